@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelsatec.amoozeshmelli.Activity.photo_view;
+import com.pelsatec.amoozeshmelli.Activity.quiz_result;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Opens photo_view with the item's "answer_file" passed as the "url" extra.
+ * ImagePhotoClickListener does the same with "image_url".
+ */
+public final class AnswerPhotoClickListener implements View.OnClickListener {
+
+    public final com.pelsatec.amoozeshmelli.Activity.ReviewAdapter owner;
+    public final JSONObject item;
+
+    public AnswerPhotoClickListener(com.pelsatec.amoozeshmelli.Activity.ReviewAdapter owner, JSONObject item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        com.pelsatec.amoozeshmelli.Activity.ReviewAdapter adapter = owner;
+        JSONObject data = item;
+
+        // Without "answer_file", the tap only prints a stack trace and nothing opens.
+        try {
+            adapter.activity.startActivity(new Intent(adapter.activity, photo_view.class)
+                    .putExtra("url", data.getString("answer_file")));
+        } catch (JSONException error) {
+            error.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Activity.Single;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request whose headers carry the token that LoginVerifyResponseListener saves under the same
+ * preference key.
+ */
+public class AuthorizedRequest extends c.a.b.v.h_2 {
+    public AuthorizedRequest(Single single, int method, String url, c.a.b.p.b_2 listener, c.a.b.p.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+    }
+
+    // Request headers carrying the stored bearer token
+    @Override
+    public Map<String, String> o() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("Accept", "application/json");
+
+        StringBuilder sb = new StringBuilder();
+        sb.append("Bearer ");
+        // Without a saved token the value is "-", giving "Bearer -", and the request is still
+        // sent.
+        sb.append(MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
+        map.put("Authorization", sb.toString());
+
+        return map;
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners;
+
+import com.pelsatec.amoozeshmelli.Activity.files;
+import app.progress.AnswerDialog;
+import support.network.RequestQueues;
+
+import java.util.Objects;
+
+/**
+ * Confirm action of the clear-list dialog on the files screen. It closes the dialog, then sends
+ * the clear request.
+ */
+public final class ClearPdfListDialogListener implements AnswerDialog.AnswerDialogListener {
+    public final FilesDeleteClickListener owner;
+
+    @Override
+    public final void onClick(AnswerDialog answerDialog) {
+
+        FilesDeleteClickListener filesDeleteClickListener = ClearPdfListDialogListener.this.owner;
+        Objects.requireNonNull(filesDeleteClickListener);
+        answerDialog.dismiss();
+        files files = filesDeleteClickListener.files;
+        int i = files.ZERO;
+        Objects.requireNonNull(files);
+
+        ResponseListener responseListener = new ResponseListener(files);
+        ErrorLogListener errorListener = ErrorLogListener.INSTANCE;
+
+        // Method 0 is Volley's GET. The reply goes to a ResponseListener bound to the same files
+        // screen, and errors go to the shared ErrorLogListener.
+        AuthorizedJsonRequest request = new AuthorizedJsonRequest(files, 0, "https://api.school-app.example/api/v2/clear-pdf-list", responseListener, errorListener);
+
+
+        // Each click adds a new request to the queue returned for this screen.
+        RequestQueues.newQueue(files).add(request);
+    }
+
+    public ClearPdfListDialogListener(FilesDeleteClickListener it) {
+
+        owner = it;
+    }
+}

@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.util.Log;
+
+import app.signout.AlertHelper;
+
+import com.pelsatec.amoozeshmelli.Activity.Single;
+
+import java.util.Objects;
+
+/**
+ * Handles a network error on ending a section. It closes the loading dialog and offers a retry
+ * that resubmits through SingleRetryDialogListener.
+ */
+public final class ConnectionErrorListener implements c.a.b.p.a_2 {
+
+    public final Single activity;
+
+    public ConnectionErrorListener(Single activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(c.a.b.t error) {
+        Single activity = this.activity;
+
+        Log.e("end_section_er", error + "-");
+
+        AlertHelper loadingDialog = activity.loadingDialog;
+        // A null loadingDialog throws here, before any dialog is shown.
+        Objects.requireNonNull(loadingDialog);
+
+        // Failures while dismissing are swallowed so the error dialog still appears.
+        try {
+            loadingDialog.dialog.dismiss();
+        } catch (Exception ignored) {
+            // ignored
+        }
+
+        c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(activity, 1);
+        dialog.l = "عدم ارتباط با سرور";
+
+        if (dialog.j != null) {
+            dialog.j.setText("عدم ارتباط با سرور");
+        }
+
+        dialog.e("ارتباط با سرور و اینترنت برقرار نیست");
+        dialog.q = "تلاش مجدد";
+
+        if (dialog.B != null) {
+            dialog.B.setText("تلاش مجدد");
+        }
+
+        dialog.G = new SingleRetryDialogListener(activity);
+        dialog.show();
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.pelsatec.amoozeshmelli.Activity.videolist;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Opens the buy dialog with "early_price" in the price slot. The other arguments match
+ * VideoPriceClickListener.
+ */
+public final class EarlyPriceClickListener implements View.OnClickListener {
+
+    public final com.pelsatec.amoozeshmelli.Activity.VideoAdapter owner;
+    public final JSONObject item;
+
+    public EarlyPriceClickListener(com.pelsatec.amoozeshmelli.Activity.VideoAdapter owner, JSONObject item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        com.pelsatec.amoozeshmelli.Activity.VideoAdapter adapter = owner;
+        JSONObject data = item;
+
+        // All six keys are required. If one is missing, this prints a stack trace and no dialog
+        // appears.
+        try {
+            videolist.showBuyDialog(adapter.activity, data.getString("title"),
+                    data.getString("early_price"), data.getString("gift_price"),
+                    data.getString("id"), data.getBoolean("is_locked"),
+                    data.getString("shamsi_opening_date"));
+        } catch (JSONException error) {
+            error.printStackTrace();
+        }
+    }
+}

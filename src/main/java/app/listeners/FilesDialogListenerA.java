@@ -1,0 +1,34 @@
+package app.listeners;
+
+import com.pelsatec.amoozeshmelli.Activity.files;
+import app.progress.AnswerDialog;
+
+import java.util.Objects;
+
+/**
+ * Dialog action that closes the dialog, then opens the named file through the owning listener's
+ * files screen.
+ */
+public final class FilesDialogListenerA implements AnswerDialog.AnswerDialogListener {
+    public final DownloadResultListener owner;
+    public final String name;
+
+    @Override
+    public final void onClick(AnswerDialog answerDialog) {
+
+        DownloadResultListener listener = this.owner;
+        String str2 = this.name;
+        Objects.requireNonNull(listener);
+
+
+            answerDialog.dismiss();
+            files.openFile(listener.activity, str2);
+    }
+
+    public FilesDialogListenerA(DownloadResultListener it, String str) {
+
+
+        this.owner = it;
+        this.name = str;
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import com.pelsatec.amoozeshmelli.Activity.files;
+import app.progress.AnswerDialog;
+
+import java.util.Objects;
+
+/**
+ * Dialog action that closes the dialog, then downloads the named file through the owning
+ * listener's files screen.
+ */
+public final class FilesDialogListenerB implements AnswerDialog.AnswerDialogListener {
+    public final DownloadResultListener owner;
+    public final String name;
+
+    @Override
+    public final void onClick(AnswerDialog answerDialog) {
+
+        DownloadResultListener listener = this.owner;
+        String str2 = this.name;
+        Objects.requireNonNull(listener);
+
+
+
+            answerDialog.dismiss();
+            files.downloadFile(listener.activity, str2);
+    }
+
+    public FilesDialogListenerB(DownloadResultListener it, String str) {
+
+
+        this.owner = it;
+        this.name = str;
+    }
+}

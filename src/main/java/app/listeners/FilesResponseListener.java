@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.pelsatec.amoozeshmelli.Activity.files;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Loads the file request list. With initialLoad the list is set up once; later loads reuse the
+ * existing adapter.
+ */
+public final class FilesResponseListener implements c.a.b.p.b_2 {
+
+    public final files activity;
+    public final boolean initialLoad;
+
+    public FilesResponseListener(files activity, boolean initialLoad) {
+        this.activity = activity;
+        this.initialLoad = initialLoad;
+    }
+
+    @Override
+    public final void a(Object response) {
+        files activity = this.activity;
+        boolean initialLoad = this.initialLoad;
+        String str = (String) response;
+
+        Log.e("pdf-requests", str + "-");
+        try {
+            // Replaced before either branch so the adapter reads the new array. A parse failure
+            // keeps the previous array.
+            activity.filesArray = new JSONArray(str);
+
+            if (initialLoad) {
+                activity.filesList.setLayoutManager(new LinearLayoutManager(1, false));
+                activity.filesList.setItemAnimator(new b.r.b.k_2());
+                activity.filesList.setHasFixedSize(true);
+                activity.filesList.setItemViewCacheSize(200);
+                activity.filesList.setDrawingCacheEnabled(true);
+                activity.filesList.setDrawingCacheQuality(524288);
+                // FileListAdapter is an inner class, so it is created from the activity instance
+                // and also kept in activity.adapter.
+                com.pelsatec.amoozeshmelli.Activity.FileListAdapter adapter = activity.adapter = activity.new FileListAdapter();
+                activity.filesList.setAdapter(adapter);
+            } else {
+                Log.e("sdsd", "Sdssd");
+                activity.adapter.a.c(0, 5);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import com.pelsatec.amoozeshmelli.Activity.files;
+
+/**
+ * Reloads the PDF requests after a successful response.
+ */
+public final class FilesSuccessHandler implements c.a.b.p.b_2 {
+
+    public final files activity;
+
+    public FilesSuccessHandler(files activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Any successful response triggers loadPdfRequests(true), whatever its content.
+     */
+    @Override
+    public final void a(Object response) {
+        String jsonText = (String) response;
+        activity.loadPdfRequests(true);
+    }
+}

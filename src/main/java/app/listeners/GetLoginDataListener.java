@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.pelsatec.amoozeshmelli.Activity.Login;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Response handler for the login request on Login.
+ */
+public final class GetLoginDataListener implements c.a.b.p.b_2 {
+    public final Login login;
+
+    public GetLoginDataListener(Login login) {
+        this.login = login;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Login login = this.login;
+        String str = (String) obj;
+        Objects.requireNonNull(login);
+        Log.e("get_login_data", str + "-");
+        try {
+            JSONObject response = new JSONObject(str);
+            // is_register values 0 and 1 both lead to code entry; any other value shows an error
+            // that includes the number.
+            if (response.getInt("is_register") == 0 || response.getInt("is_register") == 1) {
+                login.showCodeEntry();
+            } else {
+                login.smsHelper.e("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627", "\u062e\u0637\u0627\u06cc \u0634\u0645\u0627\u0631\u0647 2\n" + response.getInt("is_register"));
+            }
+        } catch (Exception e) {
+            login.smsHelper.e("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627", new StringBuilder().append("\u062e\u0637\u0627\u06cc \u0634\u0645\u0627\u0631\u0647 3\n").append(e.toString()).toString());
+            login.statusText.setText("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
+        }
+        // 4 is View.INVISIBLE; the progress bar is hidden on both paths.
+        login.progressBar.setVisibility(4);
+    }
+}

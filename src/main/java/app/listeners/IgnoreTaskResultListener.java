@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Shared completion listener that takes no action on the result; success or failure of the task
+ * changes nothing.
+ */
+public final class IgnoreTaskResultListener implements OnCompleteListener {
+    public static final IgnoreTaskResultListener INSTANCE = new IgnoreTaskResultListener();
+
+    @Override
+    public final void onComplete(Task task) {
+        SharedPreferences preferences = MainActivity.preferences;
+        try {
+            task.isSuccessful();
+        }
+        catch (Exception e){
+
+        }
+    }
+}

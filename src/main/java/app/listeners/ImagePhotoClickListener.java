@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelsatec.amoozeshmelli.Activity.photo_view;
+import com.pelsatec.amoozeshmelli.Activity.quiz_result;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Opens photo_view with the item's "image_url" as the "url" extra.
+ */
+public final class ImagePhotoClickListener implements View.OnClickListener {
+
+    public final com.pelsatec.amoozeshmelli.Activity.ReviewAdapter owner;
+    public final JSONObject item;
+
+    public ImagePhotoClickListener(com.pelsatec.amoozeshmelli.Activity.ReviewAdapter owner, JSONObject item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        com.pelsatec.amoozeshmelli.Activity.ReviewAdapter adapter = owner;
+        JSONObject data = item;
+
+        // Without "image_url", the tap only prints a stack trace and nothing opens.
+        try {
+            adapter.activity.startActivity(new Intent(adapter.activity, photo_view.class)
+                    .putExtra("url", data.getString("image_url")));
+        } catch (JSONException error) {
+            error.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.pelsatec.amoozeshmelli.Activity.Login;
+
+import java.util.Objects;
+
+/**
+ * Error callback for the login request: restores the button text, hides the progress bar (4 is
+ * View.INVISIBLE) and shows a status message.
+ */
+public final class LoginErrorListener implements c.a.b.p.a_2 {
+    public final Login login;
+
+    public LoginErrorListener(Login login) {
+        this.login = login;
+    }
+
+    @Override
+    public final void a(c.a.b.t error) {
+        Login login = this.login;
+        Objects.requireNonNull(login);
+        Log.e("get_login_data_error", error.toString() + "-");
+        login.loginButton.setText("\u0648\u0631\u0648\u062f / \u062b\u0628\u062a \u0646\u0627\u0645");
+        login.progressBar.setVisibility(4);
+        login.statusText.setText("\u0639\u062f\u0645 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637");
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelsatec.amoozeshmelli.Activity.Quiz;
+import com.pelsatec.amoozeshmelli.Activity.photo_view;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class OpenPhotoClick implements View.OnClickListener {
+    public final Quiz.QuestionAdapter holder;
+    public final JSONObject item;
+
+    public OpenPhotoClick(Quiz.QuestionAdapter holder, JSONObject item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Quiz.QuestionAdapter ada = this.holder;
+        JSONObject item = this.item;
+        Objects.requireNonNull(ada);
+        try {
+            // Passes image_url as the "url" extra. A missing image_url is only logged and nothing
+            // opens.
+            ada.this$0.startActivity(new Intent(ada.this$0, photo_view.class).putExtra("url", item.getString("image_url")));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

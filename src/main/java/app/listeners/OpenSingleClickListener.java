@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.pelsatec.amoozeshmelli.Activity.Single;
+import com.pelsatec.amoozeshmelli.Activity.videolist;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Opens the Single screen for one list item, passing its "id" as "partid" along with the
+ * activity's teacher name.
+ */
+public final class OpenSingleClickListener implements View.OnClickListener {
+
+    public final com.pelsatec.amoozeshmelli.Activity.VideoAdapter owner;
+    public final JSONObject item;
+
+    public OpenSingleClickListener(com.pelsatec.amoozeshmelli.Activity.VideoAdapter owner, JSONObject item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        com.pelsatec.amoozeshmelli.Activity.VideoAdapter adapter = owner;
+        JSONObject data = item;
+
+        // If "id" is missing, this only prints a stack trace and no screen opens.
+        try {
+            Log.e("partid", data.getString("id"));
+            Intent intent = new Intent(adapter.activity, Single.class);
+            intent.putExtra("partid", data.getString("id"));
+            intent.putExtra("teacher_name", adapter.activity.teacherName);
+            adapter.activity.startActivity(intent);
+        } catch (JSONException error) {
+            error.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelsatec.amoozeshmelli.Activity.Quiz;
+import com.pelsatec.amoozeshmelli.Activity.photo_view;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Opens photo_view with the item's "image_url" passed as the "url" extra.
+ */
+public final class PhotoOpenClickListener2 implements View.OnClickListener {
+
+    public final Quiz.QuestionAdapter holder;
+    public final JSONObject item;
+
+    public PhotoOpenClickListener2(Quiz.QuestionAdapter questionAdapter, JSONObject jSONObject) {
+        this.holder = questionAdapter;
+        this.item = jSONObject;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        {
+            try {
+                holder.quizActivity.startActivity(new Intent(holder.quizActivity, photo_view.class).putExtra("url", item.getString("image_url")));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

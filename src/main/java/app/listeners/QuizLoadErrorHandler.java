@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.pelsatec.amoozeshmelli.Activity.Quiz;
+
+/**
+ * Logs a quiz loading error and shows a "retry" dialog.
+ */
+public final class QuizLoadErrorHandler implements c.a.b.p.a_2 {
+
+    public final Quiz activity;
+
+    public QuizLoadErrorHandler(Quiz activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Every load failure is logged and answered with the retry dialog. This handler has no silent
+     * path.
+     */
+    @Override
+    public final void a(c.a.b.t error) {
+        Log.e("make_quiz_Er", error.toString() + "-");
+        c.j.a.a.a.a.e_2 answerDlg = new c.j.a.a.a.a.e_2(activity, 1);
+        answerDlg.l = "عدم ارتباط با سرور";
+        TextView titleView = answerDlg.j;
+        if (titleView != null) {
+            titleView.setText("عدم ارتباط با سرور");
+        }
+        answerDlg.e("ارتباط با سرور و اینترنت برقرار نیست");
+        answerDlg.q = "تلاش مجدد";
+        Button confirmButton = answerDlg.B;
+        if (confirmButton != null) {
+            confirmButton.setText("تلاش مجدد");
+        }
+        // Confirm closes the dialog and calls loadQuestions again, so each new failure opens
+        // another dialog.
+        answerDlg.G = new QuizRetryDialogAction(activity);
+        answerDlg.show();
+    }
+}

@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Activity.Quiz;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the questions response and fills the quiz list.
+ */
+public final class QuizLoadListener implements c.a.b.p.b_2 {
+    public final Quiz quiz;
+
+    public QuizLoadListener(Quiz quiz) {
+        this.quiz = quiz;
+    }
+
+    @Override
+    public final void a(Object str) {
+        Quiz quiz = this.quiz;
+
+        Log.e("make_quiz", str + "-");
+        try {
+            quiz.timeText.setVisibility(View.INVISIBLE);
+            JSONObject jSONObject = new JSONObject((String) str);
+            // The raw "data" string is cached under "tmpres" before being parsed as an array.
+            // commit() writes synchronously.
+            SharedPreferences.Editor edit = MainActivity.preferences.edit();
+            edit.putString("tmpres", jSONObject.getString("data"));
+            edit.commit();
+            JSONArray jSONArray = new JSONArray(jSONObject.getString("data"));
+            // An empty array shows a toast and finishes the activity.
+            if (jSONArray.length() == 0) {
+                Toast.makeText(quiz.getApplicationContext(), "هیچ سوالی یافت نشد", 1).show();
+                quiz.finish();
+            }
+            quiz.quizList.setLayoutManager(new LinearLayoutManager(1, false));
+            quiz.quizList.setItemAnimator(new b.r.b.k_2());
+            quiz.quizList.setHasFixedSize(true);
+            quiz.quizList.setItemViewCacheSize(100);
+            quiz.quizList.setDrawingCacheEnabled(true);
+            // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
+            quiz.quizList.setDrawingCacheQuality(1048576);
+            quiz.quizList.setAdapter(quiz.new QuestionAdapter(jSONArray));
+            // QuizDismissRunnable runs 500 ms later, after the adapter has been set.
+            quiz.quizList.postDelayed(new QuizDismissRunnable(quiz), 500L);
+            quiz.updateStatus();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

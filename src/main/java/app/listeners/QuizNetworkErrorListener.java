@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.pelsatec.amoozeshmelli.Activity.Quiz;
+
+/**
+ * On a failed quiz request, builds and shows a dialog with fixed texts and QuizBackDismissListener
+ * assigned to G.
+ */
+public final class QuizNetworkErrorListener implements c.a.b.p.a_2 {
+
+    public final Quiz quiz;
+
+    public QuizNetworkErrorListener(Quiz quiz) {
+        this.quiz = quiz;
+    }
+
+    @Override
+    public final void a(c.a.b.t error) {
+        Quiz quiz = this.quiz;
+        Log.e("show_queions_of_quiz_er", error.toString() + "-");
+        c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(quiz, 1);
+        // Each text is stored in its field and also set on the view when that view already exists.
+        answerDialog.l = "\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631";
+        if (answerDialog.j != null) {
+            answerDialog.j.setText("\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
+        }
+        answerDialog.e("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0648 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a");
+        answerDialog.q = "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f";
+        if (answerDialog.B != null) {
+            answerDialog.B.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
+        }
+        answerDialog.G = new QuizBackDismissListener(quiz);
+        // show() comes last, so the dialog opens with its texts and listener already in place.
+        answerDialog.show();
+    }
+}

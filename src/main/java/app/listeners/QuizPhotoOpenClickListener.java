@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelsatec.amoozeshmelli.Activity.photo_view;
+import com.pelsatec.amoozeshmelli.Activity.quiz_result;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Opens the image of a quiz result item in the photo viewer.
+ */
+public final class QuizPhotoOpenClickListener implements View.OnClickListener {
+
+    public final com.pelsatec.amoozeshmelli.Activity.ReviewAdapter owner;
+    public final JSONObject item;
+
+    public QuizPhotoOpenClickListener(com.pelsatec.amoozeshmelli.Activity.ReviewAdapter owner, JSONObject item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    /**
+     * image_url is read at click time. If the item lacks it, the JSONException is only printed and
+     * no screen opens.
+     */
+    @Override
+    public final void onClick(View v) {
+        try {
+            // The intent uses the adapter's outer activity as its context.
+            owner.outer.startActivity(new Intent(owner.outer, photo_view.class).putExtra("url", item.getString("image_url")));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

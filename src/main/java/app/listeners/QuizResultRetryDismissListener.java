@@ -1,0 +1,24 @@
+package app.listeners;
+
+import com.pelsatec.amoozeshmelli.Activity.quiz_result;
+
+import app.progress.e_2;
+
+/**
+ * Closes this dialog first, then calls requestPdf on the same quiz_result.
+ */
+public final class QuizResultRetryDismissListener implements e_2.c_2 {
+    public final quiz_result result;
+
+    public QuizResultRetryDismissListener(quiz_result result) {
+        this.result = result;
+    }
+
+    @Override
+    public final void a(e_2 dialog) {
+        quiz_result result = this.result;
+
+        dialog.dismiss();
+        result.requestPdf();
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import com.pelsatec.amoozeshmelli.Activity.Quiz;
+
+public final class QuizRetryDialogAction implements c.j.a.a.a.a.e_2.c_2 {
+
+    public final Quiz activity;
+
+    public QuizRetryDialogAction(Quiz activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Closes the dialog before retrying. A new failure opens a new dialog from the error handler.
+     */
+    @Override
+    public final void a(c.j.a.a.a.a.e_2 dialog) {
+        dialog.dismiss();
+        activity.loadQuestions();
+    }
+}

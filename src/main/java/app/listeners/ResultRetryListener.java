@@ -1,0 +1,29 @@
+package app.listeners;
+
+import com.pelsatec.amoozeshmelli.Activity.quiz_result;
+
+import java.util.Objects;
+
+import app.progress.e_2;
+
+/**
+ * Dialog action that dismisses the dialog and switches the quiz_result held by the
+ * PdfCreateClickListener2 into PDF mode.
+ */
+public final class ResultRetryListener implements e_2.c_2 {
+    public final PdfCreateClickListener2 quizResultHolder;
+
+    public ResultRetryListener(PdfCreateClickListener2 pdfCreateClickListener2) {
+        this.quizResultHolder = pdfCreateClickListener2;
+    }
+
+    @Override
+    public final void a(e_2 answerDialog) {
+        PdfCreateClickListener2 pdfCreateClickListener2 = quizResultHolder;
+        Objects.requireNonNull(pdfCreateClickListener2);
+        answerDialog.dismiss();
+        quiz_result result = pdfCreateClickListener2.quizResult;
+        int i = quiz_result.DEFAULT_INDEX;
+        result.showPdfMode();
+    }
+}

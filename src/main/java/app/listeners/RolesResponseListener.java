@@ -1,0 +1,94 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.pelsatec.amoozeshmelli.Activity.aboutus;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.progress.e_2;
+
+/**
+ * Fills the about-us contact lines from a JSON array of entries, each selected by a numeric type.
+ */
+public final class RolesResponseListener implements c.a.b.p.b_2 {
+    public final aboutus aboutus;
+
+    public RolesResponseListener(aboutus aboutusActivity) {
+        this.aboutus = aboutusActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        aboutus activity = aboutus;
+        String str = (String) obj;
+        Objects.requireNonNull(activity);
+        Log.e("roles", str + "-");
+        // Dismissal failures are ignored so the list still renders.
+        try {
+            activity.loadingDialog.dismiss();
+        } catch (Exception e) {
+        }
+        try {
+            JSONArray roles = new JSONArray(str);
+            // Types 1 to 7 each map to one fixed text line and click listener; other types are
+            // ignored, and a later entry of the same type replaces the earlier text and listener.
+            for (int i = 0; i < roles.length(); i++) {
+                // Each element is read as a string and parsed again, so elements may be objects or
+                // JSON text.
+                JSONObject role = new JSONObject(roles.getString(i));
+                if (role.getInt("type") == 1) {
+                    activity.textLine6.setText("@" + role.getString("value"));
+                    activity.textLine6.setOnClickListener(new InstagramLinkClickListener(activity, role));
+                }
+                if (role.getInt("type") == 2) {
+                    activity.textLine5.setText("@" + role.getString("value"));
+                    activity.textLine5.setOnClickListener(new TelegramLinkClickListener(activity, role));
+                }
+                if (role.getInt("type") == 3) {
+                    activity.textLine7.setText("@" + role.getString("value"));
+                    activity.textLine7.setOnClickListener(new OpenUrlClickListener(activity, role));
+                }
+                if (role.getInt("type") == 4) {
+                    activity.textLine1.setText(role.getString("value"));
+                    activity.textLine1.setOnClickListener(new TextClickListener(activity, role));
+                }
+                // Type 5 shows the url field rather than value; types 4, 5 and 7 get no "@"
+                // prefix.
+                if (role.getInt("type") == 5) {
+                    activity.textLine3.setText(role.getString("url"));
+                    activity.textLine3.setOnClickListener(new WhatsAppClickListener(activity, role));
+                }
+                if (role.getInt("type") == 6) {
+                    activity.textLine4.setText("@" + role.getString("value"));
+                    activity.textLine4.setOnClickListener(new TelegramClickListener(activity, role));
+                }
+                if (role.getInt("type") == 7) {
+                    activity.textLine2.setText(role.getString("value"));
+                    activity.textLine2.setOnClickListener(new ValueClickListener(activity, role));
+                }
+            }
+        } catch (JSONException e) {
+            e_2 answerDialog = new e_2(activity, 1);
+            answerDialog.l = "\u0628\u0631\u0648\u0632 \u062e\u0637\u0627";
+            TextView textView = answerDialog.j;
+            if (textView != null) {
+                textView.setText("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627");
+            }
+            answerDialog.e("\u0644\u0637\u0641\u0627 \u0628\u0639\u062f\u0627 \u0627\u0645\u062a\u062d\u0627\u0646 \u0646\u0645\u0627\u06cc\u06cc\u062f");
+            answerDialog.q = "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f";
+            Button button = answerDialog.B;
+            if (button != null) {
+                button.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
+            }
+            answerDialog.G = new AboutusDismissListener(activity);
+            answerDialog.show();
+        }
+    }
+}

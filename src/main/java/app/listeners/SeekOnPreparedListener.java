@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.util.Log;
+
+import com.pelsatec.amoozeshmelli.Activity.Single;
+
+/**
+ * When the video is prepared, resumes it at Single.savedVideoPosition, hides the status text and
+ * clears pending work on both handlers.
+ */
+public final class SeekOnPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final Handler handler;
+    public final Handler timerHandler;
+    public final Single single;
+
+    public SeekOnPreparedListener(Single single, Handler handler, Handler timerHandler) {
+        this.single = single;
+        this.handler = handler;
+        this.timerHandler = timerHandler;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        Single single = this.single;
+        Handler handler = this.handler;
+        Handler handler2 = timerHandler;
+        single.videoView.k();
+        single.videoView.h(Single.savedVideoPosition);
+        // 8 is View.GONE.
+        single.videoStatusText.setVisibility(8);
+        // Passing null removes every pending callback and message on the handler.
+        handler.removeCallbacksAndMessages((Object) null);
+        handler2.removeCallbacksAndMessages((Object) null);
+        Log.e("seekto", "" + Single.savedVideoPosition);
+    }
+}

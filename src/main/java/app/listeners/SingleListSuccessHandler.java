@@ -1,0 +1,50 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.pelsatec.amoozeshmelli.Activity.Single;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the comment list of the activity from the "data" array of the response.
+ */
+public final class SingleListSuccessHandler implements c.a.b.p.b_2 {
+
+    public final Single activity;
+
+    public SingleListSuccessHandler(Single activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The loading dialog is dismissed before parsing, so it closes even when the JSON is
+     * malformed. A parse error leaves the list without a new adapter.
+     */
+    @Override
+    public final void a(Object response) {
+        String jsonText = (String) response;
+        activity.loadingDialog.dismissQuietly();
+        try {
+            JSONObject jsonData = new JSONObject(jsonText);
+            // getString accepts both a nested array and a string holding one, and either is
+            // reparsed into a JSONArray.
+            JSONArray jsonArray = new JSONArray(jsonData.getString("data"));
+            // 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
+            activity.commentList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+            activity.commentList.setItemAnimator(new DefaultItemAnimator());
+            activity.commentList.setHasFixedSize(true);
+            activity.commentList.setItemViewCacheSize(50);
+            activity.commentList.setNestedScrollingEnabled(false);
+            activity.commentList.setDrawingCacheEnabled(true);
+            // 1048576 equals View.DRAWING_CACHE_QUALITY_HIGH.
+            activity.commentList.setDrawingCacheQuality(1048576);
+            activity.commentList.setAdapter(activity.new CommentAdapter(jsonArray));
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+    }
+}

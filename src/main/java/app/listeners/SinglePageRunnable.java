@@ -1,0 +1,28 @@
+package app.listeners;
+
+import com.pelsatec.amoozeshmelli.Activity.Single;
+
+public final class SinglePageRunnable implements Runnable {
+    public final Single.SectionListAdapter holder;
+    public final int pageIndex;
+
+    public SinglePageRunnable(Single.SectionListAdapter holder, int pageIndex) {
+        this.holder = holder;
+        this.pageIndex = pageIndex;
+    }
+
+    @Override
+    public final void run() {
+        Single.SectionListAdapter holder = this.holder;
+
+        // This static index is shared by every Single instance. It is set before showPart so that
+        // this page is the one shown.
+        Single.currentPartIndex = this.pageIndex;
+        // Any exception from the dismiss is ignored, so showPart still runs.
+        try {
+            holder.single.alertDialog.dismiss();
+        } catch (Exception unused) {
+        }
+        holder.single.showPart();
+    }
+}

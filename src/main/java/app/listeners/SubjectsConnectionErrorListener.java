@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.pelsatec.amoozeshmelli.Activity.Subjects;
+
+import app.progress.AnswerDialog;
+
+/**
+ * Shows a server-connection error dialog whose button retries loading the subjects.
+ */
+public final class SubjectsConnectionErrorListener
+implements c.a.b.p.a_2 {
+    
+    public final Subjects screen;
+    
+    public SubjectsConnectionErrorListener(
+            final Subjects screen) {
+        this.screen=screen;
+    }
+    
+    @Override
+    public final void a(
+            final c.a.b.t error) {
+        String tag="subts_of_lon_of_user_er";
+        Log.e(tag,error.toString()+"-");
+        
+        AnswerDialog error_msg=new AnswerDialog(
+                screen,1);
+        // Each text goes into the field and also into the view when the view already exists, since
+        // titleView and button may still be null.
+        error_msg.titleText="\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631";
+        TextView titleView=error_msg.titleView;
+        if (titleView!=null) {
+            titleView.setText("\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
+        }
+        error_msg.setMessage("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 "
+            +"\u0633\u0631\u0648\u0631 \u0648 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a");
+        error_msg.buttonText="\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f";
+        Button button=error_msg.button;
+        if (button!=null) {
+            button.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
+        }
+        // The button dismisses the dialog and calls loadSubjects again.
+        error_msg.dismissListener=
+                new SubjectsDismissRefreshListener(
+                        screen);
+        // Each error opens a new dialog.
+        error_msg.show();
+    }
+    
+}

@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.pelsatec.amoozeshmelli.Activity.Subjects;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SubjectsResponseListener implements c.a.b.p.b_2 {
+    public final Subjects subjects;
+
+    public SubjectsResponseListener(Subjects subjects) {
+        this.subjects = subjects;
+    }
+
+    @Override
+    public final void a(Object response) {
+        Subjects outer = this.subjects;
+        String res = (String) response;
+        Objects.requireNonNull(outer);
+        Log.e("teacher_with_sub", res + "-");
+        try {
+            JSONObject mainObject = new JSONObject(res);
+            // getString accepts both an array value and a string holding one, and either form is
+            // parsed here.
+            JSONArray data = new JSONArray(mainObject.getString("data"));
+            JSONArray provinceArray = new JSONArray();
+            JSONArray nationalArray = new JSONArray();
+            int i = 0;
+            while (i < data.length()) {
+                JSONObject currentItem = new JSONObject(data.getString(i));
+                // Only the exact string "1" counts as national. Any other value, such as "0" or
+                // "true", goes to the province list.
+                if (currentItem.getString("is_global").equals("1")) {
+                    nationalArray.put(currentItem);
+                } else {
+                    provinceArray.put(currentItem);
+                }
+                i++;
+            }
+            // Both lists get identical setup. The value 1048576 is
+            // View.DRAWING_CACHE_QUALITY_HIGH.
+            outer.provinceList.setLayoutManager(new LinearLayoutManager(1, false));
+            outer.provinceList.setItemAnimator(new b.r.b.k_2());
+            outer.provinceList.setHasFixedSize(true);
+            outer.provinceList.setItemViewCacheSize(50);
+            outer.provinceList.setDrawingCacheEnabled(true);
+            outer.provinceList.setDrawingCacheQuality(1048576);
+            outer.nationalList.setLayoutManager(new LinearLayoutManager(1, false));
+            outer.nationalList.setItemAnimator(new b.r.b.k_2());
+            outer.nationalList.setHasFixedSize(true);
+            outer.nationalList.setItemViewCacheSize(50);
+            outer.nationalList.setDrawingCacheEnabled(true);
+            outer.nationalList.setDrawingCacheQuality(1048576);
+            outer.provinceList.setAdapter(outer.new TeacherAdapter(provinceArray));
+            outer.nationalList.setAdapter(outer.new TeacherAdapter(nationalArray));
+            // 0 is View.VISIBLE and 8 is View.GONE. The spinner is hidden only after both adapters
+            // are set.
+            outer.provinceList.setVisibility(0);
+            outer.nationalList.setVisibility(0);
+            outer.dividerView.setVisibility(0);
+            outer.progressBar.setVisibility(8);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

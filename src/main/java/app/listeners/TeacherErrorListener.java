@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.pelsatec.amoozeshmelli.Activity.videolist;
+
+import java.util.Objects;
+
+import app.progress.e_2;
+
+/**
+ * Error callback for the teacher request on videolist; shows a one-button dialog whose action goes
+ * to VideolistPurchaseConfirmListener.
+ */
+public final class TeacherErrorListener implements c.a.b.p.a_2 {
+    public final String teacher;
+    public final String title;
+    public final videolist videolist;
+
+    public TeacherErrorListener(videolist videolistActivity, String str, String str2) {
+        this.videolist = videolistActivity;
+        this.teacher = str;
+        this.title = str2;
+    }
+
+    @Override
+    public final void a(c.a.b.t error) {
+        videolist videolist = this.videolist;
+        String str = teacher;
+        String str2 = title;
+        Objects.requireNonNull(videolist);
+        Log.e("teacher_with_sub_er", error.toString() + "-");
+        e_2 answerDialog = new e_2(videolist, 1);
+        answerDialog.l = "\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631";
+        TextView textView = answerDialog.j;
+        if (textView != null) {
+            textView.setText("\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
+        }
+        answerDialog.e("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0648 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a");
+        answerDialog.q = "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f";
+        Button button = answerDialog.B;
+        if (button != null) {
+            button.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
+        }
+        // The teacher and title strings are handed on in the order received, so the dialog action
+        // sees the same arguments as the request.
+        answerDialog.G = new VideolistPurchaseConfirmListener(videolist, str, str2);
+        answerDialog.show();
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.pelsatec.amoozeshmelli.Activity.show_ticket;
+
+import java.util.Objects;
+
+import app.util.ApiUtils;
+
+public final class TicketErrorListener implements c.a.b.p.a_2 {
+    public final show_ticket activity;
+
+    public TicketErrorListener(show_ticket outer) {
+        this.activity = outer;
+    }
+
+    @Override
+    public final void a(c.a.b.t vError) {
+        show_ticket outer = this.activity;
+        Objects.requireNonNull(outer);
+        // Every request error is logged under the same tag, and then the retry button is shown
+        // with its label.
+        ApiUtils.logError(vError, new StringBuilder(), "-", "tickets_er");
+        outer.retryButton.setVisibility(View.VISIBLE);
+        outer.retryButton.setText("تلاش مجدد");
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Activity.newticket;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.ApiUtils;
+
+/**
+ * Request that creates a ticket. Headers and body are built only when the request asks for them.
+ */
+public class TicketRequest extends c.a.b.v.h_2 {
+    public final newticket ticketActivity;
+
+    public TicketRequest(newticket ticketActivity, int method, String url, c.a.b.p.b_2 listener, c.a.b.p.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+        this.ticketActivity = ticketActivity;
+    }
+
+    /**
+     * Add headers to the request
+     *
+     * @return Map<String, String> headers
+     */
+    @Override
+    public Map<String, String> o() {
+        HashMap headers = ApiUtils.headerMap("Accept", "application/json");
+        StringBuilder builder = ApiUtils.builderOf("Bearer ");
+        // The value is "Bearer " followed by a token read from MainActivity.preferences, so those
+        // preferences must be set before the request is sent.
+        headers.put("Authorization", ApiUtils.buildAuthValue(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", builder));
+        return headers;
+    }
+
+    /**
+     * Add paramaters to the request
+     *
+     * @return Map<String, String> dataMap
+     */
+    @Override
+    public Map<String, String> p() {
+        HashMap<String, String> dataMap = new HashMap<>();
+        // Text is read from the input fields when the body is built, not when the request is
+        // created.
+        dataMap.put("text", ticketActivity.textInput.getText().toString());
+        dataMap.put("title", ticketActivity.titleInput.getText().toString());
+        // selectedSubject is set by NewTicketSelectClick when a subject is picked.
+        dataMap.put("ticket_subject_id", ticketActivity.selectedSubject);
+        return dataMap;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.pelsatec.amoozeshmelli.Activity.newticket;
+
+/**
+ * Each subject response replaces the label's click listener with a dropdown built from the raw
+ * response string.
+ */
+public final class TicketSubjectHandler implements c.a.b.p.b_2 {
+
+    public final newticket ticketActivity;
+
+    public TicketSubjectHandler(newticket ticketActivity) {
+        this.ticketActivity = ticketActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        newticket ticket = this.ticketActivity;
+        String str = (String) obj;
+        Log.e("ticket-subject", str + "-");
+        ticket.subjectLabel.setOnClickListener(new NewTicketSubjectDropdownClickListener(ticket, str));
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pelsatec.amoozeshmelli.Activity.newticket;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class TicketSubmitResponseHandler implements c.a.b.p.b_2 {
+
+    public final newticket ticketActivity;
+
+    public TicketSubmitResponseHandler(newticket ticketActivity) {
+        this.ticketActivity = ticketActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        newticket ticket = this.ticketActivity;
+        String str = (String) obj;
+        Log.e("store", str + " ");
+        // Re-enabled before parsing, so the button works again on every outcome, including a
+        // malformed body.
+        ticket.submitButton.setEnabled(true);
+        ticket.submitButton.setAlpha(1.0f);
+        try {
+            JSONObject data = new JSONObject(str);
+            // Only responseCode 200 shows the server's "success" text and closes the screen. A 200
+            // without "success" throws and gets the error toast instead.
+            if (data.getInt("responseCode") == 200) {
+                Toast.makeText(ticket.getApplicationContext(), data.getString("success"), 1).show();
+                ticket.finish();
+            } else {
+                Toast.makeText(ticket.getApplicationContext(), "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u062b\u0628\u062a \u062a\u06cc\u06a9\u062a \u0628\u0647 \u0648\u062c\u0648\u062f \u0627\u0645\u062f\u0647 \u0627\u0633\u062a", 1).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(ticket.getApplicationContext(), "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u062b\u0628\u062a \u062a\u06cc\u06a9\u062a \u0628\u0647 \u0648\u062c\u0648\u062f \u0627\u0645\u062f\u0647 \u0627\u0633\u062a", 1).show();
+        }
+        // Runs for every response, after whichever toast was shown.
+        c.a.a.a.a_2.q(str, "-", "tickets");
+    }
+}

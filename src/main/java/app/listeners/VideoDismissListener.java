@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.pelsatec.amoozeshmelli.Activity.Single;
+import com.pelsatec.amoozeshmelli.Activity.videolist;
+
+/**
+ * Dismisses the dialog, then opens Single with the part id as "partid" and the list's teacherName
+ * as "teacher_name".
+ */
+public class VideoDismissListener implements c.j.a.a.a.a.e_2.c_2 {
+    public final videolist videoList;
+    public final String partId;
+
+    public VideoDismissListener(videolist videoList, String partId) {
+        this.videoList = videoList;
+        this.partId = partId;
+    }
+
+    @Override
+    public void a(c.j.a.a.a.a.e_2 dialog) {
+        dialog.dismiss();
+        Intent intent = new Intent(videoList, Single.class);
+        intent.putExtra("partid", partId);
+        intent.putExtra("teacher_name", videoList.teacherName);
+        videoList.startActivity(intent);
+    }
+}

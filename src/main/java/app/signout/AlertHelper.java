@@ -1,0 +1,99 @@
+package app.signout;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.progress.AnswerDialog;
+import b.b.c.h_2;
+import b.g.c.a_2;
+
+import java.text.DecimalFormat;
+
+/**
+ * Dialog and formatting helpers; the constructor casts its context to h_2, so it must be given an
+ * activity of that type.
+ */
+public class AlertHelper {
+    public h_2 activity;
+    public Context context;
+    public AnswerDialog prograssDialog;
+
+    public AlertHelper(Context context) {
+        this.context = context;
+        this.activity = (h_2) context;
+        context.getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", 0);
+        this.prograssDialog = new AnswerDialog(this.context, 5);
+        this.prograssDialog.titleText = "\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f";
+        // titleTextView may be null; the titleText field then carries the text on its own.
+        TextView titleView = this.prograssDialog.titleTextView;
+        if (titleView != null) {
+            titleView.setText("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f");
+        }
+        this.prograssDialog.setContentText("\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a...");
+    }
+
+    public void showExitDialog(String str, String str2) {
+        AnswerDialog answerDialog = new AnswerDialog(this.context, 1);
+        answerDialog.titleText = str;
+        TextView titleView = answerDialog.titleTextView;
+        if (titleView != null) {
+            titleView.setText(str);
+        }
+        answerDialog.setContentText(str2);
+        answerDialog.confirmText = "\u062e\u0631\u0648\u062c";
+        Button button = answerDialog.confirmButton;
+        if (button != null) {
+            button.setText("\u062e\u0631\u0648\u062c");
+        }
+        // Confirming this dialog finishes the helper's activity.
+        answerDialog.confirmClickListener = new CloseActivityListener(this);
+        answerDialog.show();
+    }
+
+    // Groups the digits of a whole number and writes them as Persian digits
+    public String formatNumber(String str) {
+        // Long.parseLong throws on null, empty, fractional or out-of-range input; any such failure
+        // returns a single Persian zero.
+        try {
+            // The fractional pattern never applies, since only a long is formatted. The grouping
+            // separator comes from the default locale, e.g. "1234567" gives "1,234,567" before
+            // digits are mapped.
+            DecimalFormat format = new DecimalFormat("#,###.###");
+            format.setGroupingSize(3);
+            String formatted = format.format(Long.parseLong(str));
+            char[] charArray = {'\u06f0', '\u06f1', '\u06f2', '\u06f3', '\u06f4', '\u06f5', '\u06f6', '\u06f7', '\u06f8', '\u06f9'};
+            // Replacing one digit at a time is order-safe because no replacement character is an
+            // ASCII digit.
+            return formatted.replace("0", "" + charArray[0]).replace("1", "" + charArray[1]).replace("2", "" + charArray[2]).replace("3", "" + charArray[3]).replace("4", "" + charArray[4]).replace("5", "" + charArray[5]).replace("6", "" + charArray[6]).replace("7", "" + charArray[7]).replace("8", "" + charArray[8]).replace("9", "" + charArray[9]);
+        } catch (Exception e) {
+            return "\u06f0";
+        }
+    }
+
+    public boolean hasStoragePermission() {
+        // True only when the call returns 0, the value of PackageManager.PERMISSION_GRANTED.
+        return a_2.a(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+    }
+
+
+    /**
+     * Characters other than ASCII digits pass through unchanged; index i of the table holds the
+     * glyph for digit i.
+     */
+    public String toPersianDigits(String str) {
+        char[] charArray = {'\u06f0', '\u06f1', '\u06f2', '\u06f3', '\u06f4', '\u06f5', '\u06f6', '\u06f7', '\u06f8', '\u06f9'};
+        return str.replace("0", "" + charArray[0]).replace("1", "" + charArray[1]).replace("2", "" + charArray[2]).replace("3", "" + charArray[3]).replace("4", "" + charArray[4]).replace("5", "" + charArray[5]).replace("6", "" + charArray[6]).replace("7", "" + charArray[7]).replace("8", "" + charArray[8]).replace("9", "" + charArray[9]);
+    }
+
+    public void hideKeyboard(Activity activity) {
+        // getCurrentFocus() can be null; the resulting exception is swallowed, so with no focused
+        // view nothing happens.
+        try {
+            ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.View;
+
+import java.util.Objects;
+
+/**
+ * Starts loading a random advertisement and shows a progress dialog while it loads.
+ */
+public final class AdvertiseClickListener implements View.OnClickListener {
+
+    public final AdsFragment fragment;
+
+    public AdvertiseClickListener(AdsFragment adsFragment) {
+        fragment = adsFragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        final AdsFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        // A failure to show the progress dialog is ignored, so the request is still sent.
+        try {
+            fragment.progressDialog.show();
+        } catch (Exception e) {
+        }
+        String url = "https://api.tutoring.example/api/v2/get_random_advertise";
+        // RandomAdvertiseListener handles success and AdvertiseErrorListener handles failure. Both
+        // receive the fragment so they can close the progress dialog.
+        AuthorizedRequest stringRequest = new AuthorizedRequest(fragment, 1, url,
+                new RandomAdvertiseListener(fragment), new AdvertiseErrorListener(fragment));
+        b.g.b.e_2.b0(fragment.i()).a(stringRequest);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+
+import java.util.Objects;
+
+public final class AdvertisePreparedListener implements MediaPlayer.OnPreparedListener {
+    public final AdsFragment owner;
+
+    public AdvertisePreparedListener(AdsFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Switches to the playing state: hides the play button and tab bar, shows the close button and
+     * sets adPlaying. AdvertiseErrorListener reverses these steps.
+     */
+    @Override public final void onPrepared(MediaPlayer mp) {
+        AdsFragment owner = this.owner;
+        Objects.requireNonNull(owner);
+        Log.e("onpreaper", "1");
+        // Any dismiss failure is ignored so that playback setup still goes ahead.
+        try {
+            owner.progressDialog.dismiss();
+        } catch (Exception ignored) {
+        }
+        owner.videoView.setVisibility(0);
+        owner.playButton.setVisibility(8);
+        owner.videoView.k();
+        MainActivity.tabBar.setVisibility(8);
+        owner.closeButton.setVisibility(0);
+        MainActivity.mainPager.adPlaying = true;
+    }
+}

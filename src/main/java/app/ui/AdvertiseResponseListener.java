@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AdvertiseResponseListener implements Response.Listener {
+	public final AdsFragment fragment;
+
+	public AdvertiseResponseListener(AdsFragment adsFragment) {
+		this.fragment = adsFragment;
+	}
+
+	@Override
+	public final void onResponse(Object response) {
+		String body = (String) response;
+		Log.e("end_advertise", body + "-");
+		try {
+			// Only a body with a "success" key shows the reward dialog. Other replies, and parse
+			// errors, produce nothing beyond the log.
+			if (new JSONObject(body).has("success")) {
+				c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(fragment.i(), 2);
+				dialog.l = "پایان!";
+				TextView titleView = dialog.j;
+				if (titleView != null) {
+					titleView.setText("پایان!");
+				}
+				// The message embeds fragment.rewardAmount as it is currently set when the
+				// response arrives.
+				dialog.e(" اعتبار هدیه شما به میزان "
+						+ fragment.rewardAmount + " تومان افزوده شد. ");
+				dialog.q = "باشه";
+				Button confirmButton = dialog.B;
+				if (confirmButton != null) {
+					confirmButton.setText("باشه");
+				}
+				dialog.G = new RewardConfirmListener(fragment);
+				dialog.show();
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.ApiUtils;
+
+/**
+ * Request whose headers carry Accept: application/json and a Bearer token. The token is read from
+ * MainActivity.preferences each time o() builds the map.
+ */
+public class AuthJsonRequest2 extends c.a.b.v.h_2 {
+
+    public AuthJsonRequest2(AdsFragment fragment, int method, String url, c.a.b.p.b_2 listener, c.a.b.p.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+    }
+
+    @Override
+    public Map<String, String> o() {
+        HashMap<String, String> headers = ApiUtils.newHeaderMap("Accept", "application/json");
+        headers.put("Authorization", ApiUtils.readAuthToken(MainActivity.preferences, "bcfvprdm681yprcemox845q0009ena", "-", new StringBuilder().append("Bearer ")));
+        return headers;
+    }
+}

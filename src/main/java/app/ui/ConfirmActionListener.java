@@ -1,0 +1,28 @@
+package app.ui;
+
+import java.util.Objects;
+
+/**
+ * Dialog callback that retries a purchase with the key and value captured when it was created.
+ */
+public final class ConfirmActionListener implements c.j.a.a.a.a.e_2.c_2 {
+    public final ShopFragment owner;
+    public final String key;
+    public final String value;
+
+    public ConfirmActionListener(ShopFragment owner, String key, String value) {
+        this.owner = owner;
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override public final void a(c.j.a.a.a.a.e_2 dialog) {
+        ShopFragment owner = this.owner;
+        String key = this.key;
+        String value = this.value;
+        Objects.requireNonNull(owner);
+        // The dialog is dismissed first, so it is already closed when the retry starts.
+        dialog.dismiss();
+        owner.purchaseProductRetry(key, value);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import java.util.Objects;
+
+public final class ConfirmMessageListener implements c.j.a.a.a.a.e_2.c_2 {
+    public final ShopFragment.DownloadHandler owner;
+    public final String key;
+    public final String value;
+
+    public ConfirmMessageListener(ShopFragment.DownloadHandler owner, String key, String value) {
+        this.owner = owner;
+        this.key = key;
+        this.value = value;
+    }
+
+    /**
+     * The dialog is dismissed first, then the downloaded file is opened with the captured key and
+     * value.
+     */
+    @Override public final void a(c.j.a.a.a.a.e_2 dialog) {
+        ShopFragment.DownloadHandler owner = this.owner;
+        String key = this.key;
+        String value = this.value;
+        Objects.requireNonNull(owner);
+        dialog.dismiss();
+        owner.shopFragment.openDownloadedFile(key, value);
+    }
+}

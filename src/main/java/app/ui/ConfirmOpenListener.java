@@ -1,0 +1,28 @@
+package app.ui;
+
+import java.util.Objects;
+
+/**
+ * Dialog callback that dismisses the dialog, then downloads the file using the key and value
+ * captured when it was created.
+ */
+public final class ConfirmOpenListener implements c.j.a.a.a.a.e_2.c_2 {
+    public final ShopFragment.DownloadHandler owner;
+    public final String key;
+    public final String value;
+
+    public ConfirmOpenListener(ShopFragment.DownloadHandler owner, String key, String value) {
+        this.owner = owner;
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override public final void a(c.j.a.a.a.a.e_2 dialog) {
+        ShopFragment.DownloadHandler owner = this.owner;
+        String key = this.key;
+        String value = this.value;
+        Objects.requireNonNull(owner);
+        dialog.dismiss();
+        owner.shopFragment.downloadFile(key, value);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * A shared stateless instance whose only effect is to dismiss the dialog it is handed.
+ */
+public final class DismissDialogListener1 implements c.j.a.a.a.a.e_2.c_2 {
+    
+    public static final DismissDialogListener1 INSTANCE;
+    
+    @Override
+    public final void a(final c.j.a.a.a.a.e_2 answerDialog) {
+        final int default_POSITION = ShopFragment.DEFAULT_POSITION;
+        answerDialog.dismiss();
+    }
+    
+    static {
+        INSTANCE = new DismissDialogListener1();
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Activity.events;
+
+/**
+ * Opens the events screen from the profile page and resets the events tab entry first.
+ */
+public class EventsClickListener implements View.OnClickListener {
+
+    public final ProfileFragment fragment;
+
+    public EventsClickListener(ProfileFragment profileFragment) {
+        fragment = profileFragment;
+    }
+    @Override
+    public void onClick(View v) {
+        // The animator may be missing or already stopped. Any failure here is ignored so
+        // navigation still happens.
+        try {
+            ProfileFragment.animator.stop();
+        } catch (Exception e) {
+
+        }
+        MainActivity.tabModels.get(1).a();
+        // Tab entry 1 gets f set to "0" before leaving.
+        MainActivity.tabModels.get(1).f = "0";
+        fragment.i().startActivity(new Intent(fragment.i() , events.class));
+    }
+}

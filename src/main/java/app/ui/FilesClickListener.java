@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelsatec.amoozeshmelli.Activity.files;
+
+/**
+ * Opens the files screen from the profile page, using the fragment's i() as the launching context.
+ */
+public class FilesClickListener implements View.OnClickListener {
+
+    public final ProfileFragment fragment;
+
+    public FilesClickListener(ProfileFragment profileFragment) {
+        fragment = profileFragment;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The same i() value serves as both the Intent context and the starter, so no activity is
+        // needed beyond it.
+        fragment.i().startActivity(new Intent(fragment.i() , files.class));
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.pelsatec.amoozeshmelli.Activity.Login;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
+
+import java.io.File;
+
+/**
+ * Error handler for the home lessons request. An auth failure logs the user out and returns to
+ * Login. Any other error shows a dialog with a retry button.
+ */
+public final class LessonsErrorListener implements c.a.b.p.a_2 {
+
+    public final Tab_home fragment;
+
+    public LessonsErrorListener(Tab_home fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(c.a.b.t error) {
+        final Tab_home fragment = this.fragment;
+        // The progress view is hidden first, so it never stays visible whichever branch follows.
+        fragment.listProgress.setVisibility(View.GONE);
+        Log.e("user_lessons_er", "--" + error.toString() + "---");
+        // This compares toString(), which equals the bare class name only when the error has no
+        // message. An AuthFailureError that carries a message falls through to the retry dialog.
+        if (error.toString().equals("com.android.volley.AuthFailureError")) {
+            Toast.makeText(fragment.getActivity(), "لطفا مجددا وارد حساب کاربری خود شوید", Toast.LENGTH_LONG).show();
+            File preferencesFile = new File("/data/data/com.example.lessons/shared_prefs/gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr.xml");
+            // clear the stored session values and mark the user as logged out
+            SharedPreferences.Editor editor = MainActivity.preferences.edit();
+            // Every stored value is blanked except one key, which is set to "out".
+            editor.putString("a2nc9wbc82u7cvwu7fb5ignrid", "");
+            editor.putString("jjg873gsvsct94hhgwe243dect", "");
+            editor.putString("bcfvprdm681yprcemox845q0009ena", "");
+            editor.putString("pourycvwt364htbvdtdtwghruf", "");
+            editor.putString("nvbe73524wdyc8rgto95ht9h6it", "");
+            editor.putString("zasqe243dey36rwdfwdw7tdw", "");
+            editor.putString("c237f9ebsnvsgdf23536243gduw72rte", "");
+            editor.putString("xzsaq318cdv985gxxq245u6bj0hwboyce", "");
+            editor.putString("vdg81bwo2nfiyvfjvinkv0y654dfcqedaas", "");
+            editor.putString("bcrws5428867574ehbeyrhjt664hyy7", "out");
+            editor.putString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", "");
+            editor.putString("jhgftrfeyd73rfr7t3fydu8ygw", "");
+            // commit() writes synchronously, so the cleared values are saved before Login starts.
+            editor.commit();
+
+            fragment.startActivity(new Intent(fragment.getActivity(), Login.class));
+            // The hosting activity is finished, so going back does not return to it after the
+            // logout.
+            fragment.getActivity().finish();
+        } else {
+            c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(fragment.getActivity(), 1);
+            // store the title and update its view if it has already been created
+            dialog.l = "اینترنت وصله؟";
+            TextView titleView = dialog.j;
+            if (titleView != null) {
+                titleView.setText("اینترنت وصله؟");
+            }
+            dialog.e("به نظر میاد مشکلی در ارتباط با اینترنت و سرور آموزش ملی وجود داره!!");
+            // same for the confirm button text
+            dialog.q = "تلاش مجدد";
+            Button confirmButton = dialog.B;
+            if (confirmButton != null) {
+                confirmButton.setText("تلاش مجدد");
+            }
+            dialog.G = new HomeDialogListener(fragment);
+            dialog.show();
+        }
+    }
+}

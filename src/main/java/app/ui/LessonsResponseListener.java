@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
+
+import java.util.Arrays;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.util.ApiUtils;
+
+/**
+ * Handles the user-lessons response. It fills the home grid, or offers a retry dialog when parsing
+ * fails.
+ */
+public final class LessonsResponseListener implements c.a.b.p.b_2 {
+    
+    public final Tab_home homeTab;
+    
+    public LessonsResponseListener(final Tab_home homeTab) {
+        this.homeTab = homeTab;
+    }
+    
+    @Override
+    public final void a(final Object o) {
+        final Tab_home tab_home = this.homeTab;
+        final String s = (String)o;
+        Log.e("user_lessons", s + "-");
+        // 8 is View.GONE.
+        tab_home.listProgress.setVisibility(8);
+        // The raw response is stored before parsing, so it is set even when parsing fails.
+        Tab_home.sliderTitle = s;
+        try {
+            final JSONObject jsonObject = new JSONObject(s);
+            final JSONArray array = new JSONArray(jsonObject.getString("data"));
+            final Tab_home.RtlGridLayoutManager layoutManager = tab_home.new RtlGridLayoutManager(tab_home.i(), 3);
+            // With nested scrolling off, the grid scrolls with the outer scroll view instead of on
+            // its own.
+            tab_home.mainList.setNestedScrollingEnabled(false);
+            tab_home.mainList.setLayoutManager(layoutManager);
+            tab_home.mainList.setItemAnimator(new b.r.b.k_2());
+            tab_home.mainList.setAdapter(tab_home.new LessonGridAdapter(array));
+            // After 700 ms the outer scroll is moved up, once the grid has been laid out.
+            tab_home.mainList.postDelayed(new DelayedNavigateRunnable(tab_home), 700L);
+            // animate the splash view: 1000 ms long, starting after 500 ms
+            final c.g.b.a.c_2 slideShow = new c.g.b.a.c_2();
+            final LinearLayout container = (LinearLayout)(slideShow.b = MainActivity.splashView);
+            final c.g.b.a.e_2 builder = new c.g.b.a.e_2(slideShow, container);
+            slideShow.a.add(builder);
+            final c.g.b.a.f.a_2[] effects = { new c.g.b.a.f.c.b_2(0.0f) };
+            builder.e.addAll(Arrays.asList(effects));
+            final c.g.b.a.c_2 slideShow2 = builder.a;
+            slideShow2.c = 1000L;
+            slideShow2.j = 500L;
+            slideShow2.g.add(new HideTabListener(tab_home));
+            // The delay is max(5, duration), here max(5, 1000) = 1000 ms.
+            slideShow2.b.postDelayed(new c.g.b.a.b_2(slideShow2), Math.max(5L, slideShow2.c));
+        }
+        catch (JSONException ex) {
+            // Each text is stored on the dialog and also pushed to its view when that view already
+            // exists.
+            final c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(tab_home.i(), 1);
+            dialog.l = "بروز خطا";
+            final TextView titleView = dialog.j;
+            if (titleView != null) {
+                titleView.setText("بروز خطا");
+            }
+            dialog.e(ApiUtils.newBuilder("خطایی به وجود آمده است. کد 45\n").append(ex.toString()).toString());
+            dialog.q = "تلاش مجدد";
+            final Button button = dialog.B;
+            if (button != null) {
+                button.setText("تلاش مجدد");
+            }
+            // The retry button runs Tab_home.loadUserLessons again.
+            dialog.G = new RetryLoadCallback(tab_home);
+            dialog.show();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.util.Log;
+
+public final class ProductErrorHandler implements c.a.b.p.a_2 {
+    public final ProductsFragment fragment;
+
+    public ProductErrorHandler(ProductsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * On a network error, the empty-state text is replaced and made visible (0 is View.VISIBLE).
+     */
+    @Override
+    public final void a(c.a.b.t error) {
+        ProductsFragment fragment = this.fragment;
+        Log.e("u_products_er", error.toString() + "-");
+        fragment.emptyText.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
+        fragment.emptyText.setVisibility(0);
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ProductsResponseListener implements c.a.b.p.b_2 {
+    public final ShopFragment owner;
+
+    public ProductsResponseListener(ShopFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override public final void a(Object response) {
+        ShopFragment owner = this.owner;
+        // The response must be a String; any other type throws ClassCastException here.
+        String body = (String) response;
+        Objects.requireNonNull(owner);
+        Log.e("u_products", body + "-");
+        try {
+            JSONObject root = new JSONObject(body);
+            // "data" is parsed a second time as an array, so a string that holds JSON also works.
+            JSONArray products = new JSONArray(root.getString("data"));
+            // An empty array shows only the no-data image.
+            if (products.length() == 0) {
+                owner.noDataImage.setVisibility(0);
+                owner.productList.setVisibility(8);
+                owner.emptyText.setVisibility(8);
+            } else {
+                owner.productList.setVisibility(0);
+                owner.noDataImage.setVisibility(8);
+                owner.productList.setNestedScrollingEnabled(false);
+                owner.productList.setLayoutManager(new LinearLayoutManager(owner.i()));
+                owner.productList.setItemAnimator(new b.r.b.k_2());
+                owner.productList.setAdapter(owner.new ProductAdapter(products));
+                owner.emptyText.setVisibility(8);
+                // ScrollFocusTask runs 1800 ms after the adapter is attached.
+                owner.productList.postDelayed(new ScrollFocusTask(owner), 1800L);
+            }
+        } catch (JSONException e) {
+            owner.emptyText.setText("تلاش مجدد");
+            owner.emptyText.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.daimajia.androidanimations.library.YoYo;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.R;
+import com.skydoves.elasticviews.ElasticLayout;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.util.AppHelper;
+
+/**
+ * Profile tab. It fills its views from stored preferences and starts wallet payments.
+ */
+public class ProfileFragment extends Fragment{
+    /**
+     * These fields are static, so the most recently created view replaces them for every instance.
+     */
+    public static TextView fullName, phone, wallet, walletGift, province, rank;
+    public static ImageView profileImage;
+    public static YoYo.YoYoString profileAnim;
+    public static ElasticLayout eventsLayout, pdfLayout, ticketLayout;
+    public static ElasticLayout rulesLayout, contactUsLayout, editProfileLayout, exitAppLayout, addBalanceLayout;
+    public View rootView;
+
+    @Override
+    public void H(Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+        g.getInt("position");
+    }
+
+
+    @Override
+    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.tab_profile, container, false);
+
+        fullName = (TextView) rootView.findViewById(R.id.tab_profile_full_name);
+        profileImage = (ImageView) rootView.findViewById(R.id.tab_profile_proimg);
+        phone = (TextView) rootView.findViewById(R.id.tab_profile_phone);
+        province = (TextView) rootView.findViewById(R.id.tab_profile_ostan);
+        rank = (TextView) rootView.findViewById(R.id.tab_profile_paye);
+        wallet = (TextView) rootView.findViewById(R.id.tab_profile_wallet);
+        walletGift = (TextView) rootView.findViewById(R.id.tab_profile_wallet_gift);
+        addBalanceLayout = (ElasticLayout) rootView.findViewById(R.id.tab_profile_addbalance);
+        eventsLayout = (ElasticLayout) rootView.findViewById(R.id.tab_profile_events);
+        editProfileLayout = (ElasticLayout) rootView.findViewById(R.id.tab_profile_editprofile);
+        pdfLayout = (ElasticLayout) rootView.findViewById(R.id.tab_profile_pdf);
+        ticketLayout = (ElasticLayout) rootView.findViewById(R.id.tab_profile_btn_ticket);
+        rulesLayout = (ElasticLayout) rootView.findViewById(R.id.tab_profile_ruls);
+        contactUsLayout = (ElasticLayout) rootView.findViewById(R.id.tab_profile_contactus);
+        exitAppLayout = (ElasticLayout) rootView.findViewById(R.id.tab_profile_exitapp);
+
+        // The URL is the fixed base path followed by the stored file name, or "-" when none is
+        // stored.
+        c.d.a.b_2.d(i())
+                .m(c.a.a.a.a_2.h("http://media.example/users/images/")
+                        .append(MainActivity.preferences.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-")).toString())
+                .j(R.drawable.avatar_tmp1)
+                .i(250, 250)
+                .f(R.drawable.avatar_tmp1)
+                .v(profileImage);
+
+        // A missing preference shows as a single space rather than empty text.
+        fullName.setText(MainActivity.preferences.getString("a2nc9wbc82u7cvwu7fb5ignrid", " "));
+        phone.setText(MainActivity.preferences.getString("jjg873gsvsct94hhgwe243dect", " "));
+        wallet.setText(MainActivity.helper.formatNumber(MainActivity.preferences.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
+        walletGift.setText(MainActivity.helper.formatNumber(MainActivity.preferences.getString("zasqe243dey36rwdfwdw7tdw", " ")));
+        province.setText(MainActivity.preferences.getString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", " "));
+        rank.setText(MainActivity.preferences.getString("jhgftrfeyd73rfr7t3fydu8ygw", " "));
+
+        addBalanceLayout.setOnClickListener(new AddBallClick(this));
+
+        editProfileLayout.setOnClickListener(new EditProfileClickListener(this));
+
+        pdfLayout.setOnClickListener(new FilesClickListener(this));
+        ticketLayout.setOnClickListener(new TicketsClickListener(this));
+        eventsLayout.setOnClickListener(new EventsClickListener(this));
+        rulesLayout.setOnClickListener(new RulesClickListener(this));
+        contactUsLayout.setOnClickListener(new AboutUsClickListener(this));
+        exitAppLayout.setOnClickListener(new LogoutClickListener(this));
+
+        return rootView;
+    }
+
+    /**
+     * Sends amount x to the increase_wallet endpoint and opens the "url" field of the JSON reply
+     * with ACTION_VIEW.
+     */
+    public final void startWalletPayment(final String x) {
+        AppHelper helper = MainActivity.helper;
+        Objects.requireNonNull(helper);
+        // Any exception from show() is ignored, so the request is still sent.
+        try {
+            helper.progressDialog.show();
+        } catch (Exception ignored) {
+        }
+        final c.b.a.d_2.d_3 req = new c.b.a.d_2.d_3("https://api.service.example/api/v2/increase_wallet");
+        req.a = c.b.a.h_2.HIGH;
+        req.a("Accept", "application/json");
+        req.a("Authorization", c.a.a.a.a_2.v(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder().append("Bearer ")));
+        // The amount is sent exactly as given; nothing here checks that it is numeric or positive.
+        req.f.put("amount", x);
+        final c.b.a.d_2 aRequest = new c.b.a.d_2(req);
+        c.b.e.d_2 listener = new c.b.e.d_2() {
+
+            // Request failure. Error code 45 in the message tells this case apart from a reply
+            // without "url", which uses 42.
+            @Override public void a(c.b.c.a_2 p0) {
+                Log.e("error", p0.c + " / " + p0.b);
+                AppHelper errorHelper = MainActivity.helper;
+                Objects.requireNonNull(errorHelper);
+                try {
+                    errorHelper.progressDialog.dismiss();
+                } catch (Exception ignored) {
+                }
+
+                final c.j.a.a.a.a.e_2 d = new c.j.a.a.a.a.e_2(i(), 1);
+                d.l = "بروز خطا";
+                TextView title = d.j;
+                if (title != null) {
+                    title.setText("بروز خطا");
+                }
+                d.e(c.a.a.a.a_2.h("امکان پرداخت وجود ندارد. کد خطا 45\n").append(p0.toString()).toString());
+                d.q = "تلاش مجدد";
+                Button button = d.B;
+                if (button != null) {
+                    button.setText("تلاش مجدد");
+                }
+                // Inside the anonymous class, this refers to the listener, not the fragment. x is
+                // captured, so a retry sends the same amount.
+                d.G = new ConfirmClick(this, x
+
+                );
+                d.show();
+            }
+
+            @Override public void b(JSONObject p0) {
+                AppHelper responseHelper = MainActivity.helper;
+                Objects.requireNonNull(responseHelper);
+                try {
+                    responseHelper.progressDialog.dismiss();
+                } catch (Exception ignored) {
+                }
+                Log.e("data", p0.toString());
+                try {
+                    // A reply without "url" throws here and shows the code 42 dialog instead of
+                    // opening a browser.
+                    final String s = p0.getString("url");
+                    final Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+                    // The wallet text is not refreshed anywhere in this method.
+                    h0(browserIntent);
+                } catch (JSONException e) {
+                    final c.j.a.a.a.a.e_2 d = new c.j.a.a.a.a.e_2(i(), 1);
+                    d.l = "بروز خطا";
+                    TextView title = d.j;
+                    if (title != null) {
+                        title.setText("بروز خطا");
+                    }
+                    d.e(c.a.a.a.a_2.h("امکان پرداخت وجود ندارد. کد خطا 42\n").append(e.toString()).toString());
+                    d.q = "تلاش مجدد";
+                    Button button = d.B;
+                    if (button != null) {
+                        button.setText("تلاش مجدد");
+                    }
+                    d.G = new DialogConfirmListener(this, x
+
+                    );
+                    d.show();
+                }
+            }
+        };
+        // Both fields are assigned before the request is passed on in the next line.
+        aRequest.g=c.b.a.i_2.JSON_OBJECT;
+        aRequest.t=listener;
+        c.b.f.a_2.b().a(aRequest);
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.view.View;
+
+import app.progress.e_2;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+
+import java.util.Objects;
+
+/**
+ * Positive-button handler for the reload dialog. It tears down the ad playback UI, returns to the
+ * main pager and refreshes the profile.
+ */
+public final class ProfileReloadDialogListener implements e_2.c_2 {
+
+    public final AdsFragment fragment;
+
+    public ProfileReloadDialogListener(AdsFragment adsFragment) {
+        fragment = adsFragment;
+    }
+
+    @Override
+    public final void a(e_2 it) {
+        final AdsFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+
+        // Dismiss first, so the dialog is gone before the views behind it change.
+        it.dismiss();
+        // Clearing the frame removes the video view; the close button is hidden and play is shown
+        // again so the ad screen is back in its idle state.
+        fragment.videoFrame.removeAllViews();
+        fragment.closeButton.setVisibility(View.INVISIBLE);
+        fragment.playButton.setVisibility(View.VISIBLE);
+
+        // Restore the tab bar and swipe lock before moving to page 1, so the user can navigate
+        // freely once they arrive.
+        MainActivity.tabBar.setVisibility(View.VISIBLE);
+        MainActivity.mainPager.swipeLocked = false;
+        MainActivity.mainPager.setCurrentItem(1);
+
+        String url = "https://api.tutoring.example/api/v2/profile";
+        // Profile data is fetched again after the ad, so the wallet balances shown are up to date.
+        c.a.b.n_2 stringRequest = new AuthJsonRequest2(fragment, 1, url,
+                ProfileResponseListener.INSTANCE, NoopErrorListener.INSTANCE);
+        // disable response caching for this request
+        stringRequest.j = false;
+        b.g.b.e_2.b0(fragment.i()).a(stringRequest);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Opens the buy dialog at the normal price with mode "n", the same as the normal purchase
+ * listener.
+ */
+public final class PurchaseBundleClickListener implements View.OnClickListener {
+
+    public final QuizFragment.QuizAdapter listener;
+    public final JSONObject item;
+
+    public PurchaseBundleClickListener(QuizFragment.QuizAdapter quizAdapter, JSONObject json) {
+        listener = quizAdapter;
+        item = json;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        QuizFragment.QuizAdapter adapter = listener;
+        JSONObject item = this.item;
+        Objects.requireNonNull(adapter);
+        // Title, price, gift_price and id are all required. A missing key only logs the error and
+        // shows no dialog.
+        try {
+            QuizFragment.showBuyDialog(adapter.quizFragment, item.getString("title"), item.getString("price"), item.getString("gift_price"), item.getString("id"), "n");
+        } catch (JSONException e) {
+            c.a.a.a.a_2.r(e, new StringBuilder(), "-", "Ccccc");
+        }
+    }
+}

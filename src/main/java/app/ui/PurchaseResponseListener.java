@@ -1,0 +1,123 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+
+import app.progress.e_2;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a purchase response. On success it opens, downloads or requests permission for the
+ * product file; otherwise it shows a retry dialog.
+ */
+public final class PurchaseResponseListener implements c.a.b.p.b_2 {
+
+    public final ShopFragment fragment;
+
+    public final String productId;
+
+    public final String productType;
+
+    public PurchaseResponseListener(ShopFragment shopFragment, String productId, String productType) {
+        fragment = shopFragment;
+        this.productId = productId;
+        this.productType = productType;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        JSONObject json;
+        ShopFragment fragment = this.fragment;
+        String productId = this.productId;
+
+        String productType = this.productType;
+        String Response = (String) obj;
+        Objects.requireNonNull(fragment);
+        Log.e("buy_product", Response + "-");
+        try {
+            json = new JSONObject(Response);
+            // Three failure paths use different codes in the message: 87 for an unexpected "res",
+            // 86 for no "res" at all, and 89 for unparseable JSON.
+            if (json.has("res")) {
+                // Only "1" and "3" count as success. Any other "res" value goes to the retry
+                // dialog below.
+                if (json.getString("res").equals("3") || json.getString("res").equals("1")) {
+                    // An existing local copy is opened directly, so the same file is not
+                    // downloaded twice.
+                    if (fragment.isFileDownloaded(json.getString("file_path"), productId)) {
+                        fragment.openDownloadedFile(json.getString("file_path"), productId);
+                    } else if (MainActivity.helper.hasStoragePermission()) {
+                        fragment.downloadFile(json.getString("file_path"), productId);
+                    } else {
+                        // Without storage permission, this only asks for it with request code 5.
+                        // The download does not start in this call.
+                        b.g.b.a_2.e(fragment.i(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
+                    }
+                } else {
+                    e_2 dia = new e_2(fragment.i(), 1);
+                    dia.l = "بروز خطای نا مشخص";
+                    TextView titleView = dia.j;
+                    if (titleView != null) {
+                        titleView.setText("بروز خطای نا مشخص");
+                    }
+                    // The unexpected "res" value is appended so it appears in the message.
+                    dia.e("خطا در تکمیل عملیات . کد 87\n" + json.getString("res"));
+                    dia.q = "تلاش مجدد";
+                    Button confirmButton = dia.B;
+                    if (confirmButton != null) {
+                        confirmButton.setText("تلاش مجدد");
+                    }
+                    // Each failure path sets its own retry handler; here it is
+                    // ConfirmRetryListener.
+                    dia.G = (new ConfirmRetryListener(fragment, productType, productId));
+                    dia.show();
+
+                }
+            } else {
+                e_2 dia = new e_2(fragment.i(), 1);
+                dia.l = "بروز خطای نا مشخص";
+                TextView titleView = dia.j;
+                if (titleView != null) {
+                    titleView.setText("بروز خطای نا مشخص");
+                }
+                // With no "res" key, the whole raw response is shown, so the user sees what came
+                // back.
+                dia.e("خطا در تکمیل عملیات . کد 86\n" + Response);
+                dia.q = "تلاش مجدد";
+                Button confirmButton = dia.B;
+                if (confirmButton != null) {
+                    confirmButton.setText("تلاش مجدد");
+                }
+                dia.G = (new ConfirmActionListener(fragment, productType, productId));
+                dia.show();
+            }
+        } catch (JSONException e) {
+            // A parse failure, or any missing key such as "file_path", ends up here with the
+            // exception text shown.
+            e_2 dia = new e_2(fragment.i(), 1);
+            dia.l = "بروز خطای نا مشخص";
+            TextView titleView = dia.j;
+            if (titleView != null) {
+                titleView.setText("بروز خطای نا مشخص");
+            }
+            dia.e(c.a.a.a.a_2.h("خطا در تکمیل عملیات . کد 89\n").append(e.toString()).toString());
+            dia.q = "تلاش مجدد";
+            Button confirmButton = dia.B;
+            if (confirmButton != null) {
+                confirmButton.setText("تلاش مجدد");
+            }
+
+            // Retry for this path goes through RetryDialogListener, which calls
+            // purchaseProductRetry.
+            dia.G = (new RetryDialogListener(fragment, productType, productId));
+            dia.show();
+        }
+    }
+}

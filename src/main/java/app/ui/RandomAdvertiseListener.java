@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.universalvideoview.UniversalVideoView;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RandomAdvertiseListener implements c.a.b.p.b_2 {
+    public final AdsFragment owner;
+
+    public RandomAdvertiseListener(AdsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override public final void a(Object response) {
+        AdsFragment owner = this.owner;
+        String body = (String) response;
+        Objects.requireNonNull(owner);
+        Log.e("get_random_advertise", body + "-");
+        try {
+            JSONObject root = new JSONObject(body);
+            JSONObject data = new JSONObject(root.getString("data"));
+            // "gift" and "price" must both be present. "price" is read but not kept, so if it is
+            // absent getString throws and the catch path runs.
+            owner.adUrl = data.getString("gift");
+            data.getString("price");
+            owner.videoView = new UniversalVideoView(owner.i(), null);
+            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Rule 13 with -1 sets CENTER_IN_PARENT to
+            // true.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            layoutParams.addRule(13, -1);
+            owner.videoView.setLayoutParams(layoutParams);
+            owner.videoFrame.addView(owner.videoView);
+            Log.e("onpreaper", "8");
+            Log.e("onpreaper", "9");
+            // If "video_url" is missing, the view added above stays in videoFrame while the catch
+            // path runs.
+            Log.e("onpreaper9", data.getString("video_url"));
+            owner.videoView.setVideoPath(data.getString("video_url"));
+            owner.videoView.setOnErrorListener(new VideoErrorListener(owner));
+            owner.videoView.setOnPreparedListener(new AdvertisePreparedListener(owner));
+            owner.videoView.setOnCompletionListener(new PlaybackCompletionListener(owner, data));
+        } catch (JSONException e) {
+            owner.playButton.setVisibility(0);
+            e.printStackTrace();
+            try {
+                owner.progressDialog.dismiss();
+            } catch (Exception ignored) {
+            }
+            Toast.makeText(
+                owner.i(),
+                "در حال حاضر امکان نمایش تبلیغ وجود ندارد",
+                1
+            ).show();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import java.util.Objects;
+
+import app.progress.e_2;
+
+/**
+ * Retry handler used after an unparseable purchase response. It calls purchaseProductRetry instead
+ * of purchaseProduct.
+ */
+public final class RetryDialogListener implements e_2.c_2 {
+
+    public final ShopFragment fragment;
+    public final String name;
+    public final String path;
+
+    public RetryDialogListener(ShopFragment shopFragment, String name, String path) {
+        fragment = shopFragment;
+        this.name = name;
+        this.path = path;
+    }
+
+    @Override
+    public final void a(e_2 it) {
+        ShopFragment fragment = this.fragment;
+        String name = this.name;
+        String path = this.path;
+
+        Objects.requireNonNull(fragment);
+        // Dismiss before retrying, so a new error dialog does not stack on this one.
+        it.dismiss();
+
+        fragment.purchaseProductRetry(name, path);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import java.util.Objects;
+
+import app.progress.e_2;
+
+/**
+ * Retry handler for a failed purchase request. It closes the dialog and sends the purchase again.
+ */
+public final class RetryDownloadDialogListener implements e_2.c_2 {
+
+    public final ShopFragment fragment;
+    public final String name;
+    public final String path;
+
+    public RetryDownloadDialogListener(ShopFragment shopFragment, String name, String path) {
+        fragment = shopFragment;
+        this.name = name;
+        this.path = path;
+    }
+
+    @Override
+    public final void a(e_2 it) {
+        ShopFragment fragment = this.fragment;
+        String name = this.name;
+        String path = this.path;
+
+        Objects.requireNonNull(fragment);
+        // The dialog is dismissed before the new request, so a further error can open its own
+        // dialog.
+        it.dismiss();
+
+        fragment.purchaseProduct(name, path);
+    }
+}

@@ -1,0 +1,421 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.R;
+import com.skydoves.elasticviews.ElasticCardView;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import me.grantland.widget.AutofitTextView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shop tab. It loads the user's products, lists them, buys them, saves downloads under
+ * Download/LearnHub on external storage and opens those files.
+ */
+public class ShopFragment extends Fragment {
+    public static final int DEFAULT_POSITION = 0;
+    public NestedScrollView scrollView;
+    public RecyclerView productList;
+    public View rootView;
+    public TextView emptyText;
+    public ImageView noDataImage;
+
+    /**
+     * Builds the purchase confirmation dialog. Prices arrive as strings and go through the
+     * helper's formatter. fragment must not be null.
+     */
+    public static void showBuyDialog(ShopFragment fragment, String title, String price, String walletPrice, String productId) {
+        Objects.requireNonNull(fragment);
+        AlertDialog.Builder b = new AlertDialog.Builder(fragment.i());
+        LayoutInflater i = fragment.i().getLayoutInflater();
+        View v = i.inflate(R.layout.dialog_buy_product, null);
+        b.setView(v);
+        AlertDialog show = b.create();
+        ElasticCardView continueCard = (ElasticCardView) v.findViewById(R.id.dialog_buy_product_submit);
+        AutofitTextView titleText = (AutofitTextView) v.findViewById(R.id.dialog_buy_product_title);
+        TextView priceText = (TextView) v.findViewById(R.id.dialog_buy_product_price);
+        // A transparent window background, so only the inflated layout's own shape shows.
+        show.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        titleText.setText(title);
+        StringBuilder sb = new StringBuilder();
+        sb.append("\u0645\u0640\u0628\u0640\u0640\u0644\u063a \u0627\u0635\u0640\u0640\u0640\u0640\u0644\u0640\u06cc : ");
+        sb.append(MainActivity.helper.formatPrice(price));
+        sb.append("\nمبلغ کیف پول هدیه : ");
+        sb.append(MainActivity.helper.formatPrice(walletPrice));
+        priceText.setText(sb.toString());
+        // The listener gets this dialog so it can close it after starting the purchase.
+        continueCard.setOnClickListener(new BuyClickListener(fragment, productId, title, show));
+        show.show();
+    }
+
+
+
+    @Override
+    public void H(Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+        g.getInt("position");
+
+    }
+
+
+    /**
+     * Views must be bound before loadProducts runs, because it writes to emptyText straight away.
+     */
+    @Override
+    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.tab_shop, container, false);
+        productList = rootView.findViewById(R.id.tab_shop_list);
+        scrollView = rootView.findViewById(R.id.tab_shop_scroll);
+        emptyText = rootView.findViewById(R.id.tab_shop_try);
+        noDataImage = rootView.findViewById(R.id.tab_shop_nodata);
+
+        // The same label is both the status text and the retry button.
+        emptyText.setOnClickListener(new TryAgainClickListener(this));
+
+        loadProducts();
+
+        return rootView;
+    }
+
+
+    /**
+     * Downloads link as fileName plus the link's extension. It shows a progress dialog, then
+     * either an open-file dialog or a retry dialog. The folder is created when it is missing.
+     */
+    public final void downloadFile(final String link, final String fileName) {
+        File proDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/Download/" + "LearnHub");
+        if (!proDirectory.exists()) proDirectory.mkdirs();
+
+        // The extension runs from the last dot in the whole link and includes the dot:
+        // ".../notes.pdf" gives ".pdf". A link with no dot makes substring(-1) throw
+        // StringIndexOutOfBoundsException.
+        String fileExtension = link.substring(link.lastIndexOf('.'));
+
+        Log.e("linkkkkk", link + "-");
+        Log.e("Download", link);
+
+
+        final c.j.a.a.a.a.e_2 ad = new c.j.a.a.a.a.e_2(i(), 5);
+        String title = "در حال دانلود";
+        ad.l = title;
+        TextView textView = ad.j;
+        if (textView != null) {
+            textView.setText(title);
+        }
+        ad.e("در حال دانلود فایل. لطفا صبر کنید ...");
+        // If the dialog fails to show, the error is ignored and the download is still queued.
+        try {
+            ad.show();
+        } catch (Exception ignored) {
+        }
+
+        Log.e("Download", "onProgress : " + link);
+
+        // The target path is the folder plus fileName + fileExtension. isFileDownloaded and
+        // openDownloadedFile rebuild this same path.
+        c.b.a.d_2.c_2 builder = new c.b.a.d_2.c_2<>(link, proDirectory.getAbsolutePath(), fileName + fileExtension);
+        builder.c_4 = "download";
+        builder.a = c.b.a.h_2.MEDIUM;
+        c.b.a.d_2 downloader = new c.b.a.d_2<>(builder);
+        downloader.u_2 = new c.b.e.c_2() {
+            @Override
+            public void a(long downloaded, long total) {
+                Log.e("Download", "onProgress : " + downloaded + " / " + total);
+                // This divides by 1024 as integers and puts total first. For example, total
+                // 2,560,000 and downloaded 512,000 bytes show "2500KB / 500KB".
+                String txt = (total / 1024) + "KB / " + (downloaded / 1024) + "KB";
+                ad.e(txt);
+            }
+        };
+        downloader.v_2 = new c.b.e.b_2() {
+            @Override
+            public void b() {
+                Log.e("Download", "onDownloadComplete");
+
+                // The progress dialog closes first, so it never stays open under the result
+                // dialog.
+                ad.dismiss();
+
+                String title = "دانلود تکمیل شد.";
+                String message2 = "محصول شما با موفقیت دانلود و ذخیره شد";
+                // Any exception while building or showing the result dialog is dropped. The saved
+                // file is not touched.
+                try {
+                    c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(i(), 2);
+                    answerDialog.l = title;
+                    TextView textView = answerDialog.j;
+                    if (textView != null) {
+                        textView.setText(title);
+                    }
+                    answerDialog.e(message2);
+                    answerDialog.q = "باز کردن فایل";
+                    Button button = answerDialog.B;
+                    if (button != null) {
+                        button.setText("باز کردن فایل");
+                    }
+                    answerDialog.c("بستن");
+                    answerDialog.F = new c.j.a.a.a.a.e_2.c_2() {
+                        @Override
+                        public void a(c.j.a.a.a.a.e_2 dialog) {
+                            dialog.dismiss();
+                        }
+                    };
+                    // Here `this` is the anonymous callback, not the fragment.
+                    answerDialog.G = new OpenFileListener(this, link, fileName);
+                    answerDialog.show();
+
+                } catch (Exception ignored) {
+                }
+            }
+
+            @Override
+            public void a(c.b.c.a_2 error) {
+                ad.dismiss();
+
+                Log.e("Download error", error.c +error.b);
+
+                try {
+                    String title = "ناموفق!!";
+                    c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(i(), 1);
+                    answerDialog.l = title;
+                    TextView textView = answerDialog.j;
+                    if (textView != null) {
+                        textView.setText(title);
+                    }
+                    // The raw error.toString() is shown to the user after the fixed message.
+                    answerDialog.e(("خطا در دانلود فایل . کد 84\n" + error.toString()));
+                    answerDialog.q = "تلاش مجدد";
+                    Button button = answerDialog.B;
+                    if (button != null) {
+                        button.setText("تلاش مجدد");
+                    }
+                    // As above, `this` is the anonymous callback object.
+                    answerDialog.G = new RetryDownloadListener(this, link, fileName);
+                    answerDialog.show();
+
+                } catch (Exception ignored) {
+                }
+
+            }
+        };
+        // Both callbacks are assigned as fields above, so they must be set before the request is
+        // queued here.
+        c.b.f.a_2.b().a(downloader);
+    }
+
+    /**
+     * Returns true when Download/LearnHub/<title><extension> exists. title must match the fileName
+     * given to downloadFile, or the check misses the file.
+     */
+    public final Boolean isFileDownloaded(String link, String title) {
+        String fileExtension = link.substring(link.lastIndexOf('.'));
+        File proDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/Download/" + "LearnHub/" + title + fileExtension);
+        if (proDirectory.exists())
+            return true;
+        return false;
+    }
+
+    /**
+     * Without write-storage permission, this only requests it (request code 5) and returns, so the
+     * caller has to invoke it again after the grant.
+     */
+    public final void openDownloadedFile(final String link, final String fileName) {
+        if ((b.g.c.a_2.a(i(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
+                && (b.g.c.a_2.a(i(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
+            b.g.b.a_2.e(i(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
+            return;
+        }
+
+        String fileExtension = link.substring(link.lastIndexOf('.'));
+        File proDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/Download/" + "LearnHub/" + fileName + fileExtension);
+
+        try {
+            // The authority, package name + ".provider", must match the FileProvider declared for
+            // this app.
+            Uri uri = FileProvider.b(i(), i().getApplicationContext().getPackageName() + ".provider", proDirectory);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            // The read grant lets the receiving app open the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            h0(intent);
+        } catch (Exception ignored) {
+            String title = "خطا در دسترسی به فایل";
+            String message = "امکان باز کردن فایل از داخل برنامه وجود ندارد." +
+                    " لطفا به حافظه داخلی گوشی مراجعه و از داخل پوشه Download/LearnHub به فایل های خریداری شده دسترسی داشته باشید";
+            c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(i(), 1);
+            answerDialog.l = title;
+            TextView textView = answerDialog.j;
+            if (textView != null) {
+                textView.setText(title);
+            }
+            answerDialog.e(message);
+            answerDialog.q = "بستن";
+            Button button = answerDialog.B;
+            if (button != null) {
+                button.setText("بستن");
+            }
+            answerDialog.G = DismissDialogListener.INSTANCE;
+            answerDialog.show();
+        }
+    }
+
+    /**
+     * Sends product_id to buy_product. Network errors go to PurchaseErrorListener2, whose retry
+     * leads back to this method.
+     */
+    public final void purchaseProduct(String id, final String title) {
+        Log.e("piiiid", id);
+        AuthorizedRequest pr = new AuthorizedRequest(null, 1, "https://api.learnhub.example/api/v2/buy_product", new PurchaseResultListener(this, title, id), new PurchaseErrorListener2(this, id, title)) {
+            @Override
+            public Map<String, String> p() {
+                Map<String, String> params = new HashMap<>();
+                params.put("product_id", id);
+                return params;
+            }
+        };
+        b.g.b.e_2.b0(i()).a(pr);
+    }
+
+    /**
+     * This is the same request as purchaseProduct with different listeners. Rows already marked
+     * has_paid use it.
+     */
+    public final void purchaseProductRetry(String id, final String title) {
+        AuthorizedRequest pr = new AuthorizedRequest(null, 1, "https://api.learnhub.example/api/v2/buy_product", new PurchaseSuccessListener(this, title, id), new PurchaseFailureListener(this, id, title)) {
+            @Override
+            public Map<String, String> p() {
+                Map<String, String> params = new HashMap<>();
+                params.put("product_id", id);
+                return params;
+            }
+        };
+        b.g.b.e_2.b0(i()).a(pr);
+    }
+
+    /**
+     * The waiting text is shown before the request starts, so it stays visible until a listener
+     * replaces it.
+     */
+    public final void loadProducts() {
+        emptyText.setText("لطفا صبر کنید ...");
+        emptyText.setVisibility(View.VISIBLE);
+        AuthorizedRequest jsonObjectRequest = new AuthorizedRequest(null, 0, "https://api.learnhub.example/api/v2/u_products", new ProductsLoadListener(this), new ProductsErrorListener(this));
+        b.g.b.e_2.b0(i()).a(jsonObjectRequest);
+    }
+
+    public class ShopAdapter extends RecyclerView.e_2<ShopAdapter.ProductViewHolder> {
+        public JSONArray products;
+        // Outer fragment, reached by the item click listeners
+        final ShopFragment fragment = ShopFragment.this;
+
+        public ShopAdapter(JSONArray list) {
+            this.products = list;
+        }
+
+        @Override
+        public ProductViewHolder e(ViewGroup parent, int viewType) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_shop, parent, false);
+            return new ProductViewHolder(v);
+        }
+
+        @Override
+        public void d(final ProductViewHolder holder, int position) {
+            try {
+                // Each row is parsed on every bind. A missing or mistyped key throws a
+                // JSONException, which is printed, and the rest of that row keeps its earlier
+                // state.
+                final JSONObject object = new JSONObject(products.getString(position));
+
+                holder.titleView.setText(object.getString("title"));
+                holder.descriptionView.setText(object.getBoolean("download_able") ? "دانلودی" : " ");
+
+                // There are three cases: already paid (price hidden, retry purchase on click),
+                // price exactly "0" (free), and otherwise priced.
+                if (object.getBoolean("has_paid")) {
+                    holder.priceView.setVisibility(View.GONE);
+                    holder.priceLabelView.setVisibility(View.GONE);
+                    holder.a.setOnClickListener(new ProductClickListener2(this, object));
+                } else {
+                    // This is a string comparison, so only the exact text "0" counts as free.
+                    // "0.0" or "00" falls through to the priced branch.
+                    if (object.getString("price").equals("0")) {
+                        holder.priceView.setText("رایگان");
+                        int color = ShopFragment.this.i().getResources().getColor(R.color.sabz2);
+                        holder.priceView.setTextColor(color);
+
+                        holder.priceLabelView.setVisibility(View.GONE);
+                        holder.a.setOnClickListener(new FreeItemClickListener(this, object));
+
+                    } else {
+                        holder.priceView.setText(MainActivity.helper.formatPrice(object.getString("price")));
+                        holder.a.setOnClickListener(new BuyItemClickListener(this, object));
+                    }
+                }
+
+                c.d.a.b_2.d(ShopFragment.this.i())
+                    .m(object.getString("image_url"))
+                    .f(R.drawable.avatar_tmp1)
+                    .j(R.drawable.avatar_tmp1)
+                    .i(150, 150)
+                    .v(holder.imageView);
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public int a() {
+            return products.length();
+        }
+
+        /**
+         * Holds the row_shop views, each looked up once per holder.
+         */
+        public class ProductViewHolder extends RecyclerView.a0 {
+            public TextView titleView;
+            public TextView priceView;
+            public AutofitTextView descriptionView;
+            public ImageView imageView;
+            public TextView priceLabelView;
+
+            public ProductViewHolder(View itemView) {
+                super(itemView);
+
+                titleView = itemView.findViewById(R.id.row_shop_title);
+                priceView = itemView.findViewById(R.id.row_shop_price);
+                descriptionView = itemView.findViewById(R.id.row_shop_des);
+                imageView = itemView.findViewById(R.id.row_shop_img);
+                priceLabelView = itemView.findViewById(R.id.row_shop_price_label);
+
+            }
+        }
+    }
+}

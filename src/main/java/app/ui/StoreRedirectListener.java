@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends the user to an app store page, choosing the store from the "Market_url " value of the JSON
+ * it was given.
+ */
+public final class StoreRedirectListener implements c.j.a.a.a.a.e_2.c_2 {
+    
+    public final Tab_home homeTab;
+    public final JSONObject marketInfo;
+    
+    public StoreRedirectListener(final Tab_home home, final JSONObject mandatoryJson) {
+        this.homeTab = home;
+        this.marketInfo = mandatoryJson;
+    }
+    
+    @Override
+    public final void a(final c.j.a.a.a.a.e_2 answerDialog) {
+        final Tab_home tab_home = this.homeTab;
+        final JSONObject mandatoryJson = this.marketInfo;
+        try {
+            // The key is "Market_url " with a trailing space, and lookups must match it exactly.
+            // "bazaar" and "google" are store names; any other value is opened as a URL.
+            if (mandatoryJson.getString("Market_url ").equals("bazaar")) {
+                try {
+                    final Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse("bazaar://details?id=com.pelsatec.amoozeshmelli"));
+                    // Pinning the package makes this fail with ActivityNotFoundException when the
+                    // store app is missing. That is why the catch opens the web page instead.
+                    intent.setPackage("com.farsitel.bazaar");
+                    tab_home.startActivity(intent);
+                    return;
+                }
+                catch (ActivityNotFoundException ex) {
+                    tab_home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://cafebazaar.ir/app/com.pelsatec.amoozeshmelli")));
+                    return;
+                }
+            }
+            if (mandatoryJson.getString("Market_url ").equals("google")) {
+                try {
+                    tab_home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.pelsatec.amoozeshmelli")));
+                }
+                catch (ActivityNotFoundException ex2) {
+                    tab_home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.pelsatec.amoozeshmelli")));
+                }
+            }
+            else {
+                tab_home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mandatoryJson.getString("Market_url "))));
+            }
+        }
+        catch (JSONException ex3) {
+            // If the key is absent, reading it again throws again, so the click only logs.
+            try {
+                tab_home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mandatoryJson.getString("Market_url "))));
+            }
+            catch (JSONException ex4) {
+                ex4.printStackTrace();
+            }
+        }
+    }
+}

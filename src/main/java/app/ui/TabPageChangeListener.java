@@ -1,0 +1,46 @@
+package app.ui;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.R;
+
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
+    public final QuizTabFragment fragment;
+
+    public TabPageChangeListener(QuizTabFragment quizTabFragment) {
+        this.fragment = quizTabFragment;
+    }
+
+    @Override
+    public void c(int i) {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+    }
+
+    /**
+     * Index 0 gets one color and label; every other index gets the other pair. The tab strip and
+     * tab model 3 are kept matching.
+     */
+    @Override
+    public void d(int i) {
+        // Any failure is silently ignored, such as having fewer than four tab models.
+        try {
+            if (i == 0) {
+                this.fragment.tabStrip.setIndicatorColor(this.fragment.i().getResources().getColor(R.color.firoozei));
+                MainActivity.tabModels.get(3).a = this.fragment.i().getResources().getColor(R.color.firoozei);
+                MainActivity.tabModels.get(3).e = "\u0622\u0632\u0645\u0648\u0646 \u062c\u0627\u0645\u0639";
+            } else {
+                this.fragment.tabStrip.setIndicatorColor(this.fragment.i().getResources().getColor(R.color.banafsh));
+                MainActivity.tabModels.get(3).a = this.fragment.i().getResources().getColor(R.color.banafsh);
+                MainActivity.tabModels.get(3).e = "\u0622\u0632\u0645\u0648\u0646 \u0633\u0627\u0632";
+            }
+            // The updated list is passed back to the bar, and index 3 is selected again.
+            MainActivity.tabBar.setModels(MainActivity.tabModels);
+            MainActivity.tabBar.setModelIndex(3);
+        } catch (Exception ex) {
+        }
+    }
+}

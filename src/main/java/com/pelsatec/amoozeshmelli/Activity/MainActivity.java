@@ -1,0 +1,280 @@
+package com.pelsatec.amoozeshmelli.Activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import b.b.c.h_2;
+import b.g.b.e_2;
+
+import b.k.a.q;
+
+import c.a.b.n_2;
+import c.h.a.b.l.e0;
+import c.h.a.b.l.j_2;
+
+import app.listeners.IgnoreTaskResultListener;
+import app.listeners.FirebaseTokenSaveListener;
+import app.listeners.IntroErrorHandler;
+import app.listeners.IntroResponseListener;
+import app.listeners.MainActivityAuthorizedRequest;
+
+import app.ui.AdsFragment;
+import app.ui.ProfileFragment;
+import app.ui.QuizTabFragment;
+import app.main.core.ui.ShopFragment;
+
+import app.signout.AlertHelper;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
+import com.pelsatec.amoozeshmelli.R;
+import com.pelsatec.amoozeshmelli.Utils.CustomViewPager;
+
+import devlight.io.library.ntb.NavigationTabBar;
+
+import f.a.a.a.f_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public class MainActivity extends h_2 {
+
+    public static CustomViewPager mainPager;
+    public static ArrayList<NavigationTabBar.l_2> tabModels;
+    public static NavigationTabBar tabBar;
+    public static MainPagerAdapter pagerAdapter;
+    public static LinearLayout splashView;
+    public static TextView splashVersion;
+    public static int banafsh;
+    public static int Abi, Ghermez;
+    public static int exit;
+    public static SharedPreferences pref;
+    public static AlertHelper helper;
+    public Typeface sansTypeface, MediumTypeface;
+    public static Context context;
+
+    public final void initMainScreen() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        pref = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
+        helper = new AlertHelper(this);
+        banafsh = getResources().getColor(R.color.banafsh);
+        getResources().getColor(R.color.sabz2);
+        Ghermez = getResources().getColor(R.color.ghermez);
+        Abi = getResources().getColor(R.color.Abi2);
+        getResources().getColor(R.color.narenji);
+        getResources().getColor(R.color.firoozei);
+        sansTypeface = Typeface.createFromAsset(getAssets(), "fonts/sans.ttf");
+        MediumTypeface = Typeface.createFromAsset(getAssets(), "fonts/Medium.ttf");
+        mainPager = findViewById(R.id.main_pager);
+        tabBar = findViewById(R.id.main_tab1);
+        splashView = findViewById(R.id.main_splashview);
+        splashVersion = findViewById(R.id.main_splash_vername);
+        // If the package lookup fails, only the stack trace is printed and the version label keeps
+        // its layout text.
+        try {
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            String version = pInfo.versionName;
+            splashVersion.setText("نسخه " + version);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        c.h.a.b.l.h_2<String> tokenTask = FirebaseMessaging.a().b();
+        e0 tokenTaskImpl = (e0) tokenTask;
+        Objects.requireNonNull(tokenTaskImpl);
+        tokenTaskImpl.b(j_2.a, IgnoreTaskResultListener.INSTANCE);
+        // Five offscreen pages with a count of five keeps every tab's fragment alive once created,
+        // so switching tabs does not rebuild them.
+        mainPager.setOffscreenPageLimit(5);
+        pagerAdapter = new MainPagerAdapter(q());
+        mainPager.setAdapter(pagerAdapter);
+        // Converts 4 dp to pixels for the current density; at density 2.0 this gives 8 px, and the
+        // int cast drops any fraction.
+        int pageMarginPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
+        mainPager.setPageMargin(pageMarginPx);
+        tabBar.setViewPager(mainPager);
+        // Index 5 is one past the last page (the adapter has pages 0 to 4).
+        mainPager.setCurrentItem(5);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // a second back press within three seconds exits the app
+        switch (exit) {
+            case 0:
+                Toast.makeText(getApplicationContext(), "برای خروج از برنامه مجدد روی کلید بازگشت کلیک کنید", Toast.LENGTH_LONG).show();
+                exit = 1;
+                Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        exit = 0;
+                    }
+                }, 3000);
+                break;
+            case 1:
+                ExitHelper.exitApp();
+                break;
+            default:
+        }
+    }
+
+    /**
+     * Must run after initMainScreen, because it reads tabBar and the colour fields set there;
+     * before that the colours are still 0. The order of tabs added here matches the pager
+     * positions 0 to 4 in MainPagerAdapter.
+     */
+    public static void setupTabModels(Context context) {
+        tabModels = new ArrayList<>();
+        NavigationTabBar.l_2.b_2 tabBuilder = new NavigationTabBar.l_2.b_2(
+                context.getResources().getDrawable(R.drawable.ads), Ghermez);
+        tabBuilder.a(context.getResources().getDrawable(R.drawable.ads));
+        tabBuilder.d = "تبلیغات";
+        tabModels.add(new NavigationTabBar.l_2(tabBuilder));
+        tabBuilder = new NavigationTabBar.l_2.b_2(context.getResources().getDrawable(R.drawable.account), banafsh);
+        tabBuilder.a(context.getResources().getDrawable(R.drawable.account2));
+        tabBuilder.d = "پروفایل";
+        tabBuilder.e = "1";
+        tabModels.add(new NavigationTabBar.l_2(tabBuilder));
+        tabBuilder = new NavigationTabBar.l_2.b_2(context.getResources().getDrawable(R.drawable.shop), Abi);
+        tabBuilder.a(context.getResources().getDrawable(R.drawable.shop2));
+        tabBuilder.d = "فروشگاه";
+        tabModels.add(new NavigationTabBar.l_2(tabBuilder));
+        tabBuilder = new NavigationTabBar.l_2.b_2(context.getResources().getDrawable(R.drawable.quiz), banafsh);
+        tabBuilder.a(context.getResources().getDrawable(R.drawable.quiz2));
+        tabBuilder.d = "آزمون ساز";
+        tabModels.add(new NavigationTabBar.l_2(tabBuilder));
+        tabBuilder = new NavigationTabBar.l_2.b_2(
+                context.getResources().getDrawable(R.drawable.home), banafsh);
+        tabBuilder.a(context.getResources().getDrawable(R.drawable.home2));
+        tabBuilder.d = "خانه";
+        tabModels.add(new NavigationTabBar.l_2(tabBuilder));
+        tabBar.setTypeface("fonts/Heavy.ttf");
+        tabBar.setModels(tabModels);
+    }
+
+    public static class MainPagerAdapter extends q {
+        @Override
+        public Fragment k(int position) {
+            if (position == 0) {
+                Fragment fragment = new AdsFragment();
+                Bundle bundle = new Bundle();
+                bundle.putInt("position", position);
+                fragment.b0(bundle);
+                return fragment;
+            } else if (position == 1) {
+                Fragment fragment = new ProfileFragment();
+                Bundle bundle = new Bundle();
+                bundle.putInt("position", position);
+                fragment.b0(bundle);
+                return fragment;
+            } else if (position == 2) {
+                Fragment fragment = new ShopFragment();
+                Bundle bundle = new Bundle();
+                bundle.putInt("position", position);
+                fragment.b0(bundle);
+                return fragment;
+            } else if (position == 3) {
+                Fragment fragment = new QuizTabFragment();
+                Bundle bundle = new Bundle();
+                bundle.putInt("position", position);
+                fragment.b0(bundle);
+                return fragment;
+            } else if (position == 4) {
+                Fragment fragment = new Tab_home();
+                Bundle bundle = new Bundle();
+                bundle.putInt("position", position);
+                fragment.b0(bundle);
+                return fragment;
+            } else {
+                Fragment fragment = new Tab_home();
+                Bundle bundle = new Bundle();
+                bundle.putInt("position", position);
+                fragment.b0(bundle);
+                return fragment;
+            }
+        }
+
+        @Override
+        public int c() {
+            // Keep in step with the number of tab models and with the branches in k.
+            return 5;
+        }
+
+        @Override
+        public CharSequence d(int position) {
+            return "";
+        }
+
+        public MainPagerAdapter(b.k.a.j_2 fm) {
+            super(fm);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // context is assigned before initMainScreen, so anything reached from there that reads it
+        // sees this activity.
+        context = this;
+        // initMainScreen must come first, since it sets pref, tabBar and the colours used by
+        // setupTabModels and by the check below.
+        initMainScreen();
+        setupTabModels(this);
+        c.h.a.b.l.h_2<String> tokenTask = FirebaseMessaging.a().b();
+        e0 tokenTaskImpl = (e0) tokenTask;
+        Objects.requireNonNull(tokenTaskImpl);
+        tokenTaskImpl.b(j_2.a, FirebaseTokenSaveListener.INSTANCE);
+        // The intro request is sent only when the first key is missing or "0" and the second holds
+        // exactly "comp". A missing second key reads as "out", so nothing is sent.
+        if (pref.getString("vdg81bwo2nfiyppppppooeiiwuwyweedaas", "0").equals("0") &&
+                pref.getString("bcrws5428867574ehbeyrhjt664hyy7", "out").equals("comp")) {
+            String url = "https://api.edu-portal.example/api/v2/get/intro";
+            Log.e("intro", url);
+            n_2 requesst = new MainActivityAuthorizedRequest(this, 0,
+                    url, new IntroResponseListener(this), IntroErrorHandler.INSTANCE);
+            requesst.j = false;
+            e_2.b0(this).a(requesst);
+        }
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(f_2.a(newBase));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A missing extras bundle or a missing status extra throws here, and the exception is
+        // swallowed, which leaves the screen untouched. When status is "1", the screen and tabs
+        // are built again, replacing the adapter and models.
+        try {
+            String checking = getIntent().getExtras().getString("status");
+            if (checking.equals("1")) {
+                initMainScreen();
+                setupTabModels(this);
+            }
+        } catch (Exception e) {
+
+        }
+    }
+}

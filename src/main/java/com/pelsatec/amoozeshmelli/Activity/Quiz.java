@@ -1,0 +1,468 @@
+package com.pelsatec.amoozeshmelli.Activity;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.CreatePdfClickListener;
+import app.listeners.ImageClickListener;
+import app.listeners.OpenPhotoClick;
+import app.listeners.PhotoOpenClickListener2;
+import app.listeners.PhotoViewClickListener;
+import app.listeners.PhotoViewOpenListener;
+import app.listeners.QuizAnswerClick;
+import app.listeners.QuizAnswerSelectClickListener;
+import app.listeners.QuizAnswerSubmitClickListener;
+import app.listeners.QuizChoiceClick;
+import app.listeners.QuizDismissListener;
+import app.listeners.QuizFinishListener;
+import app.listeners.QuizLoadErrorHandler;
+import app.listeners.QuizLoadListener;
+import app.listeners.QuizNetworkErrorListener;
+import app.listeners.QuizQuestionsCallback;
+import app.listeners.QuizRequest;
+
+import app.progress.e_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.pelsatec.amoozeshmelli.R;
+
+import f.a.a.a.f_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Timer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.sufficientlysecure.htmltextview.HtmlTextView;
+
+/**
+ * Screen that loads a quiz, shows one row per question and tracks the chosen options.
+ * selectedAnswers and selectedQuestions are parallel lists: entry i of one belongs with entry i of
+ * the other, and each question appears at most once.
+ */
+public class Quiz extends AppCompatActivity {
+    public e_2 progressDialog;
+    public String quizMode, quizId, quizTitle, questionCount, lessonId, lessonName, sectionId;
+    public TextView headerTitle, timeText, statusText;
+    public RecyclerView quizList;
+    public FloatingActionButton endFab, pdfFab;
+    public Timer timer;
+    public ArrayList<String> selectedAnswers, selectedQuestions;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.quiz);
+        // Status bar icons are drawn dark so they stay readable on a light header.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+
+        getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
+
+        e_2 loadingDialog = new e_2(this, 5);
+        // dialog title text and its view
+        loadingDialog.l = "لطفا صبر کنید";
+        TextView loadingTitle = loadingDialog.j;
+        if (loadingTitle != null) {
+            loadingTitle.setText("لطفا صبر کنید");
+        }
+        loadingDialog.e("در حال دریافت اطلاعات...");
+
+        // The intent must carry extras with a "flag" string, or this line or the mode check below
+        // throws.
+        quizMode = getIntent().getExtras().getString("flag");
+
+
+        timer = new Timer();
+
+        headerTitle = (TextView) findViewById(R.id.quiz_header_title);
+        quizList = (RecyclerView) findViewById(R.id.quiz_list);
+        endFab = (FloatingActionButton) findViewById(R.id.quiz_end);
+        pdfFab = (FloatingActionButton) findViewById(R.id.quiz_pdf2);
+        timeText = (TextView) findViewById(R.id.quiz_time_run);
+        statusText = (TextView) findViewById(R.id.quiz_status);
+
+        RadioGroup.LayoutParams param = new RadioGroup.LayoutParams(
+                RadioGroup.LayoutParams.MATCH_PARENT,
+                RadioGroup.LayoutParams.WRAP_CONTENT
+        );
+        LayoutInflater inflater = getLayoutInflater();
+
+        selectedAnswers = new ArrayList<String>();
+        selectedQuestions = new ArrayList<String>();
+
+        endFab.setOnClickListener(new QuizFinishListener(this));
+        pdfFab.setOnClickListener(new CreatePdfClickListener(this));
+
+        progressDialog = new e_2(this, 4);
+        // dialog title text and its view
+        progressDialog.l = "لطفا صبر کنید...";
+        TextView progressTitle = progressDialog.j;
+        if (progressTitle != null) {
+            progressTitle.setText("لطفا صبر کنید...");
+        }
+        progressDialog.e("در حال ساختن آزمون با " + questionCount + " پرسش... ");
+        // custom icon drawable and its view
+        Drawable icon = progressDialog.z = progressDialog.getContext().getResources().getDrawable(R.drawable.buld_icon);
+        ImageView iconView = progressDialog.A;
+        if (iconView != null && icon != null) {
+            iconView.setVisibility(View.VISIBLE);
+            progressDialog.A.setImageDrawable(progressDialog.z);
+        }
+        // cancel button text and its listener
+        progressDialog.q = "انصراف و خروج";
+        Button cancelButton = progressDialog.B;
+        if (cancelButton != null) {
+            cancelButton.setText("انصراف و خروج");
+        }
+        progressDialog.G = new QuizDismissListener(this);
+
+        // Only "jame" and "custom" start a load; any other flag leaves the screen set up with no
+        // questions requested.
+        if (quizMode.equals("jame")) {
+            quizId = getIntent().getExtras().getString("qid");
+            questionCount = getIntent().getExtras().getString("count");
+            // The literal text "null" arrives when the sender had no count, so a different waiting
+            // message is shown.
+            if (questionCount.equals("null")) {
+                progressDialog.e("در حال دریافت آزمون ...");
+            } else {
+                progressDialog.e("در حال ساختن آزمون با " + questionCount + " پرسش ...");
+            }
+
+            loadQuestions();
+        } else if (quizMode.equals("custom")) {
+            // Custom quizzes have no stored id, so "0" stands in for it; lessonName is only
+            // assigned in this branch.
+            quizId = "0";
+            quizTitle = getIntent().getExtras().getString("qtitle");
+            questionCount = getIntent().getExtras().getString("count");
+            lessonId = getIntent().getExtras().getString("lid");
+            sectionId = getIntent().getExtras().getString("sid");
+            lessonName = getIntent().getExtras().getString("lesson_name");
+
+            headerTitle.setText(quizTitle);
+            progressDialog.e("در حال ساختن آزمون با " + questionCount + " پرسش ");
+            // Any exception from show() is ignored so the request below is still queued.
+            try {
+                progressDialog.show();
+            } catch (Exception e) {
+
+            }
+
+            QuizRequest loadRequest = new QuizRequest(
+                    this,
+                    1,
+                    "https://api.amoozeshmelli.com/api/v2/make_quiz",
+                    new QuizLoadListener(this),
+                    new QuizLoadErrorHandler(this)
+            );
+
+            b.g.b.e_2.b0(this).a(loadRequest);
+        }
+    }
+
+    /**
+     * Fetches the questions of quizId; the dialog is shown first and any failure to show it is
+     * ignored.
+     */
+    public final void loadQuestions() {
+        Log.e("qid", quizId);
+        try {
+            progressDialog.show();
+        } catch (Exception e) {
+
+        }
+        c.a.b.v.h_2 loadRequest = new c.a.b.v.h_2(
+                1,
+                "https://api.amoozeshmelli.com/api/v2/show_questions_of_quiz/" + quizId,
+                new QuizQuestionsCallback(this),
+                new QuizNetworkErrorListener(this)
+        ) {
+            @Override
+            public Map<String, String> o() {
+                Map<String, String> headers = new HashMap<>();
+                headers.put("Accept", "application/json");
+                // The bearer token comes from MainActivity's preferences; "-" is used when nothing
+                // is stored there.
+                headers.put("Authorization", "Bearer " + MainActivity.sharedPreferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
+                return headers;
+            }
+        };
+
+        b.g.b.e_2.b0(this).a(loadRequest);
+    }
+
+    /**
+     * questionCount must be a decimal integer string, or parseInt throws. Example: count "20" with
+     * 3 answers gives 17 remaining.
+     */
+    public final void updateStatus() {
+        int answered = selectedAnswers.size();
+        int unanswered = Integer.parseInt(questionCount) - selectedAnswers.size();
+        statusText.setText("سوالات پاسخ داده شده: " + answered + "\n" + "سوالات باقی مانده: " + unanswered);
+    }
+
+
+    /**
+     * Toggles optionLabel1 and clears the other three, then keeps the parallel lists in step.
+     * Unchecking removes the question's entry. Checking removes any earlier entry for the question
+     * and appends the new pair, so order follows the latest choice. Example: questions [q5,q9],
+     * answers [a12,a30]; picking a31 for q5 gives [q9,q5] and [a30,a31].
+     */
+    public static void toggleAnswer(Quiz quizInstance, RadioButton optionLabel1, RadioButton optionLabel2, RadioButton optionLabel3, RadioButton optionLabel4, String optionId, String questionId) {
+        if (optionLabel1.isChecked()) {
+            optionLabel1.setChecked(false);
+
+            // Both lists are removed at the same index so they stay aligned.
+            int index = quizInstance.selectedQuestions.indexOf(questionId);
+            if (index >= 0) {
+                quizInstance.selectedAnswers.remove(index);
+                quizInstance.selectedQuestions.remove(index);
+
+            }
+        } else {
+            optionLabel1.setChecked(true);
+
+
+            int index = quizInstance.selectedQuestions.indexOf(questionId);
+            if (index >= 0) {
+                quizInstance.selectedAnswers.remove(index);
+                quizInstance.selectedQuestions.remove(index);
+
+            }
+
+            quizInstance.selectedAnswers.add(optionId);
+            quizInstance.selectedQuestions.add(questionId);
+        }
+        optionLabel2.setChecked(false);
+        optionLabel3.setChecked(false);
+        optionLabel4.setChecked(false);
+        StringBuilder anss = new StringBuilder();
+        StringBuilder qu = new StringBuilder();
+        try {
+
+            for (int i = 0; i < quizInstance.selectedAnswers.size(); i++)
+                anss.append(quizInstance.selectedAnswers.get(i)).append(",");
+
+            for (int i = 0; i < quizInstance.selectedQuestions.size(); i++)
+                qu.append(quizInstance.selectedQuestions.get(i)).append(",");
+            // Drops the trailing comma. With no selections the builder is empty, substring(0, -1)
+            // throws, and the catch only logs it.
+            anss = new StringBuilder(anss.substring(0, anss.length() - 1));
+            qu = new StringBuilder(qu.substring(0, qu.length() - 1));
+            Log.e("answers", anss.append("--").toString());
+            Log.e("questons", qu.append("--").toString());
+        } catch (Exception e) {
+            Log.e("errror", e.toString());
+        }
+        // The counters are refreshed even when building the log text failed.
+        quizInstance.updateStatus();
+
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(f_2.a(newBase));
+    }
+
+    /**
+     * Binds each element of rows, a JSON string per question, to one quiz_row view.
+     */
+    public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestionViewHolder> {
+        public JSONArray rows;
+
+        public QuestionAdapter(JSONArray rows) {
+            this.rows = rows;
+        }
+
+        @Override
+        public QuestionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quiz_row, viewGroup, false);
+            return new QuestionViewHolder(view);
+        }
+
+
+        @Override
+        public void onBindViewHolder(QuestionViewHolder viewHolder, int i) {
+            try {
+                // Each array element is parsed again as its own object, so rows may hold strings
+                // rather than nested objects.
+                JSONObject row = new JSONObject(rows.getString(i));
+
+                /*If Title Is Null Set Visibility Of This Gone And Else Set Text Title Value*/
+                if (row.getString("title").equals("null")) {
+                    viewHolder.questionText.setVisibility(View.GONE);
+                } else {
+                    viewHolder.questionText.setHtml(row.getString("title"));
+                }
+                if (!row.getString("image_url").equals("null")) {
+                    c.d.a.b_2.d(Quiz.this)
+                            .m(row.getString("image_url"))
+                            .v(viewHolder.questionImage);
+
+                    viewHolder.questionImage.setOnClickListener(new OpenPhotoClick(this,row));
+                }
+
+                /*Set Counter Value*/
+                viewHolder.counterText.setText("" + (i + 1));
+
+                /*If This Row Has Tag Name Of Lesson Set Its Value To TextView And Else Set lessonname Value*/
+                if (row.has("lesson_name")) {
+                    viewHolder.lessonLabel.setText(row.getString("lesson_name"));
+                } else {
+                    // Falls back to the activity's lessonName, which is still null outside custom
+                    // mode.
+                    viewHolder.lessonLabel.setText(lessonName);
+                }
+
+                String options = row.getString("options");
+
+                // At least four options are required; a shorter array throws at getString, and the
+                // catch leaves the row partly bound.
+                JSONArray aop = new JSONArray(options);
+
+                final JSONObject option1 = new JSONObject(aop.getString(0));
+                if (option1.getString("title").equals("null")) {
+                    viewHolder.option1Label.setVisibility(View.GONE);
+                } else {
+                    viewHolder.option1Label.setHtml(option1.getString("title"));
+                }
+                if (!option1.getString("image_url").equals("null")) {
+                    c.d.a.b_2.d(Quiz.this)
+                            .m(option1.getString("image_url"))
+                            .v(viewHolder.option1Image);
+
+                    viewHolder.option1Image.setOnClickListener(new ImageClickListener(this, option1));
+                }
+
+                final JSONObject option2 = new JSONObject(aop.getString(1));
+
+                if (option2.getString("title").equals("null")) {
+                    viewHolder.option2Label.setVisibility(View.GONE);
+
+                } else {
+                    viewHolder.option2Label.setHtml(option2.getString("title"));
+
+                }
+                if (!option2.getString("image_url").equals("null")) {
+                    c.d.a.b_2.d(Quiz.this)
+                            .m(option2.getString("image_url"))
+                            .v(viewHolder.option2Image);
+                    viewHolder.option2Image.setOnClickListener(new PhotoOpenClickListener2(this,option2));
+
+                }
+                final JSONObject option3 = new JSONObject(aop.getString(2));
+
+                if (option3.getString("title").equals("null")) {
+                    viewHolder.option3Label.setVisibility(View.GONE);
+
+                } else {
+                    viewHolder.option3Label.setHtml(option3.getString("title"));
+
+                }
+                if (!option3.getString("image_url").equals("null")) {
+                    c.d.a.b_2.d(Quiz.this)
+                            .m(option3.getString("image_url"))
+                            .v(viewHolder.option3Image);
+
+                    viewHolder.option3Image.setOnClickListener(new PhotoViewClickListener(this, option3));
+
+
+                }
+
+                final JSONObject option4 = new JSONObject(aop.getString(3));
+
+                if (option4.getString("title").equals("null")) {
+                    viewHolder.option4Label.setVisibility(View.GONE);
+                } else {
+                    viewHolder.option4Label.setHtml(option4.getString("title"));
+
+                }
+                if (!option4.getString("image_url").equals("null")) {
+                    c.d.a.b_2.d(Quiz.this)
+                            .m(option4.getString("image_url"))
+                            .v(viewHolder.option4Image);
+                    viewHolder.option4Image.setOnClickListener(new PhotoViewOpenListener(this,option4));
+
+                }
+                // Each option layout gets its own listener class, and each one receives the
+                // holder, its option and the question row.
+                viewHolder.option1Layout.setOnClickListener(new QuizChoiceClick(this,viewHolder,option1,row));
+
+                viewHolder.option2Layout.setOnClickListener(new QuizAnswerClick(this,viewHolder,option2,row));
+
+                viewHolder.option3Layout.setOnClickListener(new QuizAnswerSubmitClickListener(this,viewHolder,option3,row));
+
+                viewHolder.option4Layout.setOnClickListener(new QuizAnswerSelectClickListener(this,viewHolder,option4,row));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+
+        @Override
+        public int getItemCount() {
+            return rows.length();
+        }
+
+        /**
+         * Holds the question views plus four option groups, each made of a radio button, a click
+         * layout, an HTML label and an image.
+         */
+        public class QuestionViewHolder extends RecyclerView.ViewHolder {
+
+            public HtmlTextView questionText, option1Label, option2Label, option3Label, option4Label;
+            public ImageView questionImage, option1Image, option2Image, option3Image, option4Image;
+            public TextView lessonLabel, counterText;
+            public RadioButton option1Radio, option2Radio, option3Radio, option4Radio;
+            public LinearLayout option1Layout, option2Layout, option3Layout, option4Layout;
+
+            public QuestionViewHolder(View itemView) {
+                super(itemView);
+                questionText = (HtmlTextView) itemView.findViewById(R.id.quiz_row_qu);
+                questionImage = (ImageView) itemView.findViewById(R.id.quiz_row_quimg);
+                counterText = (TextView) itemView.findViewById(R.id.quiz_row_counter);
+                lessonLabel = (TextView) itemView.findViewById(R.id.quiz_row_lesson);
+                option1Radio = (RadioButton) itemView.findViewById(R.id.quiz_row_item4_1);
+                option1Layout = (LinearLayout) itemView.findViewById(R.id.quiz_row_item4_1layout);
+                option1Label = (HtmlTextView) itemView.findViewById(R.id.quiz_row_item4_1label);
+                option1Image = (ImageView) itemView.findViewById(R.id.quiz_row_item4_1img);
+
+                option2Radio = (RadioButton) itemView.findViewById(R.id.quiz_row_item4_2);
+                option2Layout = (LinearLayout) itemView.findViewById(R.id.quiz_row_item4_2layout);
+                option2Label = (HtmlTextView) itemView.findViewById(R.id.quiz_row_item4_2label);
+                option2Image = (ImageView) itemView.findViewById(R.id.quiz_row_item4_2img);
+
+                option3Radio = (RadioButton) itemView.findViewById(R.id.quiz_row_item4_3);
+                option3Layout = (LinearLayout) itemView.findViewById(R.id.quiz_row_item4_3layout);
+                option3Label = (HtmlTextView) itemView.findViewById(R.id.quiz_row_item4_3label);
+                option3Image = (ImageView) itemView.findViewById(R.id.quiz_row_item4_3img);
+
+                option4Radio = (RadioButton) itemView.findViewById(R.id.quiz_row_item4_4);
+                option4Layout = (LinearLayout) itemView.findViewById(R.id.quiz_row_item4_4layout);
+                option4Label = (HtmlTextView) itemView.findViewById(R.id.quiz_row_item4_4label);
+                option4Image = (ImageView) itemView.findViewById(R.id.quiz_row_item4_4img);
+            }
+        }
+    }
+
+}

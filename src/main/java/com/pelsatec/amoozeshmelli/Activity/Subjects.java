@@ -1,0 +1,294 @@
+package com.pelsatec.amoozeshmelli.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.c.h_2;
+import b.g.b.e_2;
+
+import c.d.a.b_2;
+import c.d.a.g_2;
+
+import app.listeners.SubjectImageListener;
+import app.listeners.SubjectItemClick;
+import app.listeners.SubjectsConnectionErrorListener;
+import app.listeners.SubjectsErrorListener;
+import app.listeners.SubjectsResponseHandler;
+import app.listeners.SubjectsResponseListener;
+import app.listeners.VideoListClickListener;
+import app.signout.AlertHelper;
+
+import com.github.florent37.shapeofview.shapes.CircleView;
+import com.pelsatec.amoozeshmelli.R;
+
+import f.a.a.a.f_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import me.grantland.widget.AutofitTextView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the subjects of the lesson passed as the "id" extra, with the teachers of the selected
+ * subject below; sectionname and sectionid hold the current selection.
+ */
+public class Subjects extends h_2 {
+    public ImageView logo;
+    public TextView title;
+    public RecyclerView subjectlist;
+    public String title1;
+    public String id;
+    public String imgurl;
+    public TextView count;
+    public String sectionname;
+    public String sectionid;
+    public RecyclerView ostan;
+    public RecyclerView keshvar;
+    public AlertHelper dialog;
+    public View line1;
+    public ProgressBar prog1;
+    public TextView selectedsubject;
+    public CircleView logoframe;
+    public int col;
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(f_2.a(newBase));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.subjects);
+        // dark status bar icons
+        View decorView = getWindow().getDecorView();
+
+        int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        decorView.setSystemUiVisibility(uiOptions);
+        title = (TextView)findViewById(R.id.subject_title);
+        count = (TextView)findViewById(R.id.subject_count);
+        logo = (ImageView)findViewById(R.id.subjects_logo);
+        logoframe = (CircleView)findViewById(R.id.subjects_logo_frame);
+        subjectlist = (RecyclerView) findViewById(R.id.subjects_subjectlist);
+        ostan = (RecyclerView)findViewById(R.id.subjects_ostanilist);
+        keshvar = (RecyclerView)findViewById(R.id.subjects_keshvarilist);
+        prog1 = (ProgressBar)findViewById(R.id.subjects_prog1);
+        line1 = (View)findViewById(R.id.subjects_line1);
+        dialog = new AlertHelper(this);
+        // The launching intent must carry extras. A missing "id" sends a null lesson_id, and
+        // "color" must be a color resource id because it is passed to getColor below.
+        id = getIntent().getExtras().getString("id");
+        title1 = getIntent().getExtras().getString("title");
+        imgurl = getIntent().getExtras().getString("imgurl");
+        col = getIntent().getExtras().getInt("color");
+        // A failure to show the waiting dialog is swallowed so the screen still loads.
+        try {
+            dialog.alertDialog.show();
+        } catch (Exception e) {
+        }
+        title.setText(title1);
+        g_2 request = b_2.d(this).m(imgurl).j(R.drawable.blank).i(200, 200);
+        request.w(new SubjectImageListener(this));
+        request.v(logo);
+        logoframe.setBorderColor(getResources().getColor(col));
+        // Runs last, after id is read, because p() sends id as lesson_id.
+        loadSubjects();
+    }
+
+    /**
+     * The maps are built only when the request calls o() and p(), so the stored token and id are
+     * read at that point, not when the request is constructed.
+     */
+    public final void loadSubjects() {
+        c.a.b.v.h_2 jsonarrrequest = new c.a.b.v.h_2(1,"https://api.school.example/api/v2/subjects_of_lesson_of_user",new SubjectsResponseHandler(this), new SubjectsConnectionErrorListener(this)) {
+
+            @Override
+            public Map<String, String> o() {
+                Map<String, String>o=new HashMap<>();
+                o.put("Accept","application/json");
+                o.put("Authorization","Bearer "+MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav","-"));
+                return o;
+            }
+
+            @Override
+            public Map<String, String> p() {
+                Map<String, String>p=new HashMap<>();
+                p.put("lesson_id",id);
+
+                return p;
+            }
+        };
+        e_2.b0(this).a(jsonarrrequest);
+    }
+     public final void loadTeachers(final String subjectid) {
+
+        // subjectid also goes to the error listener, so a failure is tied to the subject that was
+        // requested.
+        c.a.b.v.h_2 jsonarrrequest = new c.a.b.v.h_2(1,"https://api.school.example/api/v2/user_search_teacher_with_sub",new SubjectsResponseListener(this),new SubjectsErrorListener(this,subjectid)){
+            @Override
+            public Map<String, String> o() {
+                Map<String, String>o=new HashMap<>();
+                o.put("Accept","application/json");
+                o.put("Authorization","Bearer "+MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav","-"));
+                return o;
+            }
+
+            @Override
+            public Map<String, String> p() {
+                Map<String, String>p=new HashMap<>();
+                p.put("subject_id",subjectid);
+
+                return p;
+            }
+        };
+         // The old teacher lists and divider are hidden and prog1 is shown before the request is
+         // queued, so stale results are not visible while new ones load.
+         ostan.setVisibility(View.GONE);
+         keshvar.setVisibility(View.GONE);
+         line1.setVisibility(View.GONE);
+         prog1.setVisibility(View.VISIBLE);
+        e_2.b0(this).a(jsonarrrequest);
+    }
+
+
+
+
+    /**
+     * Binds the subject rows. Binding row 0 selects it and starts loading its teachers.
+     */
+    public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectViewHolder> {
+        public JSONArray items;
+        public class SubjectViewHolder extends RecyclerView.ViewHolder {
+
+            public TextView title;
+
+            public SubjectViewHolder(View itemView) {
+                super(itemView);
+                title=(TextView)itemView.findViewById(R.id.row_subjects_title);
+            }
+        }
+
+        public SubjectAdapter(JSONArray items) {
+            this.items = items;
+        }
+
+        @Override
+        public SubjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_subjects, parent, false);
+            return new SubjectViewHolder(itemView);
+        }
+
+        @Override
+        public void onBindViewHolder(final SubjectViewHolder holder, final int position) {
+            try {
+                // Each element is re-parsed from its string form, so it can be an object or a
+                // string holding one. A missing "title" aborts the whole bind, including the click
+                // listener.
+                final JSONObject obj = new JSONObject(items.getString(position));
+                holder.title.setText(obj.getString("title"));
+                // the first subject starts selected and its teachers are loaded
+                if (position==0){
+                    holder.title.setBackgroundColor(getResources().getColor(col));
+                    holder.title.setTextColor(getResources().getColor(R.color.sefid));
+                    // Only a missing "id" can throw here, because "title" was already read above.
+                    try {
+                        sectionname = obj.getString("title");
+                        Log.e("sectionname",sectionname);
+                        sectionid = obj.getString("id");
+                        Log.e("secid",sectionid);
+                        loadTeachers(obj.getString("id"));
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    subjectlist.l0(position);
+                    // On the first selection selectedsubject is null, and that exception is
+                    // swallowed. The identity check stops a rebound row 0 from clearing the
+                    // highlight it was just given.
+                    try {
+                        if (holder.title != selectedsubject) {
+                            selectedsubject.setBackgroundColor(getResources().getColor(R.color.sefid));
+                            selectedsubject.setTextColor(getResources().getColor(R.color.tire0));
+                        }
+                    } catch (Exception e) {
+
+                    }
+                    selectedsubject=holder.title;
+                }
+                // Here this is the adapter, not the activity.
+                holder.itemView.setOnClickListener(new SubjectItemClick(this,holder,obj,position));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        @Override
+        public int getItemCount() {
+            // items must be non-null; an empty array shows no rows and loads no teachers.
+            return items.length();
+        }
+    }
+
+
+
+    public class TeacherAdapter extends RecyclerView.Adapter<TeacherAdapter.TeacherViewHolder> {
+        public JSONArray items;
+        public class TeacherViewHolder extends RecyclerView.ViewHolder {
+
+            public AutofitTextView name;
+            public LinearLayout ll;
+
+            public TeacherViewHolder(View itemView) {
+                super(itemView);
+                name=(AutofitTextView)itemView.findViewById(R.id.row_teacher1_name);
+                ll=(LinearLayout)itemView.findViewById(R.id.row_teacher1_ll);
+            }
+        }
+
+        public TeacherAdapter(JSONArray items) {
+            this.items = items;
+        }
+
+        @Override
+        public TeacherViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_teacher1, parent, false);
+            return new TeacherViewHolder(itemView);
+        }
+
+        @Override
+        public void onBindViewHolder(TeacherViewHolder holder, int position) {
+            try {
+                // This uses the same re-parse as the subject rows. A missing "fullName" skips
+                // setting the listener, so ll keeps the one from the holder's previous item.
+                final JSONObject obj = new JSONObject(items.getString(position));
+                holder.name.setText(obj.getString("fullName"));
+                // Only ll is clickable, not the whole row, and this is the adapter.
+                holder.ll.setOnClickListener(new VideoListClickListener(this,obj));
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.length();
+        }
+    }
+}

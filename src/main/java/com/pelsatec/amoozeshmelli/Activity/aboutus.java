@@ -1,0 +1,92 @@
+package com.pelsatec.amoozeshmelli.Activity;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import b.b.c.h_2;
+
+import app.progress.e_2;
+
+import app.listeners.AboutusRolesErrorListener;
+import app.listeners.RolesResponseListener;
+
+import com.pelsatec.amoozeshmelli.R;
+
+import f.a.a.a.f_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Shows the contactus response under seven text views, all drawn underlined.
+ */
+public class aboutus extends h_2 {
+    public TextView text1, text2, text3, text4, text5, text6, text7;
+    public e_2 dialog;
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(f_2.a(newBase));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.aboutus);
+        // dark status bar icons
+        View decorView = getWindow().getDecorView();
+
+        int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        decorView.setSystemUiVisibility(uiOptions);
+        text1 = (TextView)findViewById(R.id.aboutus_txt1);
+        text2 = (TextView)findViewById(R.id.aboutus_txt2);
+        text3 = (TextView)findViewById(R.id.aboutus_txt3);
+        text4 = (TextView)findViewById(R.id.aboutus_txt4);
+        text5 = (TextView)findViewById(R.id.aboutus_txt5);
+        text6 = (TextView)findViewById(R.id.aboutus_txt6);
+        text7 = (TextView)findViewById(R.id.aboutus_txt7);
+        dialog = new e_2(this, 5);
+        // The message is stored in l and, only if j already exists, also written straight into j,
+        // so both paths show the same text.
+        dialog.l = "لطفا صبر کنید...";
+        TextView textView = dialog.j;
+        if (textView != null) {
+            textView.setText("لطفا صبر کنید...");
+        }
+        dialog.e("در حال دریافت اطلاعات");
+        // OR-ing keeps the paint flags already set by the layout and adds only underlining.
+        text1.setPaintFlags(text1.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        text2.setPaintFlags(text2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        text3.setPaintFlags(text3.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        text4.setPaintFlags(text4.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        text5.setPaintFlags(text5.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        text6.setPaintFlags(text6.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        text7.setPaintFlags(text7.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+
+        loadContactInfo();
+    }
+
+
+
+    public final void loadContactInfo(){
+        // A failure to show the dialog is swallowed, so the request is still sent.
+        try {
+            dialog.show();
+        } catch (Exception e) {
+
+        }
+        // Only o() is overridden here; unlike Subjects, no lesson or subject id is attached.
+        c.a.b.v.h_2 jsonarrrequest = new c.a.b.v.h_2(0,"https://api.school.example/api/v2/contactus",new RolesResponseListener(this), new AboutusRolesErrorListener(this)) {
+            @Override
+            public Map<String, String> o() {
+                Map<String, String>o=new HashMap<>();
+                o.put("Accept","application/json");
+                o.put("Authorization","Bearer "+MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav","-"));
+                return o;
+            }
+        };
+        b.g.b.e_2.b0(this).a(jsonarrrequest);
+    }
+}

@@ -1,0 +1,130 @@
+package com.pelsatec.amoozeshmelli.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.c.h_2;
+import b.g.b.e_2;
+
+import c.d.a.b_2;
+
+import app.listeners.EventsClickListener;
+import app.listeners.EventsRetryCallback;
+import app.listeners.NotificationsResponseListener;
+
+import com.pelsatec.amoozeshmelli.R;
+
+import f.a.a.a.f_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the user's notifications. retry serves as both the status label and the retry button.
+ */
+public class events extends h_2 {
+public RecyclerView list;
+    public ImageView nodataview;
+    public TextView retry;
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(f_2.a(newBase));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.events);
+        list = (RecyclerView)findViewById(R.id.events_list);
+        NestedScrollView scrollview = (NestedScrollView)findViewById(R.id.events_scroll);
+        retry = (TextView)findViewById(R.id.events_try);
+        retry.setOnClickListener(new EventsClickListener(this));
+        nodataview = (ImageView)findViewById(R.id.events_nodata);
+        loadNotifications();
+
+    }
+
+    public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHolder> {
+        public JSONArray items;
+        public class EventViewHolder extends RecyclerView.ViewHolder {
+            public TextView title, des, date;
+            public ImageView icon;
+
+            public EventViewHolder(View itemView) {
+                super(itemView);
+                title = (TextView)itemView.findViewById(R.id.row_events_title);
+                date = (TextView)itemView.findViewById(R.id.row_events_date);
+                des=(TextView)itemView.findViewById(R.id.row_events_des);
+                icon = (ImageView)itemView.findViewById(R.id.row_events_icon);
+            }
+        }
+
+        public EventAdapter(JSONArray items) {
+            this.items = items;
+        }
+
+        @Override
+        public EventViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_events, parent, false);
+            return new EventViewHolder(itemView);
+        }
+
+        @Override
+        public void onBindViewHolder(EventViewHolder holder, int position) {
+            try {
+                // Each row is nested three deep. The element's "data" string is parsed to an
+                // object, whose own "data" string is parsed again. For example,
+                // {"data":"{\"date\":\"x\",\"data\":\"{\\\"title\\\":\\\"t\\\"}\"}"} gives date
+                // "x" from the middle level and title "t" from the innermost.
+                final JSONObject sliderObj = new JSONObject(items.getString(position));
+                final JSONObject json = new JSONObject(sliderObj.getString("data"));
+                final JSONObject obj = new JSONObject(json.getString("data"));
+                holder.title.setText(obj.getString("title"));
+                holder.des.setText(obj.getString("message"));
+                holder.date.setText(json.getString("date"));
+                // events.this is required because inside the adapter this refers to the adapter.
+                b_2.d(events.this).m(obj.getString("icon")).v(holder.icon);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        @Override
+        public int getItemCount() {
+            // items must be non-null; an empty array shows no rows.
+            return items.length();
+        }
+    }
+
+    public final void loadNotifications(){
+        // This replaces whatever retry last showed with the waiting text and makes it visible each
+        // time a load starts.
+        retry.setText("لطفا صبر کنید ...");
+        retry.setVisibility(View.VISIBLE);
+        c.a.b.v.h_2 jsonarrrequest = new c.a.b.v.h_2(0,"https://api.school.example/api/v2/user/notifications",new NotificationsResponseListener(this),new EventsRetryCallback(this)) {
+            @Override
+            public Map<String, String> o() {
+                Map<String, String>o=new HashMap<>();
+                o.put("Accept","application/json");
+                o.put("Authorization","Bearer "+MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav","-"));
+                return o;
+            }
+        };
+        e_2.b0(this).a(jsonarrrequest);
+    }
+
+}

@@ -1,0 +1,350 @@
+package com.pelsatec.amoozeshmelli.Activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.AnswersClickListener;
+import app.listeners.DismissClick;
+import app.listeners.DownloadProgressListener;
+import app.listeners.DownloadResultListener;
+import app.listeners.FilesDeleteClickListener;
+import app.listeners.FilesResponseListener;
+import app.listeners.NetworkErrorRetryHandler;
+import app.listeners.QuestionsClickListener;
+
+import app.progress.e_2;
+
+import com.pelsatec.amoozeshmelli.R;
+import com.skydoves.elasticviews.ElasticCardView;
+
+import f.a.a.a.f_2;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the user's PDF requests and polls the server every three seconds while in the foreground.
+ * Finished files are downloaded to and opened from Download/LearnHub on external storage.
+ */
+public class files extends AppCompatActivity {
+
+    public RecyclerView filesList;
+    public JSONArray filesArray;
+    public FileListAdapter adapter;
+    public Timer refreshTimer;
+    public static final int ZERO = 0;
+    public ElasticCardView deleteAllButton;
+
+
+    /**
+     * FileList Adapter
+     */
+    public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
+
+        public class FileViewHolder extends RecyclerView.ViewHolder {
+
+            public TextView titleView;
+            public TextView descriptionView;
+            public TextView statusView;
+            public TextView questionsButton;
+            public TextView answersButton;
+            public LinearLayout downloadArea;
+            public TextView dateView;
+
+            public FileViewHolder(View v) {
+                super(v);
+                titleView = v.findViewById(R.id.row_files_title);
+                descriptionView = v.findViewById(R.id.row_files_des);
+                statusView = v.findViewById(R.id.row_files_status);
+                questionsButton = v.findViewById(R.id.row_files_dlq);
+                answersButton = v.findViewById(R.id.row_files_dla);
+                downloadArea = v.findViewById(R.id.row_files_dlarea);
+                dateView = v.findViewById(R.id.row_files_date);
+            }
+        }
+
+        @Override
+        public void onBindViewHolder(FileViewHolder holder, int position) {
+
+            try {
+                // Each element is re-parsed from its string form, so every entry must be a JSON
+                // object or a string holding one.
+                JSONObject d = new JSONObject(filesArray.getString(position));
+                holder.titleView.setText(d.getString("lesson"));
+                holder.descriptionView.setText(d.getString("subject"));
+                holder.dateView.setText(d.getString("date"));
+                if (d.getInt("status") == 1) {
+                    holder.statusView.setText("در انتظار");
+                    holder.statusView.setTextColor(Color.parseColor("#777777"));
+                }
+                if (d.getInt("status") == 2) {
+                    holder.statusView.setText("در حال ساخت");
+                    holder.statusView.setTextColor(Color.parseColor("#536DFE"));
+                }
+                if (d.getInt("status") == 3) {
+                    holder.statusView.setVisibility(View.GONE);
+                    holder.downloadArea.setVisibility(View.VISIBLE);
+                    // Both listeners get the whole entry d, not just its URLs.
+                    holder.questionsButton.setOnClickListener(new QuestionsClickListener(this, d));
+                    holder.answersButton.setOnClickListener(new AnswersClickListener(this, d));
+                }
+                if (d.getInt("status") == 4) {
+                    holder.statusView.setText("بروز خطا");
+                    holder.statusView.setTextColor(Color.parseColor("#f44336"));
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+
+        }
+
+        @Override
+        public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.row_files, parent, false);
+
+            return new FileViewHolder(view);
+        }
+
+        @Override
+        public int getItemCount() {
+            // filesArray is dereferenced here, so it must be assigned before an adapter is
+            // attached to filesList.
+            return filesArray.length();
+        }
+    }
+
+    /**
+     * The file name is the URL's last path segment, e.g. ".../files/abc.pdf" gives "abc.pdf". It
+     * must match the name downloadFile saved under. Without storage permission this only requests
+     * it (code 5) and returns, so the caller has to try again.
+     */
+    public static void openFile(files c, String url) {
+        String fileName = url.substring(url.lastIndexOf('/') + 1);
+        if (ContextCompat.checkSelfPermission(c, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(c, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(c, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
+        } else {
+            // Same folder and naming as downloadFile and fileExists; change all three together.
+            File file = new File(Environment.getExternalStorageDirectory().toString() + "/Download/LearnHub/" + fileName);
+            try {
+                // The authority must equal a FileProvider declared as package name + ".provider",
+                // and the file must lie under one of its configured paths. Otherwise getUriForFile
+                // throws.
+                String newAuthority = c.getApplicationContext().getPackageName() + ".provider";
+                Uri contentUri = FileProvider.getUriForFile(c, newAuthority, file);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                // Lets the viewer app read the content URI without holding storage permission
+                // itself.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.setData(contentUri);
+                c.startActivity(intent);
+            } catch (Exception e) {
+                e_2 d = new e_2(c, 1);
+                // Store the title and push it to the view if the dialog is already built
+                d.l = "خطا در دسترسی به فایل";
+                TextView titleText = d.j;
+                if (titleText != null) {
+                    titleText.setText("خطا در دسترسی به فایل");
+                }
+                d.e("امکان باز کردن فایل از داخل برنامه وجود ندارد. لطفا به حافظه داخلی گوشی مراجعه و از داخل پوشه Download/LearnHub به فایل های خود دسترسی داشته باشید");
+                d.q = "بستن";
+                Button closeButton = d.B;
+                if (closeButton != null) {
+                    closeButton.setText("بستن");
+                }
+                d.G = DismissClick.INSTANCE;
+
+                d.show();
+            }
+        }
+    }
+
+    /**
+     * Same permission gate as openFile: without permission it only requests it (code 5). Otherwise
+     * it ensures the folder exists, shows a progress dialog and enqueues the download. Both
+     * listeners get that dialog.
+     */
+    public static void downloadFile(files activity, String url) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
+        } else {
+            File folder = new File(Environment.getExternalStorageDirectory().toString() + "/Download/LearnHub");
+            // With no '/' in the URL, lastIndexOf gives -1, so the whole URL becomes the name.
+            String fileName = url.substring(url.lastIndexOf('/') + 1);
+            if (!folder.exists()) {
+                folder.mkdirs();
+            }
+
+            final e_2 progressTask = new e_2(activity, 5);
+            progressTask.l = "در حال دانلود";
+            TextView titleText = progressTask.j;
+            if (titleText != null) {
+                titleText.setText("در حال دانلود");
+            }
+            progressTask.e("در حال دانلود فایل. لطفا صبر کنید ...");
+            // A failure to show the dialog is swallowed so the download is still enqueued.
+            try {
+                progressTask.show();
+            } catch (Exception e) {
+
+            }
+
+
+            String folderPath = folder.getAbsolutePath();
+            c.b.a.d_2.c_2 dl = new c.b.a.d_2.c_2<>(url, folderPath, fileName);
+            dl.c_4 = "download";
+            dl.a = c.b.a.h_2.MEDIUM;
+            c.b.a.d_2 mDR = new c.b.a.d_2<>(dl);
+            mDR.u_2 = new DownloadProgressListener(activity,
+                    progressTask);
+            mDR.v_2 = new DownloadResultListener(activity,
+                    progressTask, url);
+            c.b.f.a_2.b().a(mDR);
+        }
+    }
+
+    /**
+     * True only if a file of that name is present. Says nothing about whether it finished
+     * downloading.
+     */
+    public static Boolean fileExists(files c, String url) {
+        String fileName = url.substring(url.lastIndexOf('/') + 1);
+
+        File file = new File(Environment.getExternalStorageDirectory().toString() + "/Download/LearnHub/" + fileName);
+        if (file.exists()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        setContentView(R.layout.files);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+
+        getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", MODE_PRIVATE);
+
+        final e_2 loadingNotification = new e_2(this, 5);
+        loadingNotification.l = "لطفا صبر کنید";
+        TextView loadingTitle = loadingNotification.j;
+        if (loadingTitle != null) {
+            loadingTitle.setText("لطفا صبر کنید");
+        }
+        loadingNotification.e("در حال دریافت اطلاعات...");
+
+
+        filesList = findViewById(R.id.files_list);
+        deleteAllButton = (ElasticCardView) findViewById(R.id.files_list_deleteall);
+        deleteAllButton.setOnClickListener(new FilesDeleteClickListener(this));
+        // true marks the first load; the polling timer passes false.
+        loadPdfRequests(true);
+
+
+    }
+
+    /**
+     * GET (method 0) of the request list. load is passed unchanged to both the success and the
+     * error listener.
+     */
+    public final void loadPdfRequests(boolean load) {
+
+        c.a.b.v.h_2 request = new c.a.b.v.h_2(0,
+                "https://api.learnhub.example/api/v2/pdf-requests",
+                new FilesResponseListener(this, load), new NetworkErrorRetryHandler(this, load)) {
+
+            @Override
+            public Map<String, String> o() {
+                HashMap<String, String> headers = new HashMap<>();
+                headers.put("Accept", "application/json");
+                // The token is read on every request, so a changed token applies from the next
+                // poll. With none stored the header is "Bearer -".
+                headers.put("Authorization", "Bearer " + MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
+
+                return headers;
+            }
+        };
+        b.g.b.e_2.b0(this).a(request);
+    }
+
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(f_2.a(newBase));
+    }
+
+
+    @Override
+    public void onPause() {
+        // Cancelling stops the polling in the background. onResume builds a new timer each time.
+        super.onPause();
+        try {
+            refreshTimer.cancel();
+        } catch (Exception e) {
+            refreshTimer.cancel();
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Reload the request list every three seconds while visible
+        final Handler handler = new Handler();
+        final Runnable Update = new Runnable() {
+            public void run() {
+                loadPdfRequests(false);
+            }
+        };
+        // A cancelled java.util.Timer cannot be rescheduled, hence a new one per resume. The first
+        // poll comes 3000 ms after resume, then every 3000 ms.
+        refreshTimer = new Timer();
+
+        refreshTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                handler.post(Update);
+            }
+        }, 3000, 3000);
+
+    }
+}

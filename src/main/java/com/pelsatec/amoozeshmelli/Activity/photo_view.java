@@ -1,0 +1,38 @@
+package com.pelsatec.amoozeshmelli.Activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.pelsatec.amoozeshmelli.R;
+
+import f.a.a.a.f_2;
+
+/**
+ * Shows the image at the "url" extra in a pinch-zoomable view.
+ */
+public class photo_view extends AppCompatActivity{
+
+    public PhotoView photoView;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.photo_view);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        photoView = findViewById(R.id.photo_view_image);
+        // Needs extras: starting this without any throws a NullPointerException here.
+        String url = getIntent().getExtras().getString("url");
+        // Load the image at the given url into the zoomable view
+        c.d.a.b_2.d(this).m(url).v(photoView);
+
+    }
+
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(f_2.a(newBase));
+    }
+}

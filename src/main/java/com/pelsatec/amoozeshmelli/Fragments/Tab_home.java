@@ -1,0 +1,342 @@
+package com.pelsatec.amoozeshmelli.Fragments;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import b.g.b.e_2;
+
+import c.a.b.v.h_2;
+import c.d.a.g_2;
+
+import app.ui.AuthJsonRequest;
+import app.ui.ColorFilterListener;
+import app.ui.ErrorResponseLogger;
+import app.ui.LessonsErrorListener;
+import app.ui.LessonsResponseListener;
+import app.ui.NoopErrorListener2;
+import app.ui.ProfileResponseHandler;
+import app.ui.SliderResponseHandler;
+import app.ui.SubjectClickListener;
+import app.ui.SwitchToLessonsTabListener;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Activity.tickets;
+import com.pelsatec.amoozeshmelli.R;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Timer;
+
+import me.grantland.widget.AutofitTextView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Home tab. The header views are static, so every instance shares them, and they always point at
+ * the views from the most recent inflation of tab_home.
+ */
+public class Tab_home extends Fragment {
+
+    public static TextView fullnamae,clas,walletbal,walletbalgift;
+    public static ImageView proimg;
+    public static String defaultText = "";
+    public ViewPager mPager;
+    /**
+     * Forty entries made of the same eight colors repeated five times, so index n gets the color
+     * at n mod 8. For example, index 10 gives Abi3, the third color in the cycle.
+     */
+    public int[] mColorArray = {R.color.banafsh, R.color.sabz3, R.color.Abi3, R.color.ghermez, R.color.soorati, R.color.tire0, R.color.firoozei1, R.color.narenji,
+            R.color.banafsh, R.color.sabz3, R.color.Abi3, R.color.ghermez, R.color.soorati, R.color.tire0, R.color.firoozei1, R.color.narenji,
+            R.color.banafsh, R.color.sabz3, R.color.Abi3, R.color.ghermez, R.color.soorati, R.color.tire0, R.color.firoozei1, R.color.narenji,
+            R.color.banafsh, R.color.sabz3, R.color.Abi3, R.color.ghermez, R.color.soorati, R.color.tire0, R.color.firoozei1, R.color.narenji,
+            R.color.banafsh, R.color.sabz3, R.color.Abi3, R.color.ghermez, R.color.soorati, R.color.tire0, R.color.firoozei1, R.color.narenji};
+
+    public View rootView;
+
+    public RecyclerView mainlist;
+    public NestedScrollView mainscroll;
+    public LinearLayout homeheader;
+    public ProgressBar mainlistprg;
+
+    public Timer timer;
+
+    @Override
+    public void H(@Nullable Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+        g.getInt("position");
+    }
+
+    @Nullable
+    @Override
+    public View I(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Passing false inflates the layout without attaching it to container; the returned
+        // rootView is what gets shown.
+        rootView = inflater.inflate(R.layout.tab_home, container, false);
+
+        // These assignments replace the static references, so a newer instance's views take over
+        // from any earlier ones.
+        fullnamae = rootView.findViewById(R.id.tab_home_fullname);
+        proimg = rootView.findViewById(R.id.tab_home_proimg);
+        clas = rootView.findViewById(R.id.tab_home_citygrade);
+        walletbal = rootView.findViewById(R.id.tab_home_wallet_balance);
+        walletbalgift = rootView.findViewById(R.id.tab_home_wallet_balancegift);
+        mPager = rootView.findViewById(R.id.tab_home_slide_pager);
+        mainlist = rootView.findViewById(R.id.tab_home_mainlist);
+        mainlistprg = rootView.findViewById(R.id.tab_home_mainlist_prg);
+        mainscroll = rootView.findViewById(R.id.tab_home_mainscroll);
+        homeheader = rootView.findViewById(R.id.tab_home_header);
+
+        // If no image name is stored, "-" is appended to the URL and the request still goes out
+        // with that path. The avatar drawable is passed for both fallback slots.
+        c.d.a.b_2.d(i()).m("http://media.example/users/images/" + MainActivity.preferences.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-"))
+                .j(R.drawable.avatar_tmp1)
+                .i(150, 150)
+                .f(R.drawable.avatar_tmp1)
+                .v(proimg);
+        // The header is filled from cached preference values before any request returns. A missing
+        // key shows a single space.
+        fullnamae.setText(MainActivity.preferences.getString("a2nc9wbc82u7cvwu7fb5ignrid", " "));
+        clas.setText(MainActivity.preferences.getString("jhgftrfeyd73rfr7t3fydu8ygw", " "));
+        walletbal.setText(MainActivity.helper.a(MainActivity.preferences.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
+        walletbalgift.setText(MainActivity.helper.a(MainActivity.preferences.getString("zasqe243dey36rwdfwdw7tdw", " ")));
+
+        // The slider, lesson and profile requests each have their own listeners, so nothing in
+        // this method depends on the order they finish in.
+        loadSliders();
+        loadUserLessons();
+
+        NoopErrorListener2 errorListener = new NoopErrorListener2();
+        ProfileResponseHandler profileResponseHandler = new ProfileResponseHandler(Tab_home.this);
+        // method 1 = POST
+        AuthJsonRequest getProfile = new AuthJsonRequest(Tab_home.this, 1, "https://api.service.example/api/v2/profile", profileResponseHandler, errorListener);
+        getProfile.j = false;
+        e_2.b0(i()).a(getProfile);
+
+        // Tapping anywhere in the header switches to the lessons tab.
+        homeheader.setOnClickListener(new SwitchToLessonsTabListener(this));
+
+        return rootView;
+    }
+
+    /**
+     * Shows the list's progress bar. Nothing in this method hides it again.
+     */
+    public final void loadUserLessons() {
+
+        Log.e("user_lessons", "start get");
+        mainlistprg.setVisibility(View.VISIBLE);
+        // method 1 = POST
+        h_2 apiRequest = new h_2(1, "https://api.service.example/api/v2/user_lessons",
+                new LessonsResponseListener(this),
+                new LessonsErrorListener(this)
+        ) {
+            // Headers are rebuilt on every call, so the token is read from preferences each time.
+            // A missing token sends "Bearer -".
+            @Override
+            public Map<String, String> o()   {
+                HashMap<String, String> headers = new HashMap<>();
+                headers.put("Accept", "application/json");
+                headers.put("Authorization", "Bearer " + MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
+                return headers;
+            }
+        };
+        e_2.b0(i()).a(apiRequest);
+    }
+
+    /**
+     * Slide failures only go to ErrorResponseLogger, so the pager can stay empty without any
+     * visible error.
+     */
+    public final void loadSliders() {
+        Log.e("get_slider", "start get");
+        // method 0 = GET
+        h_2 apiRequest = new h_2(0, "https://api.service.example/api/v2/sliders",
+                new SliderResponseHandler(this),
+                new ErrorResponseLogger()
+        ) {
+            @Override
+            public Map<String, String> o()   {
+                HashMap<String, String> headers = new HashMap<>();
+                headers.put("Accept", "application/json");
+                headers.put("Authorization", "Bearer " + MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
+                return headers;
+            }
+        };
+        e_2.b0(i()).a(apiRequest);
+
+    }
+
+    /**
+     * One pager page per entry in slides. Pages are inflated into container in e and removed in a.
+     */
+    public class SliderAdapter extends b.w.a.a_2 {
+        public JSONArray slides;
+
+        /**
+         * Keeps the given array itself; the array is not copied.
+         */
+        public SliderAdapter(JSONArray slides) {
+            this.slides = slides;
+        }
+
+        /**
+         * The cast requires row_main_slider's root to be a LinearLayout, the same object e
+         * returns. Otherwise this throws ClassCastException.
+         */
+        @Override
+        public void a(ViewGroup container, int position, Object object) {
+            (container).removeView((LinearLayout) object);
+        }
+
+        @Override
+        public int c() {
+            return slides.length();
+        }
+
+        @Override
+        public Object e(ViewGroup container, int position) {
+            LayoutInflater layoutInflater = Tab_home.this.i().getLayoutInflater();
+            @SuppressLint("ResourceType") View view = layoutInflater.inflate(R.layout.row_main_slider, container, false);
+            ImageView mSlide = (ImageView) view.findViewById(R.id.row_main_slider_img);
+
+            try {
+                // Each entry is read with getString and parsed again into its own JSONObject.
+                JSONObject slide = new JSONObject(slides.getString(position));
+                c.d.a.b_2.d(Tab_home.this.i()).m(slide.getString("url"))
+                        .j(R.drawable.slider_place)
+                        .f(R.drawable.slider_place)
+                        .v(mSlide);
+
+                mSlide.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                        try {
+                            // Only the "ticket" action opens the tickets screen and any other
+                            // value does nothing. A missing "action" key throws, and the exception
+                            // is only printed.
+                            if(slide.getString("action").equals("ticket")) {
+                                Tab_home.this.i().startActivity(new Intent(Tab_home.this.i(), tickets.class));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                });
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            (container).addView(view);
+            return view;
+        }
+
+        @Override
+        public boolean f(View view, Object object) {
+            // The page view itself is the key object returned by e, so identity comparison is
+            // enough.
+            return view == ((LinearLayout) object);
+        }
+    }
+
+
+    /**
+     * Grid adapter that binds one row_main_list cell per entry in items.
+     */
+    public class MainListAdapter extends RecyclerView.e_2 {
+
+        public JSONArray items;
+
+        public MainListAdapter(JSONArray futures) {
+
+                this.items = futures;
+        }
+
+        @Override
+        public int a() {
+            return items.length();
+        }
+
+        @Override
+        public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+            @SuppressLint("ResourceType") View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_main_list, parent, false);
+
+            return new MainListViewHolder(v);
+        }
+
+        @Override
+        public void d(@NonNull RecyclerView.a0 holder, final int position) {
+            MainListViewHolder vh = (MainListViewHolder) holder;
+
+            try {
+                // If parsing fails, a recycled holder keeps the title, image and click listener
+                // from its previous position.
+                final JSONObject item = new JSONObject(items.getString(position));
+
+                vh.titleView.setText(item.getString("title"));
+                Log.e("picpic", item.getString("url"));
+                g_2 glide = c.d.a.b_2.d(Tab_home.this.i()).m(item.getString("url"))
+                        .j(R.drawable.blank)
+                        .f(R.drawable.placeholder11)
+                        .i(200, 200);
+                // The color listener and the click listener both capture this position and item at
+                // bind time.
+                glide.w(new ColorFilterListener(this, position));
+                glide.v((vh).imageView);
+                vh.a.setOnClickListener(new SubjectClickListener(this, item, position));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+
+        }
+
+        public class MainListViewHolder extends RecyclerView.a0 {
+            public AutofitTextView titleView;
+            public ImageView imageView;
+
+            public MainListViewHolder(View itemView) {
+                super(itemView);
+
+                // The label in row_main_list must be an AutofitTextView, or this cast throws.
+                titleView = (AutofitTextView) itemView.findViewById(R.id.row_main_list_label);
+                imageView = (ImageView) itemView.findViewById(R.id.row_main_list_img);
+
+            }
+        }
+    }
+
+    /**
+     * GridLayoutManager whose t1 always returns true.
+     */
+    public class RtlGridLayoutManager extends GridLayoutManager {
+        public RtlGridLayoutManager(android.content.Context context, int spanCount) {
+            super(context, spanCount);
+        }
+
+        @Override
+        public boolean t1() {
+            return true;
+        }
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.pelsatec.amoozeshmelli.Utils;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import b.e.a_2;
+import b.g.b.k_2;
+
+import c.h.b.q.q;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.R;
+
+/**
+ * Every incoming message produces a notification that opens MainActivity when tapped.
+ */
+public class MessagingService extends FirebaseMessagingService {
+
+
+    @Override
+    public void g(String s) {
+    }
+
+    @Override
+    public void e(q remoteMessage) {
+        Log.e("ASsasasaas", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq");
+        // Runs only while c_4 is null. It copies only String values, skipping keys that start with
+        // "google." or "gcm." as well as from, message_type and collapse_key.
+        if (remoteMessage.c_4 == null) {
+            Bundle bundle = remoteMessage.b;
+            a_2<String, String> arrayMap = new a_2<>();
+            for (String key : bundle.keySet()) {
+                Object value = bundle.get(key);
+                if (value instanceof String) {
+                    String str_value = (String) value;
+                    if ((!key.startsWith("google.")) && (!key.startsWith("gcm.")) &&
+                            (!key.equals("from")) &&
+                            (!key.equals("message_type")) &&
+                            (!key.equals("collapse_key"))) {
+                        arrayMap.put(key, str_value);
+                    }
+                }
+            }
+            remoteMessage.c_4 = arrayMap;
+        }
+        String title = remoteMessage.p().a;
+        String text = remoteMessage.p().b;
+        Log.e("title", remoteMessage.p().a);
+        Log.e("message", remoteMessage.p().b);
+        android.content.Intent resultIntent = new Intent(this, MainActivity.class);
+        // CLEAR_TOP brings an existing MainActivity forward, closing the activities above it,
+        // instead of stacking a second copy.
+        resultIntent.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // FLAG_ONE_SHOT lets this pending intent fire only once. Request code 0 is shared by every
+        // message.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT);
+
+        // Notification channels exist only from Android O on. Creating channel "1" again just
+        // updates its name and description.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Create the NotificationChannel
+            String name = "پیام جدید";
+            String description = "دریافت پیام جدید";
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel mChannel = new NotificationChannel("1", name, importance);
+            mChannel.setDescription(description);
+            NotificationManager mNotificationManager = this.getSystemService(NotificationManager.class);
+            mNotificationManager.createNotificationChannel(mChannel);
+        }
+
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        // The channel id "1" must match the channel created above, or the notification is not
+        // shown on Android O and later.
+        k_2 mBuilder = new k_2(getApplicationContext(), "1");
+        Notification notification = mBuilder.r;
+        notification.icon = R.drawable.logo1;
+        notification.tickerText = k_2.b("پیام جدید");
+        mBuilder.e(title);
+        mBuilder.d(text);
+        mBuilder.c(true);
+        mBuilder.i = 0;
+        mBuilder.g(defaultSoundUri);
+        mBuilder.f = resultPendingIntent;
+
+        NotificationManager mNotificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // The notification id is always 0, so each new message replaces the previous notification
+        // rather than adding another.
+        mNotificationManager.notify(0, mBuilder.a());
+    }
+
+
+}
