@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.aboutus;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Retry action for the roles error dialog. It closes the dialog and calls loadContactInfo again.

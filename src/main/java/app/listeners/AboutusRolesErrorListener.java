@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.aboutus;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Error callback for the about-us roles request. It logs under "roles" and shows a retry dialog.
  */
-public final class AboutusRolesErrorListener implements c.a.b.p.a_2 {
+public final class AboutusRolesErrorListener implements com.android.volley.Response.ErrorListener {
     public final aboutus aboutus;
 
     public AboutusRolesErrorListener(aboutus aboutus) {
@@ -19,7 +19,7 @@ public final class AboutusRolesErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.t volleyError) {
+    public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
         aboutus aboutus = this.aboutus;
 
         Log.e("roles", volleyError.toString() + "-");

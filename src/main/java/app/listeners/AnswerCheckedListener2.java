@@ -28,9 +28,9 @@ public final class AnswerCheckedListener2 implements CompoundButton.OnCheckedCha
             try {
                 Log.e("correct", String.valueOf(answer.getBoolean("is_correct")));
                 if (answer.getBoolean("is_correct")) {
-                    single.answerState = 1;
+                    single.selectedOption = 1;
                 } else {
-                    single.answerState = 0;
+                    single.selectedOption = 0;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

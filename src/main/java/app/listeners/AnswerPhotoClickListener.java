@@ -15,17 +15,17 @@ import org.json.JSONObject;
  */
 public final class AnswerPhotoClickListener implements View.OnClickListener {
 
-    public final com.pelsatec.amoozeshmelli.Activity.ReviewAdapter owner;
+    public final com.pelsatec.amoozeshmelli.Activity.quiz_result.ReviewAdapter owner;
     public final JSONObject item;
 
-    public AnswerPhotoClickListener(com.pelsatec.amoozeshmelli.Activity.ReviewAdapter owner, JSONObject item) {
+    public AnswerPhotoClickListener(com.pelsatec.amoozeshmelli.Activity.quiz_result.ReviewAdapter owner, JSONObject item) {
         this.owner = owner;
         this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        com.pelsatec.amoozeshmelli.Activity.ReviewAdapter adapter = owner;
+        com.pelsatec.amoozeshmelli.Activity.quiz_result.ReviewAdapter adapter = owner;
         JSONObject data = item;
 
         // Without "answer_file", the tap only prints a stack trace and nothing opens.

@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Opens the item's "answers" file if it exists locally, otherwise downloads it.
  */
 public class AnswersClickListener implements View.OnClickListener {
-    public final com.pelsatec.amoozeshmelli.Activity.FileListAdapter holder;
+    public final com.pelsatec.amoozeshmelli.Activity.files.FileListAdapter holder;
     public final JSONObject item;
 
-    public AnswersClickListener(com.pelsatec.amoozeshmelli.Activity.FileListAdapter holder, JSONObject item) {
+    public AnswersClickListener(com.pelsatec.amoozeshmelli.Activity.files.FileListAdapter holder, JSONObject item) {
         this.holder = holder;
         this.item = item;
     }

@@ -9,8 +9,8 @@ import java.util.Map;
 /**
  * Request that sends a JSON accept header and the stored bearer token.
  */
-public class AuthorizedJsonRequest extends c.a.b.v.h_2 {
-    public AuthorizedJsonRequest(files files, int method, String url, c.a.b.p.b_2 listener, c.a.b.p.a_2 errorListener) {
+public class AuthorizedJsonRequest extends com.android.volley.toolbox.StringRequest {
+    public AuthorizedJsonRequest(files files, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
@@ -19,7 +19,7 @@ public class AuthorizedJsonRequest extends c.a.b.v.h_2 {
      * token the header is "Bearer -".
      */
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Accept", "application/json");
         headers.put("Authorization", "Bearer " + MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));

@@ -10,14 +10,14 @@ import java.util.Map;
  * Request whose headers carry the token that LoginVerifyResponseListener saves under the same
  * preference key.
  */
-public class AuthorizedRequest extends c.a.b.v.h_2 {
-    public AuthorizedRequest(Single single, int method, String url, c.a.b.p.b_2 listener, c.a.b.p.a_2 errorListener) {
+public class AuthorizedRequest extends com.android.volley.toolbox.StringRequest {
+    public AuthorizedRequest(Single single, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     // Request headers carrying the stored bearer token
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> map = new HashMap<>();
         map.put("Accept", "application/json");
 

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
-import app.progress.AnswerDialog;
+import c.j.a.a.a.a.e_2;
 import com.android.volley.Response;
 
 import java.util.Objects;
@@ -40,23 +40,23 @@ public final class BuyQuizResponseHandler implements Response.Listener {
 
                 // The success dialog is created with type 2 and the failure dialog below with type
                 // 1.
-                AnswerDialog answerDialog = new AnswerDialog(it, 2);
+                e_2 answerDialog = new e_2(it, 2);
 
-                answerDialog.title = "انجام شد";
-                TextView tv = answerDialog.titleView;
+                answerDialog.l = "انجام شد";
+                TextView tv = answerDialog.j;
                 if (tv != null) {
                     tv.setText("انجام شد");
                 }
 
-                answerDialog.setMessage("آزمون با موفقیت خریداری شد");
-                answerDialog.positiveText = "بستن";
+                answerDialog.e("آزمون با موفقیت خریداری شد");
+                answerDialog.q = "بستن";
 
-                Button positiveButton = answerDialog.positiveButton;
+                Button positiveButton = answerDialog.B;
                 if (positiveButton != null) {
                     positiveButton.setText("بستن");
                 }
 
-                answerDialog.positiveListener = DismissDialogListener.instance;
+                answerDialog.G = DismissDialogListener.instance;
 
                 answerDialog.show();
 
@@ -65,22 +65,22 @@ public final class BuyQuizResponseHandler implements Response.Listener {
                 it.loadPartInfo();
             } else {
 
-                AnswerDialog answerDialog2 = new AnswerDialog(it, 1);
-                answerDialog2.title = "خرید ناموفق";
+                e_2 answerDialog2 = new e_2(it, 1);
+                answerDialog2.l = "خرید ناموفق";
 
-                TextView textView4 = answerDialog2.titleView;
+                TextView textView4 = answerDialog2.j;
                 if (textView4 != null) {
                     textView4.setText("خرید ناموفق");
                 }
                 // The server's own text becomes the failure message.
-                answerDialog2.setMessage(string_data);
-                answerDialog2.positiveText = "بستن";
+                answerDialog2.e(string_data);
+                answerDialog2.q = "بستن";
 
-                Button positiveButton2 = answerDialog2.positiveButton;
+                Button positiveButton2 = answerDialog2.B;
                 if (positiveButton2 != null) {
                     positiveButton2.setText("بستن");
                 }
-                answerDialog2.positiveListener = DismissDialogListener2.INSTANCE;
+                answerDialog2.G = DismissDialogListener2.INSTANCE;
                 answerDialog2.show();
             }
         } catch (JSONException e) {

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.files;
-import app.progress.AnswerDialog;
+import c.j.a.a.a.a.e_2;
 import support.network.RequestQueues;
 
 import java.util.Objects;
@@ -10,11 +10,11 @@ import java.util.Objects;
  * Confirm action of the clear-list dialog on the files screen. It closes the dialog, then sends
  * the clear request.
  */
-public final class ClearPdfListDialogListener implements AnswerDialog.AnswerDialogListener {
+public final class ClearPdfListDialogListener implements e_2.c_2 {
     public final FilesDeleteClickListener owner;
 
     @Override
-    public final void onClick(AnswerDialog answerDialog) {
+    public final void a(e_2 answerDialog) {
 
         FilesDeleteClickListener filesDeleteClickListener = ClearPdfListDialogListener.this.owner;
         Objects.requireNonNull(filesDeleteClickListener);
@@ -23,7 +23,7 @@ public final class ClearPdfListDialogListener implements AnswerDialog.AnswerDial
         int i = files.ZERO;
         Objects.requireNonNull(files);
 
-        ResponseListener responseListener = new ResponseListener(files);
+        FilesSuccessHandler responseListener = new FilesSuccessHandler(files);
         ErrorLogListener errorListener = ErrorLogListener.INSTANCE;
 
         // Method 0 is Volley's GET. The reply goes to a ResponseListener bound to the same files

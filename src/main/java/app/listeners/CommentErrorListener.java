@@ -8,13 +8,13 @@ import com.pelsatec.amoozeshmelli.Activity.Single;
 
 import java.util.Objects;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Error callback for the comment request on Single; shows a one-button dialog whose action goes to
  * SingleOpenItemDialogListener with the same string.
  */
-public final class CommentErrorListener implements c.a.b.p.a_2 {
+public final class CommentErrorListener implements com.android.volley.Response.ErrorListener {
     public final String codeStr;
     public final Single single;
 
@@ -24,7 +24,7 @@ public final class CommentErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Single single = this.single;
         String str = codeStr;
         Objects.requireNonNull(single);

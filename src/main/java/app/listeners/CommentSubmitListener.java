@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Reports the outcome of submitting a comment.
  */
-public final class CommentSubmitListener implements Response.Listener<Object> {
+public final class CommentSubmitListener implements Response.Listener {
 
     public final Single single;
 
@@ -26,7 +26,7 @@ public final class CommentSubmitListener implements Response.Listener<Object> {
         try {
             // The loading dialog is closed before parsing, whatever the result. Any exception from
             // dismissing is ignored.
-            single.loadingHelper.dialog.dismiss();
+            single.loadingDialog.dialog.dismiss();
         } catch (Exception e) {}
         try {
             Context applicationContext;

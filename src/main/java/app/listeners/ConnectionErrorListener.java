@@ -12,7 +12,7 @@ import java.util.Objects;
  * Handles a network error on ending a section. It closes the loading dialog and offers a retry
  * that resubmits through SingleRetryDialogListener.
  */
-public final class ConnectionErrorListener implements c.a.b.p.a_2 {
+public final class ConnectionErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final Single activity;
 
@@ -21,7 +21,7 @@ public final class ConnectionErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Single activity = this.activity;
 
         Log.e("end_section_er", error + "-");

@@ -42,7 +42,7 @@ public final class ConnectionErrorListener2 implements Response.ErrorListener {
 		if (confirmButton != null) {
 			confirmButton.setText("تلاش مجدد");
 		}
-		dialog.G = new BuyRetryListener(activity, tag, message);
+		dialog.G = new SingleRetryListener(activity, tag, message);
 		dialog.show();
 	}
 }

@@ -25,7 +25,7 @@ public final class CountdownStarter implements Runnable {
 	public final void run() {
 		// A failed dismiss is ignored so the countdown still starts.
 		try {
-			quiz.loadingDialog.dismiss();
+			quiz.progressDialog.dismiss();
 		} catch (Exception ignored) {
 		}
 		if (json.has("quiz_time") && seconds != 0) {

@@ -22,6 +22,6 @@ public final class DelayedClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // new Handler() binds to the looper of the click thread, so the runnable runs back on the
         // UI thread.
-        new Handler().postDelayed(new SectionClickRunnable(target, position), 200L);
+        new Handler().postDelayed(new SinglePageRunnable(target, position), 200L);
     }
 }

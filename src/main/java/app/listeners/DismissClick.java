@@ -10,7 +10,7 @@ public final class DismissClick implements c.j.a.a.a.a.e_2.c_2 {
 
 	@Override
 	public final void a(c.j.a.a.a.a.e_2 dialog) {
-		int state = files.state;
+		int state = files.ZERO;
 		dialog.dismiss();
 	}
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Dialog action that only dismisses the dialog; the Quiz argument is not kept.

@@ -15,7 +15,7 @@ public class DismissProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        subjects.subjectList.l0(0);
+        subjects.subjectList.scrollToPosition(0);
         // Any exception from dismissing is ignored.
         try {
             subjects.loadingDialog.dialog.dismiss();

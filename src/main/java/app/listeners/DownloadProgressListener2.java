@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 public class DownloadProgressListener2 implements c.b.e.c_2 {
     public final e_2 progressDialog;

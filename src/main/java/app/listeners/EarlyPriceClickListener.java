@@ -13,17 +13,17 @@ import org.json.JSONObject;
  */
 public final class EarlyPriceClickListener implements View.OnClickListener {
 
-    public final com.pelsatec.amoozeshmelli.Activity.VideoAdapter owner;
+    public final com.pelsatec.amoozeshmelli.Activity.videolist.VideoAdapter owner;
     public final JSONObject item;
 
-    public EarlyPriceClickListener(com.pelsatec.amoozeshmelli.Activity.VideoAdapter owner, JSONObject item) {
+    public EarlyPriceClickListener(com.pelsatec.amoozeshmelli.Activity.videolist.VideoAdapter owner, JSONObject item) {
         this.owner = owner;
         this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        com.pelsatec.amoozeshmelli.Activity.VideoAdapter adapter = owner;
+        com.pelsatec.amoozeshmelli.Activity.videolist.VideoAdapter adapter = owner;
         JSONObject data = item;
 
         // All six keys are required. If one is missing, this prints a stack trace and no dialog

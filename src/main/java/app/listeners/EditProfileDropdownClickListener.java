@@ -16,7 +16,7 @@ import com.pelsatec.amoozeshmelli.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.utils.ApiUtils;
+import app.util.ApiUtils;
 
 /**
  * Opens a list dialog for picking a city from screen.cityJson.
@@ -59,7 +59,7 @@ implements View.OnClickListener {
                     =screen.new CityAdapter(
                             gradeArray);
             RecyclerView.LayoutManager layout
-                    =new LinearLayoutManager(1,
+                    =new LinearLayoutManager(screen, 1,
                             false);
             list.setLayoutManager(layout);
             list.setItemAnimator(

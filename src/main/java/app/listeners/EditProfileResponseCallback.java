@@ -7,7 +7,7 @@ import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class EditProfileResponseCallback implements c.a.b.p.b_2 {
+public final class EditProfileResponseCallback implements com.android.volley.Response.Listener {
 
     public final Edit_profile profile;
     public final String key;
@@ -22,7 +22,7 @@ public final class EditProfileResponseCallback implements c.a.b.p.b_2 {
      * the keys city and grade store data. Any other key just logs.
      */
     @Override
-    public final void a(Object object) {
+    public final void onResponse(Object object) {
         final String response = (String) object;
         Log.e(key, response + "-");
         try {

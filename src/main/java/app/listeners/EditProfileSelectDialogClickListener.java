@@ -16,7 +16,7 @@ import com.pelsatec.amoozeshmelli.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.utils.ApiUtils;
+import app.util.ApiUtils;
 
 /**
  * Opens a list dialog for picking a grade from screen.gradeJson.
@@ -59,7 +59,7 @@ implements View.OnClickListener {
                     =screen.new GradeAdapter(
                             gradeArray);
             RecyclerView.LayoutManager layout
-                    =new LinearLayoutManager(1,
+                    =new LinearLayoutManager(screen, 1,
                             false);
             list.setLayoutManager(layout);
             list.setItemAnimator(

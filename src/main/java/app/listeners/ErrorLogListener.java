@@ -8,12 +8,12 @@ import com.pelsatec.amoozeshmelli.Activity.files;
  * Stateless shared error callback. It logs under the "pdf-requests_er" tag and shows nothing to
  * the user.
  */
-public final class ErrorLogListener implements c.a.b.p.a_2 {
+public final class ErrorLogListener implements com.android.volley.Response.ErrorListener {
 
     public static final ErrorLogListener INSTANCE = new ErrorLogListener();
 
     @Override
-    public final void a(c.a.b.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         // touches files' static state; the value is unused
         int temp = files.ZERO;
         Log.e("pdf-requests_er", error + "-");

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.pelsatec.amoozeshmelli.Activity.files;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Dialog action on quiz_result that closes the result screen and opens files in its place.

@@ -13,7 +13,7 @@ import org.json.JSONException;
  * Loads the file request list. With initialLoad the list is set up once; later loads reuse the
  * existing adapter.
  */
-public final class FilesResponseListener implements c.a.b.p.b_2 {
+public final class FilesResponseListener implements com.android.volley.Response.Listener {
 
     public final files activity;
     public final boolean initialLoad;
@@ -24,7 +24,7 @@ public final class FilesResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         files activity = this.activity;
         boolean initialLoad = this.initialLoad;
         String str = (String) response;
@@ -36,19 +36,19 @@ public final class FilesResponseListener implements c.a.b.p.b_2 {
             activity.filesArray = new JSONArray(str);
 
             if (initialLoad) {
-                activity.filesList.setLayoutManager(new LinearLayoutManager(1, false));
-                activity.filesList.setItemAnimator(new b.r.b.k_2());
+                activity.filesList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                activity.filesList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 activity.filesList.setHasFixedSize(true);
                 activity.filesList.setItemViewCacheSize(200);
                 activity.filesList.setDrawingCacheEnabled(true);
                 activity.filesList.setDrawingCacheQuality(524288);
                 // FileListAdapter is an inner class, so it is created from the activity instance
                 // and also kept in activity.adapter.
-                com.pelsatec.amoozeshmelli.Activity.FileListAdapter adapter = activity.adapter = activity.new FileListAdapter();
+                com.pelsatec.amoozeshmelli.Activity.files.FileListAdapter adapter = activity.adapter = activity.new FileListAdapter();
                 activity.filesList.setAdapter(adapter);
             } else {
                 Log.e("sdsd", "Sdssd");
-                activity.adapter.a.c(0, 5);
+                activity.adapter.notifyItemRangeChanged(0, 5);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -5,7 +5,7 @@ import com.pelsatec.amoozeshmelli.Activity.files;
 /**
  * Reloads the PDF requests after a successful response.
  */
-public final class FilesSuccessHandler implements c.a.b.p.b_2 {
+public final class FilesSuccessHandler implements com.android.volley.Response.Listener {
 
     public final files activity;
 
@@ -17,7 +17,7 @@ public final class FilesSuccessHandler implements c.a.b.p.b_2 {
      * Any successful response triggers loadPdfRequests(true), whatever its content.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String jsonText = (String) response;
         activity.loadPdfRequests(true);
     }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Response handler for the login request on Login.
  */
-public final class GetLoginDataListener implements c.a.b.p.b_2 {
+public final class GetLoginDataListener implements com.android.volley.Response.Listener {
     public final Login login;
 
     public GetLoginDataListener(Login login) {
@@ -19,7 +19,7 @@ public final class GetLoginDataListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         Login login = this.login;
         String str = (String) obj;
         Objects.requireNonNull(login);
@@ -31,10 +31,10 @@ public final class GetLoginDataListener implements c.a.b.p.b_2 {
             if (response.getInt("is_register") == 0 || response.getInt("is_register") == 1) {
                 login.showCodeEntry();
             } else {
-                login.smsHelper.e("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627", "\u062e\u0637\u0627\u06cc \u0634\u0645\u0627\u0631\u0647 2\n" + response.getInt("is_register"));
+                login.smsHelper.showExitDialog("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627", "\u062e\u0637\u0627\u06cc \u0634\u0645\u0627\u0631\u0647 2\n" + response.getInt("is_register"));
             }
         } catch (Exception e) {
-            login.smsHelper.e("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627", new StringBuilder().append("\u062e\u0637\u0627\u06cc \u0634\u0645\u0627\u0631\u0647 3\n").append(e.toString()).toString());
+            login.smsHelper.showExitDialog("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627", new StringBuilder().append("\u062e\u0637\u0627\u06cc \u0634\u0645\u0627\u0631\u0647 3\n").append(e.toString()).toString());
             login.statusText.setText("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
         }
         // 4 is View.INVISIBLE; the progress bar is hidden on both paths.

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the profile response after login: caches profile fields in login.prefs, then opens
  * either the profile editor or the main screen.
  */
-public final class GetProfileListener implements c.a.b.p.b_2 {
+public final class GetProfileListener implements com.android.volley.Response.Listener {
     public final Login login;
 
     public GetProfileListener(Login login) {
@@ -23,7 +23,7 @@ public final class GetProfileListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         Login login = this.login;
         String s = (String) obj;
         Log.e("get_profile", s + "-");

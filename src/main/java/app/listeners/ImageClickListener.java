@@ -25,7 +25,7 @@ public final class ImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            this.holder.quizActivity.startActivity(new Intent(this.holder.quizActivity, photo_view.class).putExtra("url", this.item.getString("image_url")));
+            this.holder.quiz.startActivity(new Intent(this.holder.quiz, photo_view.class).putExtra("url", this.item.getString("image_url")));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Builds intro slides from the server's JSON array and launches the introduction screen. It then
  * records in preferences that the intro was shown.
  */
-public final class IntroResponseListener implements c.a.b.p.b_2 {
+public final class IntroResponseListener implements com.android.volley.Response.Listener {
 
     public final MainActivity mainActivity;
 
@@ -29,7 +29,7 @@ public final class IntroResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         MainActivity activity = mainActivity;
         String str = (String) response;
 

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Error callback for the login request: restores the button text, hides the progress bar (4 is
  * View.INVISIBLE) and shows a status message.
  */
-public final class LoginErrorListener implements c.a.b.p.a_2 {
+public final class LoginErrorListener implements com.android.volley.Response.ErrorListener {
     public final Login login;
 
     public LoginErrorListener(Login login) {
@@ -18,7 +18,7 @@ public final class LoginErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Login login = this.login;
         Objects.requireNonNull(login);
         Log.e("get_login_data_error", error.toString() + "-");

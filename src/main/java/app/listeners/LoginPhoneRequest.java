@@ -9,14 +9,14 @@ import java.util.Map;
  * Login request whose only body parameter is the phone number.
  */
 public class LoginPhoneRequest
-extends c.a.b.v.h_2 {
+extends com.android.volley.toolbox.StringRequest {
     
     public final Login screen;
     
     public LoginPhoneRequest(
             final Login screen, int method, String url,
-            final c.a.b.p.b_2 response_listener,
-            final c.a.b.p.a_2 error_listener) {
+            final com.android.volley.Response.Listener response_listener,
+            final com.android.volley.Response.ErrorListener error_listener) {
         super(method, url, response_listener, error_listener);
         this.screen=screen;
     }
@@ -25,7 +25,7 @@ extends c.a.b.v.h_2 {
      * Reads screen.phoneNumber when called, not at construction time.
      */
     @Override
-    public Map<String, String> p() {
+    public Map<String, String> getParams() {
         Map<String, String> params=new HashMap<>();
         params.put("phone",screen.phoneNumber);
         return params;

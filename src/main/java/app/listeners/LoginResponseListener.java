@@ -6,7 +6,7 @@ import com.pelsatec.amoozeshmelli.Activity.Login;
 
 import java.util.Objects;
 
-public final class LoginResponseListener implements c.h.a.b.l.c_2 {
+public final class LoginResponseListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final Login login;
 
     public LoginResponseListener(Login login) {
@@ -14,7 +14,7 @@ public final class LoginResponseListener implements c.h.a.b.l.c_2 {
     }
 
     @Override
-    public final void a(c.h.a.b.l.h_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         Login outer = this.login;
         Objects.requireNonNull(outer);
 
@@ -22,9 +22,9 @@ public final class LoginResponseListener implements c.h.a.b.l.c_2 {
         try {
             // Only a successful task stores its result. A failed task leaves the stored value
             // unchanged.
-            if (task.m()) {
+            if (task.isSuccessful()) {
                 SharedPreferences.Editor editor = outer.prefs.edit();
-                id = (String) task.i();
+                id = (String) task.getResult();
                 editor.putString("hhfy328wgfhg94ywfxcywy3twff83gdgwuifg", id);
                 editor.commit();
             }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the code verification response. Error code 6 means a token that is too short; code 7
  * means unparseable JSON.
  */
-public final class LoginVerifyResponseListener implements c.a.b.p.b_2 {
+public final class LoginVerifyResponseListener implements com.android.volley.Response.Listener {
     public final Login login;
 
     public LoginVerifyResponseListener(Login login) {
@@ -19,7 +19,7 @@ public final class LoginVerifyResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object str) {
+    public final void onResponse(Object str) {
         Login login = this.login;
 
         try {

@@ -4,33 +4,33 @@ import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
 import java.util.Map;
 
-import app.utils.ApiUtils;
+import app.util.ApiUtils;
 
 /**
  * Request that sends a JSON Accept header and a Bearer Authorization header for MainActivity
  * calls.
  */
 public class MainActivityAuthorizedRequest
-extends c.a.b.v.h_2 {
+extends com.android.volley.toolbox.StringRequest {
     
     public MainActivityAuthorizedRequest(
             final MainActivity activity,
             final int method, final String url,
-            final c.a.b.p.b_2 response_handler,
-            final c.a.b.p.a_2 error_handler) {
+            final com.android.volley.Response.Listener response_handler,
+            final com.android.volley.Response.ErrorListener error_handler) {
         super(method, url, response_handler, error_handler);
     }
     
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getHeaders() {
         // Headers are rebuilt on every call from MainActivity.preferences, so a later call uses
         // whatever the preferences hold at that time.
         Map<String, String> headers
-                =ApiUtils.singleHeader("Accept", "application/json");
+                =ApiUtils.newHeaderMap("Accept", "application/json");
         StringBuilder builder
-                =ApiUtils.startBuilder("Bearer ");
+                =ApiUtils.newBuilder("Bearer ");
         headers.put(
-                "Authorization", ApiUtils.buildAuthHeader(
+                "Authorization", ApiUtils.readAuthToken(
                         MainActivity.preferences,
                         "bcvxcsdf374yrhdczsq327t9087gav",
                         "-",

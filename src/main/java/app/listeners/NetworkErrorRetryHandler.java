@@ -10,7 +10,7 @@ import com.pelsatec.amoozeshmelli.Activity.files;
  * Error listener for the PDF requests; logs the error and, if requested,
  * shows a "retry" dialog.
  */
-public final class NetworkErrorRetryHandler implements c.a.b.p.a_2 {
+public final class NetworkErrorRetryHandler implements com.android.volley.Response.ErrorListener {
 
     public final files activity;
     public final boolean showErrorDialog;
@@ -25,7 +25,7 @@ public final class NetworkErrorRetryHandler implements c.a.b.p.a_2 {
      * pass false get just the log entry.
      */
     @Override
-    public final void a(c.a.b.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e("pdf-requests_er", error.toString() + "-");
         if (showErrorDialog) {
             c.j.a.a.a.a.e_2 ad = new c.j.a.a.a.a.e_2(activity, 1);

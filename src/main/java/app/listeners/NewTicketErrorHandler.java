@@ -8,7 +8,7 @@ import com.pelsatec.amoozeshmelli.Activity.newticket;
 /**
  * Re-enables the submit button and reports a failed ticket submission.
  */
-public final class NewTicketErrorHandler implements c.a.b.p.a_2 {
+public final class NewTicketErrorHandler implements com.android.volley.Response.ErrorListener {
 
     public final newticket activity;
 
@@ -21,7 +21,7 @@ public final class NewTicketErrorHandler implements c.a.b.p.a_2 {
      * before the error is logged.
      */
     @Override
-    public final void a(c.a.b.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         activity.submitButton.setEnabled(true);
         activity.submitButton.setAlpha(1.0F);
         Toast.makeText(

@@ -13,10 +13,10 @@ import org.json.JSONObject;
  */
 public class NewTicketSelectClick implements View.OnClickListener {
 
-    public final com.pelsatec.amoozeshmelli.Activity.SubjectListAdapter newTicket;
+    public final com.pelsatec.amoozeshmelli.Activity.newticket.SubjectListAdapter newTicket;
     public final JSONObject item;
 
-    public NewTicketSelectClick(com.pelsatec.amoozeshmelli.Activity.SubjectListAdapter newTicket, JSONObject item) {
+    public NewTicketSelectClick(com.pelsatec.amoozeshmelli.Activity.newticket.SubjectListAdapter newTicket, JSONObject item) {
         this.newTicket = newTicket;
         this.item = item;
     }

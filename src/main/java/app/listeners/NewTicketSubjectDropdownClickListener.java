@@ -16,7 +16,7 @@ import com.pelsatec.amoozeshmelli.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.utils.ApiUtils;
+import app.util.ApiUtils;
 
 /**
  * Opens a list dialog for picking a ticket subject from answersJson.
@@ -55,11 +55,11 @@ implements View.OnClickListener {
             // and no adapter.
             JSONArray subjectArray
                     =new JSONArray(answersJson);
-            com.pelsatec.amoozeshmelli.Activity.SubjectListAdapter adapter
+            com.pelsatec.amoozeshmelli.Activity.newticket.SubjectListAdapter adapter
                     =screen.new SubjectListAdapter(
                             subjectArray);
             RecyclerView.LayoutManager layout
-                    =new LinearLayoutManager(1,
+                    =new LinearLayoutManager(screen, 1,
                             false);
             list.setLayoutManager(layout);
             list.setItemAnimator(

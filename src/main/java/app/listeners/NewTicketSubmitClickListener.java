@@ -43,16 +43,16 @@ implements View.OnClickListener {
                     .setEnabled(false);
             screen.submitButton.setAlpha(
                     ((float) 0.2));
-            NewTicketRequest _submitTicket
-                    = new NewTicketRequest(
+            TicketRequest _submitTicket
+                    = new TicketRequest(
                             screen,1,
                             "https://api.learning-app.example/api/v3/user/ticket/store",
-                            new NewTicketSubmitResponseHandler(
+                            new TicketSubmitResponseHandler(
                                     screen),
                             new NewTicketErrorHandler(
                                     screen));
-            b.g.b.e_2.b0(screen)
-                    .a(_submitTicket);
+            support.network.RequestQueues.newQueue(screen)
+                    .add(_submitTicket);
         }
         
         if (!message.equals("")) {

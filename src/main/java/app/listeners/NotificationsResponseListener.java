@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Loads notifications into the events screen and resets the stored unread counter.
  */
-public final class NotificationsResponseListener implements Response.Listener<Object> {
+public final class NotificationsResponseListener implements Response.Listener {
 
     public final events events;
 

@@ -28,7 +28,7 @@ public final class OpenPhotoClick implements View.OnClickListener {
         try {
             // Passes image_url as the "url" extra. A missing image_url is only logged and nothing
             // opens.
-            ada.this$0.startActivity(new Intent(ada.this$0, photo_view.class).putExtra("url", item.getString("image_url")));
+            ada.quiz.startActivity(new Intent(ada.quiz, photo_view.class).putExtra("url", item.getString("image_url")));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Shows an explanatory dialog on quiz_result before question selection for the PDF starts; its

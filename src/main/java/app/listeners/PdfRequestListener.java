@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the server reply to a PDF request on the quiz result screen. Every outcome shows exactly
  * one dialog and then dismisses the activity's progress dialog.
  */
-public final class PdfRequestListener implements c.a.b.p.b_2 {
+public final class PdfRequestListener implements com.android.volley.Response.Listener {
 
     public final quiz_result resultActivity;
 
@@ -20,7 +20,7 @@ public final class PdfRequestListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         quiz_result activity = resultActivity;
         String str = (String) response;
 

@@ -14,9 +14,9 @@ import org.json.JSONObject;
  */
 public final class PhotoClick implements View.OnClickListener {
 	public final JSONObject json;
-	public final com.pelsatec.amoozeshmelli.Activity.ReviewAdapter owner;
+	public final com.pelsatec.amoozeshmelli.Activity.quiz_result.ReviewAdapter owner;
 
-	public PhotoClick(com.pelsatec.amoozeshmelli.Activity.ReviewAdapter adapter,
+	public PhotoClick(com.pelsatec.amoozeshmelli.Activity.quiz_result.ReviewAdapter adapter,
 						JSONObject data) {
 		this.owner = adapter;
 		this.json = data;

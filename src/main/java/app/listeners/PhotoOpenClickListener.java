@@ -14,10 +14,10 @@ import org.json.JSONObject;
  */
 public final class PhotoOpenClickListener implements View.OnClickListener {
 
-    public final com.pelsatec.amoozeshmelli.Activity.ReviewAdapter owner;
+    public final com.pelsatec.amoozeshmelli.Activity.quiz_result.ReviewAdapter owner;
     public final JSONObject item;
 
-    public PhotoOpenClickListener(com.pelsatec.amoozeshmelli.Activity.ReviewAdapter owner, JSONObject item) {
+    public PhotoOpenClickListener(com.pelsatec.amoozeshmelli.Activity.quiz_result.ReviewAdapter owner, JSONObject item) {
         this.owner = owner;
         this.item = item;
     }
@@ -30,7 +30,7 @@ public final class PhotoOpenClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             // The intent uses the adapter's outer activity as its context.
-            owner.outer.startActivity(new Intent(owner.outer, photo_view.class).putExtra("url", item.getString("image_url")));
+            owner.activity.startActivity(new Intent(owner.activity, photo_view.class).putExtra("url", item.getString("image_url")));
         } catch (JSONException e) {
             e.printStackTrace();
         }

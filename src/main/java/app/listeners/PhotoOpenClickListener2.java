@@ -26,7 +26,7 @@ public final class PhotoOpenClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         {
             try {
-                holder.quizActivity.startActivity(new Intent(holder.quizActivity, photo_view.class).putExtra("url", item.getString("image_url")));
+                holder.quiz.startActivity(new Intent(holder.quiz, photo_view.class).putExtra("url", item.getString("image_url")));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

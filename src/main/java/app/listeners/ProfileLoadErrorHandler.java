@@ -8,7 +8,7 @@ import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
 /**
  * Closes the profile screen when its data could not be loaded.
  */
-public final class ProfileLoadErrorHandler implements c.a.b.p.a_2 {
+public final class ProfileLoadErrorHandler implements com.android.volley.Response.ErrorListener {
 
     public final Edit_profile activity;
     public final String tag;
@@ -23,7 +23,7 @@ public final class ProfileLoadErrorHandler implements c.a.b.p.a_2 {
      * tag plus "-er", e.g. "profile" gives "profile-er".
      */
     @Override
-    public final void a(c.a.b.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         activity.progressHelper.dismissQuietly();
         Toast.makeText(
                 activity.getApplicationContext(),

@@ -65,10 +65,10 @@ public class ProfileSaveCallback implements c.b.e.d_2 {
         try {
             // Exceptions from updating other screens' static views are ignored, so the navigation
             // below still runs.
-            ProfileFragment.fullNameView.setText(profileActivity.nameText.getText().toString());
+            ProfileFragment.fullName.setText(profileActivity.nameText.getText().toString());
             Tab_home.fullNameText.setText(profileActivity.nameText.getText().toString());
-            ProfileFragment.rankView.setText(profileActivity.rankText.getText().toString());
-            ProfileFragment.provinceView.setText(profileActivity.provinceText.getText().toString());
+            ProfileFragment.rank.setText(profileActivity.rankText.getText().toString());
+            ProfileFragment.province.setText(profileActivity.provinceText.getText().toString());
         } catch (Exception e) {
         }
         // Setup mode "first" always reopens MainActivity. Otherwise only a changed rank does,
@@ -77,7 +77,7 @@ public class ProfileSaveCallback implements c.b.e.d_2 {
             profileActivity.finish();
             profileActivity.startActivity(new Intent(profileActivity, MainActivity.class));
         } else if (profileActivity.rankChanged) {
-            ((b.b.c.h_2) MainActivity.appContext).finish();
+            ((androidx.appcompat.app.AppCompatActivity) MainActivity.context).finish();
             profileActivity.finish();
             profileActivity.startActivity(new Intent(profileActivity, MainActivity.class));
         }

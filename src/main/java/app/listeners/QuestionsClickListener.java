@@ -12,9 +12,9 @@ import org.json.JSONObject;
  */
 public class QuestionsClickListener implements View.OnClickListener {
     public final JSONObject item;
-    public final com.pelsatec.amoozeshmelli.Activity.FileListAdapter holder;
+    public final com.pelsatec.amoozeshmelli.Activity.files.FileListAdapter holder;
 
-    public QuestionsClickListener(com.pelsatec.amoozeshmelli.Activity.FileListAdapter holder, JSONObject item) {
+    public QuestionsClickListener(com.pelsatec.amoozeshmelli.Activity.files.FileListAdapter holder, JSONObject item) {
         this.holder = holder;
         this.item = item;
     }

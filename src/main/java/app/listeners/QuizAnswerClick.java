@@ -36,7 +36,7 @@ public final class QuizAnswerClick implements View.OnClickListener {
         try {
             // option2Radio goes first and option1Radio second here, the reverse of
             // QuizChoiceClick, so the argument order is what tells the two apart.
-            Quiz.toggleAnswer(ada.this$0, vh.option2Radio, vh.option1Radio, vh.option3Radio, vh.option4Radio, item1.getString("id"), item.getString("id"));
+            Quiz.toggleAnswer(ada.quiz, vh.option2Radio, vh.option1Radio, vh.option3Radio, vh.option4Radio, item1.getString("id"), item.getString("id"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -36,7 +36,7 @@ public final class QuizChoiceClick implements View.OnClickListener {
         try {
             // option1Radio goes first here, the reverse of QuizAnswerClick, so the argument order
             // is what tells the two apart.
-            Quiz.toggleAnswer(ada.this$0, vh.option1Radio, vh.option2Radio, vh.option3Radio, vh.option4Radio, item1.getString("id"), item.getString("id"));
+            Quiz.toggleAnswer(ada.quiz, vh.option1Radio, vh.option2Radio, vh.option3Radio, vh.option4Radio, item1.getString("id"), item.getString("id"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import app.progress.AnswerDialog;
+import c.j.a.a.a.a.e_2;
 
 import java.util.Objects;
 
@@ -29,23 +29,23 @@ public final class QuizConnectionErrorHandler implements Response.ErrorListener 
         }
         catch (Exception er){}
 
-            AnswerDialog answerDialog = new AnswerDialog(activity, 1);
+            e_2 answerDialog = new e_2(activity, 1);
 
-            answerDialog.title = "عدم ارتباط با سرور";
+            answerDialog.l = "عدم ارتباط با سرور";
             // The title view is updated only if it already exists; the title field is set either
             // way. The same applies to the positive button below.
-            TextView textView = answerDialog.titleView;
+            TextView textView = answerDialog.j;
             if (textView != null) {
                 textView.setText("عدم ارتباط با سرور");
             }
 
-            answerDialog.setMessage("ارتباط با سرور و اینترنت برقرار نیست");
-            answerDialog.positiveText = "تلاش مجدد";
-            Button positiveButton = answerDialog.positiveButton;
+            answerDialog.e("ارتباط با سرور و اینترنت برقرار نیست");
+            answerDialog.q = "تلاش مجدد";
+            Button positiveButton = answerDialog.B;
             if (positiveButton != null) {
                 positiveButton.setText("تلاش مجدد");
             }
-            answerDialog.positiveListener = new QuizResultDismissListener(activity);
+            answerDialog.G = new QuizResultDismissListener(activity);
 
         answerDialog.show();
     }

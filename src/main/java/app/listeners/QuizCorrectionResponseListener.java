@@ -23,7 +23,7 @@ import org.json.JSONObject;
 /**
  * Shows the per-question correction dialog and picks how the answer PDF can be obtained.
  */
-public final class QuizCorrectionResponseListener implements Response.Listener<Object> {
+public final class QuizCorrectionResponseListener implements Response.Listener {
 
     public final quiz_result quizResult;
 
@@ -61,7 +61,7 @@ public final class QuizCorrectionResponseListener implements Response.Listener<O
                     list.add(partial.getString("" + i));
                 }
             }
-            resultList.setAdapter(quizResult.new ResultAdapter(list));
+            resultList.setAdapter(quizResult.new SummaryAdapter(list));
             String answerFile = object.getString("answer_file");
             // getString returns "null" for a JSON null, so this test means there is no answer
             // file. Custom quizzes can then build a PDF, and all other quiz types hide the button.
@@ -76,7 +76,7 @@ public final class QuizCorrectionResponseListener implements Response.Listener<O
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        closeButton.setOnClickListener(new DialogCloseClickListener(dialog));
+        closeButton.setOnClickListener(new DismissClickListener(dialog));
         dialog.show();
         // Any exception from dismissing the progress dialog is ignored, so the result dialog stays
         // shown.

@@ -9,7 +9,7 @@ import com.pelsatec.amoozeshmelli.Activity.Quiz;
 /**
  * Logs a quiz loading error and shows a "retry" dialog.
  */
-public final class QuizLoadErrorHandler implements c.a.b.p.a_2 {
+public final class QuizLoadErrorHandler implements com.android.volley.Response.ErrorListener {
 
     public final Quiz activity;
 
@@ -22,7 +22,7 @@ public final class QuizLoadErrorHandler implements c.a.b.p.a_2 {
      * path.
      */
     @Override
-    public final void a(c.a.b.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e("make_quiz_Er", error.toString() + "-");
         c.j.a.a.a.a.e_2 answerDlg = new c.j.a.a.a.a.e_2(activity, 1);
         answerDlg.l = "عدم ارتباط با سرور";

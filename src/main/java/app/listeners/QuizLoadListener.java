@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Parses the questions response and fills the quiz list.
  */
-public final class QuizLoadListener implements c.a.b.p.b_2 {
+public final class QuizLoadListener implements com.android.volley.Response.Listener {
     public final Quiz quiz;
 
     public QuizLoadListener(Quiz quiz) {
@@ -25,7 +25,7 @@ public final class QuizLoadListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object str) {
+    public final void onResponse(Object str) {
         Quiz quiz = this.quiz;
 
         Log.e("make_quiz", str + "-");
@@ -43,8 +43,8 @@ public final class QuizLoadListener implements c.a.b.p.b_2 {
                 Toast.makeText(quiz.getApplicationContext(), "هیچ سوالی یافت نشد", 1).show();
                 quiz.finish();
             }
-            quiz.quizList.setLayoutManager(new LinearLayoutManager(1, false));
-            quiz.quizList.setItemAnimator(new b.r.b.k_2());
+            quiz.quizList.setLayoutManager(new LinearLayoutManager(quiz, 1, false));
+            quiz.quizList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             quiz.quizList.setHasFixedSize(true);
             quiz.quizList.setItemViewCacheSize(100);
             quiz.quizList.setDrawingCacheEnabled(true);

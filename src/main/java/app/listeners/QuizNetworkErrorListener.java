@@ -8,7 +8,7 @@ import com.pelsatec.amoozeshmelli.Activity.Quiz;
  * On a failed quiz request, builds and shows a dialog with fixed texts and QuizBackDismissListener
  * assigned to G.
  */
-public final class QuizNetworkErrorListener implements c.a.b.p.a_2 {
+public final class QuizNetworkErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final Quiz quiz;
 
@@ -17,7 +17,7 @@ public final class QuizNetworkErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Quiz quiz = this.quiz;
         Log.e("show_queions_of_quiz_er", error.toString() + "-");
         c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(quiz, 1);

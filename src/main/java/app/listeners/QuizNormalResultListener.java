@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Normal-mode counterpart of QuizPdfResultListener. It refuses to submit until there is an answer,

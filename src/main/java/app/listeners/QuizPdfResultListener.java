@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Builds the result request in pdf mode. Unlike the normal-mode listener, it goes ahead even when

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class QuizQuestionsCallback implements c.a.b.p.b_2 {
+public final class QuizQuestionsCallback implements com.android.volley.Response.Listener {
     public final Quiz quiz;
 
     public QuizQuestionsCallback(Quiz quiz) {
@@ -27,7 +27,7 @@ public final class QuizQuestionsCallback implements c.a.b.p.b_2 {
      * filled.
      */
     @Override
-    public final void a(final Object object) {
+    public final void onResponse(final Object object) {
         final String response = (String) object;
         Log.e("show_questions_of_quiz", response + "-");
         try {
@@ -48,7 +48,7 @@ public final class QuizQuestionsCallback implements c.a.b.p.b_2 {
                 int quiz_time = quiz_details.getInt("quiz_time");
                 JSONArray jsonArray = new JSONArray((String) jsonObject.getString("data"));
                 quiz.quizList.setLayoutManager(new LinearLayoutManager(quiz, RecyclerView.VERTICAL, false));
-                quiz.quizList.setItemAnimator(new b.r.b.k_2());
+                quiz.quizList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 quiz.quizList.setHasFixedSize(true);
                 quiz.quizList.setItemViewCacheSize(300);
                 quiz.quizList.setDrawingCacheEnabled(true);

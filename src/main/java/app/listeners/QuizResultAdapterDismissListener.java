@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Closes the dialog and rebuilds the result list from resultArray. It then shows the make-pdf card
@@ -20,7 +20,7 @@ public class QuizResultAdapterDismissListener implements e_2.c_2 {
     @Override
     public void a(e_2 answerDialog) {
         answerDialog.dismiss();
-        result.resultList.setAdapter(result.new ResultAdapter(result.resultArray));
+        result.resultList.setAdapter(result.new ReviewAdapter(result.resultArray));
         result.makePdfCard.setVisibility(View.VISIBLE);
         result.endSelectCard.setVisibility(View.GONE);
     }

@@ -1,12 +1,12 @@
 package app.listeners;
 
-import app.progress.AnswerDialog;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Closes the dialog, then switches the holder's quiz result to PDF mode.
  */
 public final class QuizResultDismissListener2 
-implements AnswerDialog.AnswerDialogListener {
+implements e_2.c_2 {
     
     public final PdfCreateClickListener resultHolder;
     
@@ -16,8 +16,8 @@ implements AnswerDialog.AnswerDialogListener {
     }
     
     @Override
-    public final void onClick(
-            final AnswerDialog dialog) {
+    public final void a(
+            final e_2 dialog) {
         dialog.dismiss();
         resultHolder.quizResult.showPdfMode();
     }

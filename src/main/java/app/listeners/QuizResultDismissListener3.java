@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Closes the dialog and then calls requestPdf again on the same quiz_result.

@@ -2,12 +2,12 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import app.progress.AnswerDialog;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Dialog callback used on the quiz result screen.
  */
-public final class QuizResultDismissListener4 implements AnswerDialog.AnswerDialogListener {
+public final class QuizResultDismissListener4 implements e_2.c_2 {
 
     public final quiz_result quizResult;
 
@@ -16,7 +16,7 @@ public final class QuizResultDismissListener4 implements AnswerDialog.AnswerDial
     }
 
     @Override
-    public final void onConfirmSend(AnswerDialog answerDialog) {
+    public final void a(e_2 answerDialog) {
         // The dialog closes before the activity reacts to the confirmation.
         answerDialog.dismiss();
         quizResult.onDialogConfirmed();

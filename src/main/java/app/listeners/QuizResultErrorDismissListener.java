@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Closes the dialog and calls requestPdf again, the same as the other quiz_result retry listeners.

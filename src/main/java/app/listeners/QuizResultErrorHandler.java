@@ -9,7 +9,7 @@ import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 /**
  * Logs a quiz result loading error and shows a "retry" dialog.
  */
-public final class QuizResultErrorHandler implements c.a.b.p.a_2 {
+public final class QuizResultErrorHandler implements com.android.volley.Response.ErrorListener {
 
     public final quiz_result activity;
 
@@ -22,7 +22,7 @@ public final class QuizResultErrorHandler implements c.a.b.p.a_2 {
      * to QuizResultDismissListener4 with this activity.
      */
     @Override
-    public final void a(c.a.b.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e("pdf err", error.toString() + "-");
         c.j.a.a.a.a.e_2 answerDlg = new c.j.a.a.a.a.e_2(activity, 1);
         answerDlg.l = "عدم ارتباط با سرور";

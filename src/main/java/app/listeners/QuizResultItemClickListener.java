@@ -11,11 +11,11 @@ import org.json.JSONObject;
  * Selects or deselects a question row on the quiz result screen, keyed by the item's "id".
  */
 public class QuizResultItemClickListener implements View.OnClickListener {
-    public final com.pelsatec.amoozeshmelli.Activity.QuestionAdapter owner;
+    public final com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter owner;
     public final JSONObject json;
-    public final com.pelsatec.amoozeshmelli.Activity.QuestionAdapter.QuestionViewHolder item;
+    public final com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter.QuestionViewHolder item;
 
-    public QuizResultItemClickListener(com.pelsatec.amoozeshmelli.Activity.QuestionAdapter owner, JSONObject json, com.pelsatec.amoozeshmelli.Activity.QuestionAdapter.QuestionViewHolder item) {
+    public QuizResultItemClickListener(com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter owner, JSONObject json, com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter.QuestionViewHolder item) {
         this.owner = owner;
         this.json = json;
         this.item = item;

@@ -15,10 +15,10 @@ import org.json.JSONObject;
  */
 public final class QuizResultPhotoListener implements View.OnClickListener {
 
-    public final com.pelsatec.amoozeshmelli.Activity.ReviewAdapter parent;
+    public final com.pelsatec.amoozeshmelli.Activity.quiz_result.ReviewAdapter parent;
     public final JSONObject item;
 
-    public QuizResultPhotoListener(com.pelsatec.amoozeshmelli.Activity.ReviewAdapter adapter, JSONObject item) {
+    public QuizResultPhotoListener(com.pelsatec.amoozeshmelli.Activity.quiz_result.ReviewAdapter adapter, JSONObject item) {
         this.parent = adapter;
         this.item = item;
     }
@@ -26,7 +26,7 @@ public final class QuizResultPhotoListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            parent.quizResult.startActivity(new Intent(parent.quizResult, photo_view.class)
+            parent.activity.startActivity(new Intent(parent.activity, photo_view.class)
                     .putExtra("url", item.getString("image_url")));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -12,11 +12,11 @@ import org.json.JSONObject;
  * item's "id" on the quiz result screen.
  */
 public class QuizResultRetryClickListener implements View.OnClickListener {
-    public final com.pelsatec.amoozeshmelli.Activity.QuestionAdapter owner;
+    public final com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter owner;
     public final JSONObject json;
-    public final com.pelsatec.amoozeshmelli.Activity.QuestionAdapter.QuestionViewHolder item;
+    public final com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter.QuestionViewHolder item;
 
-    public QuizResultRetryClickListener(com.pelsatec.amoozeshmelli.Activity.QuestionAdapter owner, JSONObject json, com.pelsatec.amoozeshmelli.Activity.QuestionAdapter.QuestionViewHolder item) {
+    public QuizResultRetryClickListener(com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter owner, JSONObject json, com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter.QuestionViewHolder item) {
         this.owner = owner;
         this.json = json;
         this.item = item;

@@ -12,11 +12,11 @@ import org.json.JSONObject;
  * its row layout.
  */
 public class QuizResultRetryListener implements View.OnClickListener {
-    public final com.pelsatec.amoozeshmelli.Activity.QuestionAdapter owner;
+    public final com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter owner;
     public final JSONObject item;
-    public final com.pelsatec.amoozeshmelli.Activity.QuestionAdapter.QuestionViewHolder holder;
+    public final com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter.QuestionViewHolder holder;
 
-    public QuizResultRetryListener(com.pelsatec.amoozeshmelli.Activity.QuestionAdapter owner, JSONObject item, com.pelsatec.amoozeshmelli.Activity.QuestionAdapter.QuestionViewHolder holder) {
+    public QuizResultRetryListener(com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter owner, JSONObject item, com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter.QuestionViewHolder holder) {
         this.owner = owner;
         this.item = item;
         this.holder = holder;
@@ -27,7 +27,7 @@ public class QuizResultRetryListener implements View.OnClickListener {
         // If "id" is missing or not an integer, the tap is silently ignored.
         try {
             quiz_result.toggleQuestionSelection(owner.activity, item.getInt("id"),
-                    holder.questionLayout);
+                    holder.layout);
         } catch (JSONException ignored) {
         }
     }

@@ -11,11 +11,11 @@ import org.json.JSONObject;
  * Same question toggle as QuizResultItemClickListener, keyed by the item's "id".
  */
 public class QuizResultSilentClickListener implements View.OnClickListener {
-    public final com.pelsatec.amoozeshmelli.Activity.QuestionAdapter owner;
+    public final com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter owner;
     public final JSONObject json;
-    public final com.pelsatec.amoozeshmelli.Activity.QuestionAdapter.QuestionViewHolder item;
+    public final com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter.QuestionViewHolder item;
 
-    public QuizResultSilentClickListener(com.pelsatec.amoozeshmelli.Activity.QuestionAdapter owner, JSONObject json, com.pelsatec.amoozeshmelli.Activity.QuestionAdapter.QuestionViewHolder item) {
+    public QuizResultSilentClickListener(com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter owner, JSONObject json, com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter.QuestionViewHolder item) {
         this.owner = owner;
         this.json = json;
         this.item = item;

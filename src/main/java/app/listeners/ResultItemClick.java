@@ -13,12 +13,12 @@ import org.json.JSONObject;
  */
 public class ResultItemClick implements View.OnClickListener {
 	public final JSONObject item;
-	public final com.pelsatec.amoozeshmelli.Activity.QuestionAdapter.QuestionViewHolder holder;
-	public final com.pelsatec.amoozeshmelli.Activity.QuestionAdapter owner;
+	public final com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter.QuestionViewHolder holder;
+	public final com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter owner;
 
-	public ResultItemClick(com.pelsatec.amoozeshmelli.Activity.QuestionAdapter questionAdapter,
+	public ResultItemClick(com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter questionAdapter,
 						   JSONObject object,
-						   com.pelsatec.amoozeshmelli.Activity.QuestionAdapter.QuestionViewHolder questionViewHolder) {
+						   com.pelsatec.amoozeshmelli.Activity.quiz_result.QuestionAdapter.QuestionViewHolder questionViewHolder) {
 		this.owner = questionAdapter;
 		this.item = object;
 		this.holder = questionViewHolder;
@@ -31,7 +31,7 @@ public class ResultItemClick implements View.OnClickListener {
 			quiz_result.toggleQuestionSelection(
 					owner.activity,
 					item.getInt("id"),
-					holder.container);
+					holder.layout);
 		} catch (JSONException ex) {
 		}
 	}

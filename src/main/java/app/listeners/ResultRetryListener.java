@@ -4,7 +4,7 @@ import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
 import java.util.Objects;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Dialog action that dismisses the dialog and switches the quiz_result held by the

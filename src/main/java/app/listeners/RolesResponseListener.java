@@ -12,12 +12,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Fills the about-us contact lines from a JSON array of entries, each selected by a numeric type.
  */
-public final class RolesResponseListener implements c.a.b.p.b_2 {
+public final class RolesResponseListener implements com.android.volley.Response.Listener {
     public final aboutus aboutus;
 
     public RolesResponseListener(aboutus aboutusActivity) {
@@ -25,7 +25,7 @@ public final class RolesResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         aboutus activity = aboutus;
         String str = (String) obj;
         Objects.requireNonNull(activity);

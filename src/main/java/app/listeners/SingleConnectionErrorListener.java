@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Error callback for Single's request. It logs the error, closes the loading dialog and shows a
  * retry dialog.
  */
-public final class SingleConnectionErrorListener implements c.a.b.p.a_2 {
+public final class SingleConnectionErrorListener implements com.android.volley.Response.ErrorListener {
     public final Single single;
 
     public SingleConnectionErrorListener(Single single) {
@@ -20,7 +20,7 @@ public final class SingleConnectionErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.t volleyError) {
+    public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
         Single single = this.single;
 
         StringBuilder sb = new StringBuilder();

@@ -2,13 +2,13 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
 
-import app.progress.AnswerDialog;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Closes the dialog first, then reloads the part info on the Single screen.
  */
 public final class SingleDismissListener 
-implements AnswerDialog.AnswerDialogListener {
+implements e_2.c_2 {
     
     public final Single screen;
     
@@ -18,8 +18,8 @@ implements AnswerDialog.AnswerDialogListener {
     }
     
     @Override
-    public final void onClick(
-            final AnswerDialog dialog) {
+    public final void a(
+            final e_2 dialog) {
         dialog.dismiss();
         screen.loadPartInfo();
     }

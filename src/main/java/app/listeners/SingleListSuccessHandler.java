@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Fills the comment list of the activity from the "data" array of the response.
  */
-public final class SingleListSuccessHandler implements c.a.b.p.b_2 {
+public final class SingleListSuccessHandler implements com.android.volley.Response.Listener {
 
     public final Single activity;
 
@@ -25,7 +25,7 @@ public final class SingleListSuccessHandler implements c.a.b.p.b_2 {
      * malformed. A parse error leaves the list without a new adapter.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String jsonText = (String) response;
         activity.loadingDialog.dismissQuietly();
         try {
@@ -42,7 +42,7 @@ public final class SingleListSuccessHandler implements c.a.b.p.b_2 {
             activity.commentList.setDrawingCacheEnabled(true);
             // 1048576 equals View.DRAWING_CACHE_QUALITY_HIGH.
             activity.commentList.setDrawingCacheQuality(1048576);
-            activity.commentList.setAdapter(activity.new CommentAdapter(jsonArray));
+            activity.commentList.setAdapter(activity.new CommentListAdapter(jsonArray));
         } catch (JSONException e2) {
             e2.printStackTrace();
         }

@@ -10,7 +10,7 @@ import com.pelsatec.amoozeshmelli.Activity.Single;
  * Logs a failed load under user_part_er and shows a retry dialog whose confirm action is
  * SingleDismissListener2.
  */
-public final class SingleLoadErrorHandler implements c.a.b.p.a_2 {
+public final class SingleLoadErrorHandler implements com.android.volley.Response.ErrorListener {
 
     public final Single activity;
 
@@ -19,7 +19,7 @@ public final class SingleLoadErrorHandler implements c.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e("user_part_er", error.toString() + "-");
         c.j.a.a.a.a.e_2 answerDlg = new c.j.a.a.a.a.e_2(activity, 1);
         answerDlg.l = "عدم ارتباط با سرور";

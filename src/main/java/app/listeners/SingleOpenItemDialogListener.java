@@ -2,13 +2,13 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
 
-import app.progress.AnswerDialog;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Posts a comment under the given key; unlike the sibling listeners, it leaves the dialog open.
  */
 public final class SingleOpenItemDialogListener 
-implements AnswerDialog.AnswerDialogListener {
+implements e_2.c_2 {
     
     public final Single screen;
     public final String key;
@@ -21,8 +21,8 @@ implements AnswerDialog.AnswerDialogListener {
     }
     
     @Override
-    public final void onClick(
-            final AnswerDialog dialog) {
+    public final void a(
+            final e_2 dialog) {
         screen.postComment(key);
     }
     

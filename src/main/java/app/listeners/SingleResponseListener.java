@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.signout.AlertHelper;
 
-public final class SingleResponseListener implements c.a.b.p.b_2 {
+public final class SingleResponseListener implements com.android.volley.Response.Listener {
     public final Single single;
 
     public SingleResponseListener(Single single) {
@@ -20,7 +20,7 @@ public final class SingleResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         Single outer = this.single;
         String res = (String) response;
         AlertHelper loadingDialog = outer.loadingDialog;
@@ -64,7 +64,7 @@ public final class SingleResponseListener implements c.a.b.p.b_2 {
             if (positiveButton != null) {
                 positiveButton.setText("خروج");
             }
-            dialog.G = CourseEndFallbackListener.INSTANCE;
+            dialog.G = SingleDismissListener3.INSTANCE;
             dialog.show();
             e2.printStackTrace();
         }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Parses the section response and stores its values on Single before displaying them.
  */
-public final class SingleResponseListener2 implements Response.Listener<Object> {
+public final class SingleResponseListener2 implements Response.Listener {
 
     public final Single single;
 
@@ -29,10 +29,10 @@ public final class SingleResponseListener2 implements Response.Listener<Object> 
             single.sectionNameText.setText(object.getString("section_name"));
             single.lessonText.setText(object.getString("lesson_name") + " - " + object.getString("subject_name")
                     + "\n\u0645\u062f\u0631\u0633 : " + single.teacherName);
-            single.dataItems = new JSONArray(object.getString("data"));
+            single.sectionsArray = new JSONArray(object.getString("data"));
             // Integer division halves counts above one. For example, 5 items show 2, while 1 shows
             // 1 and 0 shows 0.
-            single.displayCount = single.dataItems.length() > 1 ? single.dataItems.length() / 2 : single.dataItems.length();
+            single.totalCount = single.sectionsArray.length() > 1 ? single.sectionsArray.length() / 2 : single.sectionsArray.length();
             // "quiz" is a JSON object encoded as a string. Fields set before a failing key keep
             // their new values, and displayData is then skipped.
             JSONObject quiz = new JSONObject(object.getString("quiz"));

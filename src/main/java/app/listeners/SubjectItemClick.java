@@ -47,7 +47,7 @@ public final class SubjectItemClick implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ada.subjects.subjectList.l0(pos);
+        ada.subjects.subjectList.scrollToPosition(pos);
         try {
             // Tapping the already selected title skips the reset, so it keeps its highlight.
             if (vh.titleView != ada.subjects.selectedSubjectView)//unselect previous selected category

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.Subjects;
 
-import app.progress.AnswerDialog;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Shows a server-connection error dialog whose button retries loading the subjects.
  */
 public final class SubjectsConnectionErrorListener
-implements c.a.b.p.a_2 {
+implements com.android.volley.Response.ErrorListener {
     
     public final Subjects screen;
     
@@ -22,29 +22,29 @@ implements c.a.b.p.a_2 {
     }
     
     @Override
-    public final void a(
-            final c.a.b.t error) {
+    public final void onErrorResponse(
+            final com.android.volley.VolleyError error) {
         String tag="subts_of_lon_of_user_er";
         Log.e(tag,error.toString()+"-");
         
-        AnswerDialog error_msg=new AnswerDialog(
+        e_2 error_msg=new e_2(
                 screen,1);
         // Each text goes into the field and also into the view when the view already exists, since
         // titleView and button may still be null.
-        error_msg.titleText="\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631";
-        TextView titleView=error_msg.titleView;
+        error_msg.l="\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631";
+        TextView titleView=error_msg.j;
         if (titleView!=null) {
             titleView.setText("\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
         }
-        error_msg.setMessage("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 "
+        error_msg.e("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 "
             +"\u0633\u0631\u0648\u0631 \u0648 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a");
-        error_msg.buttonText="\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f";
-        Button button=error_msg.button;
+        error_msg.q="\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f";
+        Button button=error_msg.B;
         if (button!=null) {
             button.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
         }
         // The button dismisses the dialog and calls loadSubjects again.
-        error_msg.dismissListener=
+        error_msg.G=
                 new SubjectsDismissRefreshListener(
                         screen);
         // Each error opens a new dialog.

@@ -2,13 +2,13 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Subjects;
 
-import app.progress.AnswerDialog;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Closes the dialog, then reloads the subjects list on the Subjects screen.
  */
 public final class SubjectsDismissRefreshListener
-implements AnswerDialog.AnswerDialogListener {
+implements e_2.c_2 {
     
     public final Subjects screen;
     
@@ -18,8 +18,8 @@ implements AnswerDialog.AnswerDialogListener {
     }
     
     @Override
-    public final void onClick(
-            final AnswerDialog dialog) {
+    public final void a(
+            final e_2 dialog) {
         dialog.dismiss();
         screen.loadSubjects();
     }

@@ -8,7 +8,7 @@ import com.pelsatec.amoozeshmelli.Activity.Subjects;
  * On a failed subject request, shows a dialog with fixed texts. G receives a SubjectDialogListener
  * holding this subject id.
  */
-public final class SubjectsErrorListener implements c.a.b.p.a_2 {
+public final class SubjectsErrorListener implements com.android.volley.Response.ErrorListener {
 
     public final Subjects subjects;
     public final String subjectId;
@@ -19,7 +19,7 @@ public final class SubjectsErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Subjects subjects = this.subjects;
         String str = this.subjectId;
         Log.e("teacher_with_sub_er", error.toString() + "-");

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SubjectsResponseHandler implements c.a.b.p.b_2 {
+public final class SubjectsResponseHandler implements com.android.volley.Response.Listener {
 
     public final Subjects subjects;
 
@@ -20,7 +20,7 @@ public final class SubjectsResponseHandler implements c.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         Subjects subjects = this.subjects;
         String str = (String) obj;
         Log.e("subjs_of_le_of_user", str + "-");
@@ -30,8 +30,8 @@ public final class SubjectsResponseHandler implements c.a.b.p.b_2 {
             // bad JSON skips every later step, including the progress dismissal.
             JSONArray jsonArray = new JSONArray(data.getString("data"));
             subjects.countView.setText("\u0634\u0627\u0645\u0644 " + MainActivity.helper.formatNumber(data.getString("data_count")) + " \u0645\u0648\u0636\u0648\u0639");
-            subjects.subjectList.setLayoutManager(new LinearLayoutManager(0, true));
-            subjects.subjectList.setItemAnimator(new b.r.b.k_2());
+            subjects.subjectList.setLayoutManager(new LinearLayoutManager(subjects, 0, true));
+            subjects.subjectList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             subjects.subjectList.setHasFixedSize(true);
             subjects.subjectList.setItemViewCacheSize(50);
             subjects.subjectList.setDrawingCacheEnabled(true);

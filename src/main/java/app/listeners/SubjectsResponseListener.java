@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SubjectsResponseListener implements c.a.b.p.b_2 {
+public final class SubjectsResponseListener implements com.android.volley.Response.Listener {
     public final Subjects subjects;
 
     public SubjectsResponseListener(Subjects subjects) {
@@ -20,7 +20,7 @@ public final class SubjectsResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         Subjects outer = this.subjects;
         String res = (String) response;
         Objects.requireNonNull(outer);
@@ -46,14 +46,14 @@ public final class SubjectsResponseListener implements c.a.b.p.b_2 {
             }
             // Both lists get identical setup. The value 1048576 is
             // View.DRAWING_CACHE_QUALITY_HIGH.
-            outer.provinceList.setLayoutManager(new LinearLayoutManager(1, false));
-            outer.provinceList.setItemAnimator(new b.r.b.k_2());
+            outer.provinceList.setLayoutManager(new LinearLayoutManager(outer, 1, false));
+            outer.provinceList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             outer.provinceList.setHasFixedSize(true);
             outer.provinceList.setItemViewCacheSize(50);
             outer.provinceList.setDrawingCacheEnabled(true);
             outer.provinceList.setDrawingCacheQuality(1048576);
-            outer.nationalList.setLayoutManager(new LinearLayoutManager(1, false));
-            outer.nationalList.setItemAnimator(new b.r.b.k_2());
+            outer.nationalList.setLayoutManager(new LinearLayoutManager(outer, 1, false));
+            outer.nationalList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             outer.nationalList.setHasFixedSize(true);
             outer.nationalList.setItemViewCacheSize(50);
             outer.nationalList.setDrawingCacheEnabled(true);

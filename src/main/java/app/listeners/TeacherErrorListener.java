@@ -8,13 +8,13 @@ import com.pelsatec.amoozeshmelli.Activity.videolist;
 
 import java.util.Objects;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Error callback for the teacher request on videolist; shows a one-button dialog whose action goes
  * to VideolistPurchaseConfirmListener.
  */
-public final class TeacherErrorListener implements c.a.b.p.a_2 {
+public final class TeacherErrorListener implements com.android.volley.Response.ErrorListener {
     public final String teacher;
     public final String title;
     public final videolist videolist;
@@ -26,7 +26,7 @@ public final class TeacherErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         videolist videolist = this.videolist;
         String str = teacher;
         String str2 = title;

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * is open.
  */
 public final class TicketDetailResponseListener 
-implements c.a.b.p.b_2 {
+implements com.android.volley.Response.Listener {
     
     public final show_ticket holder;
     
@@ -28,7 +28,7 @@ implements c.a.b.p.b_2 {
      * block.
      */
     @Override
-    public final void a(
+    public final void onResponse(
             final Object response) {
         
         String tag="tickets";

@@ -8,7 +8,7 @@ import com.pelsatec.amoozeshmelli.Activity.show_ticket;
  * On a failed ticket send, restores the send button at full opacity and shows a fixed error toast,
  * so sending can be retried.
  */
-public final class TicketErrorHandler implements c.a.b.p.a_2 {
+public final class TicketErrorHandler implements com.android.volley.Response.ErrorListener {
 
     public final show_ticket showTicketActivity;
 
@@ -17,12 +17,12 @@ public final class TicketErrorHandler implements c.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.t error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         show_ticket showTicket = this.showTicketActivity;
         showTicket.sendButton.setEnabled(true);
         showTicket.sendButton.setAlpha(1.0f);
         Toast.makeText(showTicket.getApplicationContext(), "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u062b\u0628\u062a \u062a\u06cc\u06a9\u062a \u0628\u0647 \u0648\u062c\u0648\u062f \u0627\u0645\u062f\u0647 \u0627\u0633\u062a", 1).show();
         // The error goes to a_2.n with the tag "tickets_er".
-        c.a.a.a.a_2.n(error, new StringBuilder(), "-", "tickets_er");
+        app.util.ApiUtils.logError(error, new StringBuilder(), "-", "tickets_er");
     }
 }

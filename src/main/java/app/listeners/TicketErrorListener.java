@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.util.ApiUtils;
 
-public final class TicketErrorListener implements c.a.b.p.a_2 {
+public final class TicketErrorListener implements com.android.volley.Response.ErrorListener {
     public final show_ticket activity;
 
     public TicketErrorListener(show_ticket outer) {
@@ -16,7 +16,7 @@ public final class TicketErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.t vError) {
+    public final void onErrorResponse(com.android.volley.VolleyError vError) {
         show_ticket outer = this.activity;
         Objects.requireNonNull(outer);
         // Every request error is logged under the same tag, and then the retry button is shown

@@ -13,10 +13,10 @@ import org.json.JSONObject;
  * Opens the selected ticket.
  */
 public class TicketOpenClickListener implements View.OnClickListener {
-    public final com.pelsatec.amoozeshmelli.Activity.TicketAdapter holder;
+    public final com.pelsatec.amoozeshmelli.Activity.tickets.TicketAdapter holder;
     public final JSONObject item;
 
-    public TicketOpenClickListener(com.pelsatec.amoozeshmelli.Activity.TicketAdapter holder, JSONObject item) {
+    public TicketOpenClickListener(com.pelsatec.amoozeshmelli.Activity.tickets.TicketAdapter holder, JSONObject item) {
         this.holder = holder;
         this.item = item;
     }

@@ -11,10 +11,10 @@ import app.util.ApiUtils;
 /**
  * Request that creates a ticket. Headers and body are built only when the request asks for them.
  */
-public class TicketRequest extends c.a.b.v.h_2 {
+public class TicketRequest extends com.android.volley.toolbox.StringRequest {
     public final newticket ticketActivity;
 
-    public TicketRequest(newticket ticketActivity, int method, String url, c.a.b.p.b_2 listener, c.a.b.p.a_2 errorListener) {
+    public TicketRequest(newticket ticketActivity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.ticketActivity = ticketActivity;
     }
@@ -25,12 +25,12 @@ public class TicketRequest extends c.a.b.v.h_2 {
      * @return Map<String, String> headers
      */
     @Override
-    public Map<String, String> o() {
-        HashMap headers = ApiUtils.headerMap("Accept", "application/json");
-        StringBuilder builder = ApiUtils.builderOf("Bearer ");
+    public Map<String, String> getHeaders() {
+        HashMap headers = ApiUtils.newHeaderMap("Accept", "application/json");
+        StringBuilder builder = ApiUtils.newBuilder("Bearer ");
         // The value is "Bearer " followed by a token read from MainActivity.preferences, so those
         // preferences must be set before the request is sent.
-        headers.put("Authorization", ApiUtils.buildAuthValue(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", builder));
+        headers.put("Authorization", ApiUtils.readAuthToken(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", builder));
         return headers;
     }
 
@@ -40,7 +40,7 @@ public class TicketRequest extends c.a.b.v.h_2 {
      * @return Map<String, String> dataMap
      */
     @Override
-    public Map<String, String> p() {
+    public Map<String, String> getParams() {
         HashMap<String, String> dataMap = new HashMap<>();
         // Text is read from the input fields when the body is built, not when the request is
         // created.

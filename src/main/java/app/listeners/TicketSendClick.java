@@ -29,11 +29,11 @@ public class TicketSendClick implements View.OnClickListener {
 			// cannot post the answer again; the request posts to ticket-answer/{ticketId}/store.
 			ticketScreen.sendButton.setEnabled(false);
 			ticketScreen.sendButton.setAlpha(0.2F);
-			TicketAnswerRequest request = new TicketAnswerRequest(ticketScreen, 1,
+			ShowTicketRequest request = new ShowTicketRequest(ticketScreen, 1,
 					ApiUtils.concat(ApiUtils.newBuilder("https://api.edu-portal.example/api/v3/user/ticket-answer/"),
 							ticketScreen.ticketId, "/store"),
-					new TicketAnswerListener(ticketScreen), new TicketAnswerErrorListener(ticketScreen), text);
-			b.g.b.e_2.b0(ticketScreen).a(request);
+					new TicketStoreResponseListener(ticketScreen), new TicketErrorHandler(ticketScreen), text);
+			support.network.RequestQueues.newQueue(ticketScreen).add(request);
 		}
 	}
 }

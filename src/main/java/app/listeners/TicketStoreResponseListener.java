@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the reply to sending a message on an open ticket.
  */
 public final class TicketStoreResponseListener
-implements c.a.b.p.b_2 {
+implements com.android.volley.Response.Listener {
     
     public final show_ticket screen;
     
@@ -22,7 +22,7 @@ implements c.a.b.p.b_2 {
     }
     
     @Override
-    public final void a(
+    public final void onResponse(
             final Object response) {
         
         String tag="store";
@@ -46,10 +46,10 @@ implements c.a.b.p.b_2 {
                         screen.getApplicationContext(),
                         message,Toast.LENGTH_LONG)
                         .show();
-                // On success, clears the input, refreshes the adapter, then reloads the ticket
+                // On success, clears the input, hides the keyboard, then reloads the ticket
                 // from the server.
                 screen.newTicketInput.setText("");
-                screen.ticketAdapter.refresh(
+                screen.ticketAdapter.hideKeyboard(
                         screen);
                 screen.loadTicket();
             } else {

@@ -8,7 +8,7 @@ import com.pelsatec.amoozeshmelli.Activity.newticket;
  * Each subject response replaces the label's click listener with a dropdown built from the raw
  * response string.
  */
-public final class TicketSubjectHandler implements c.a.b.p.b_2 {
+public final class TicketSubjectHandler implements com.android.volley.Response.Listener {
 
     public final newticket ticketActivity;
 
@@ -17,7 +17,7 @@ public final class TicketSubjectHandler implements c.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         newticket ticket = this.ticketActivity;
         String str = (String) obj;
         Log.e("ticket-subject", str + "-");

@@ -8,7 +8,7 @@ import com.pelsatec.amoozeshmelli.Activity.newticket;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TicketSubmitResponseHandler implements c.a.b.p.b_2 {
+public final class TicketSubmitResponseHandler implements com.android.volley.Response.Listener {
 
     public final newticket ticketActivity;
 
@@ -17,7 +17,7 @@ public final class TicketSubmitResponseHandler implements c.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         newticket ticket = this.ticketActivity;
         String str = (String) obj;
         Log.e("store", str + " ");
@@ -40,6 +40,6 @@ public final class TicketSubmitResponseHandler implements c.a.b.p.b_2 {
             Toast.makeText(ticket.getApplicationContext(), "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u062b\u0628\u062a \u062a\u06cc\u06a9\u062a \u0628\u0647 \u0648\u062c\u0648\u062f \u0627\u0645\u062f\u0647 \u0627\u0633\u062a", 1).show();
         }
         // Runs for every response, after whichever toast was shown.
-        c.a.a.a.a_2.q(str, "-", "tickets");
+        app.util.ApiUtils.logError(str, new StringBuilder(), "-", "tickets");
     }
 }

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.util.ApiUtils;
 
-public final class TicketsErrorListener implements c.a.b.p.a_2 {
+public final class TicketsErrorListener implements com.android.volley.Response.ErrorListener {
     public final tickets tickets;
 
     public TicketsErrorListener(tickets tickets) {
@@ -14,7 +14,7 @@ public final class TicketsErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.t vError) {
+    public final void onErrorResponse(com.android.volley.VolleyError vError) {
         tickets outer = this.tickets;
         Objects.requireNonNull(outer);
         ApiUtils.logError(vError, new StringBuilder(), "-", "tickets_er");

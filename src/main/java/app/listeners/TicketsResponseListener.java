@@ -12,7 +12,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class TicketsResponseListener implements c.a.b.p.b_2 {
+public final class TicketsResponseListener implements com.android.volley.Response.Listener {
     public final tickets ticketsActivity;
 
     public TicketsResponseListener(tickets ticketsActivity) {
@@ -20,7 +20,7 @@ public final class TicketsResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         tickets outer = this.ticketsActivity;
         String res = (String) response;
         Objects.requireNonNull(outer);
@@ -35,8 +35,8 @@ public final class TicketsResponseListener implements c.a.b.p.b_2 {
                 outer.ticketsList.setVisibility(View.GONE);
             } else {
                 outer.ticketsList.setNestedScrollingEnabled(false);
-                outer.ticketsList.setLayoutManager(new LinearLayoutManager(1, false));
-                outer.ticketsList.setItemAnimator(new b.r.b.k_2());
+                outer.ticketsList.setLayoutManager(new LinearLayoutManager(outer, 1, false));
+                outer.ticketsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 outer.ticketsList.setAdapter(outer.new TicketAdapter(ticketsArray));
             }
             // The status text is hidden on both the empty and the non-empty path.

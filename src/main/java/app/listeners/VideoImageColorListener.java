@@ -9,7 +9,7 @@ import com.pelsatec.amoozeshmelli.Activity.videolist;
  * Image-load listener that tints the activity's logo with the lesson colour once a resource
  * arrives.
  */
-public class VideoImageColorListener implements c.d.a.p.d_2 {
+public class VideoImageColorListener implements com.bumptech.glide.request.RequestListener {
 
     public final videolist videoList;
 
@@ -18,7 +18,7 @@ public class VideoImageColorListener implements c.d.a.p.d_2 {
     }
 
     @Override
-    public boolean a(Object resource, Object model, c.d.a.p.h.h_2 target, c.d.a.l.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         // Tints logoImage's current drawable rather than the loaded resource. SRC_IN colours only
         // its non-transparent pixels.
@@ -28,7 +28,7 @@ public class VideoImageColorListener implements c.d.a.p.d_2 {
     }
 
     @Override
-    public boolean b(c.d.a.l.u.r e, Object model, c.d.a.p.h.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         return false;
     }
 }

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 public final class VideoItemClick implements View.OnClickListener {
 	public final JSONObject json;
-	public final com.pelsatec.amoozeshmelli.Activity.VideoAdapter owner;
+	public final com.pelsatec.amoozeshmelli.Activity.videolist.VideoAdapter owner;
 
-	public VideoItemClick(com.pelsatec.amoozeshmelli.Activity.VideoAdapter videoAdapter,
+	public VideoItemClick(com.pelsatec.amoozeshmelli.Activity.videolist.VideoAdapter videoAdapter,
 						  JSONObject videoJson) {
 		this.owner = videoAdapter;
 		this.json = videoJson;

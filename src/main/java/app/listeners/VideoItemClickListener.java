@@ -12,10 +12,10 @@ import org.json.JSONObject;
  */
 public final class VideoItemClickListener implements View.OnClickListener {
 
-    public final com.pelsatec.amoozeshmelli.Activity.VideoAdapter owner;
+    public final com.pelsatec.amoozeshmelli.Activity.videolist.VideoAdapter owner;
     public final JSONObject item;
 
-    public VideoItemClickListener(com.pelsatec.amoozeshmelli.Activity.VideoAdapter owner, JSONObject item) {
+    public VideoItemClickListener(com.pelsatec.amoozeshmelli.Activity.videolist.VideoAdapter owner, JSONObject item) {
         this.owner = owner;
         this.item = item;
     }
@@ -27,7 +27,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            videolist.openVideo(owner.outer, item.getString("title"), item.getString("price"), item.getString("gift_price"),
+            videolist.openVideo(owner.activity, item.getString("title"), item.getString("price"), item.getString("gift_price"),
                     item.getString("id"), item.getBoolean("is_locked"), item.getString("shamsi_opening_date"));
         } catch (JSONException e) {
             e.printStackTrace();

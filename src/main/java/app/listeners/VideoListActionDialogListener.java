@@ -1,18 +1,18 @@
 package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.videolist;
-import app.progress.AnswerDialog;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Dialog button that buys the section identified by key and value, then closes the dialog.
  */
-public final class VideoListActionDialogListener implements AnswerDialog.AnswerDialogListener {
+public final class VideoListActionDialogListener implements e_2.c_2 {
 
     public final videolist activity;
     public final String key;
     public final String value;
     @Override
-    public final void onClick(AnswerDialog answerDialog) {
+    public final void a(e_2 answerDialog) {
 
         videolist videolist = VideoListActionDialogListener.this.activity;
         String st = VideoListActionDialogListener.this.key;

@@ -9,10 +9,10 @@ import org.json.JSONObject;
 
 public final class VideoListItemClickListener implements View.OnClickListener {
 
-    public final com.pelsatec.amoozeshmelli.Activity.VideoAdapter parent;
+    public final com.pelsatec.amoozeshmelli.Activity.videolist.VideoAdapter parent;
     public final JSONObject item;
 
-    public VideoListItemClickListener(com.pelsatec.amoozeshmelli.Activity.VideoAdapter adapter, JSONObject item) {
+    public VideoListItemClickListener(com.pelsatec.amoozeshmelli.Activity.videolist.VideoAdapter adapter, JSONObject item) {
         this.parent = adapter;
         this.item = item;
     }
@@ -23,7 +23,7 @@ public final class VideoListItemClickListener implements View.OnClickListener {
             // All seven values are read before showBuyDialog runs. One missing or mistyped key,
             // including a non-boolean is_locked, skips the dialog and prints only a stack trace.
             videolist.showBuyDialog(
-                    parent.videolist,
+                    parent.activity,
                     item.getString("title"),
                     item.getString("price"),
                     item.getString("gift_price"),

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Fills the video list from a Volley string response.
  */
-public final class VideoListResponseListener implements Response.Listener<Object> {
+public final class VideoListResponseListener implements Response.Listener {
 
     public final videolist videoList;
 

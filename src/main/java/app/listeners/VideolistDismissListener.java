@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * The class is stateless, so one shared INSTANCE serves every dialog that should only close.

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.videolist;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Confirm handler that calls loadUserSection with the stored ids. The dialog is not dismissed

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.videolist;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the purchase response. A "res" of "0" shows the failure dialog and "1" shows the success
  * dialog. Any other value, or a missing "res", shows nothing.
  */
-public final class VideolistPurchaseResponseListener implements c.a.b.p.b_2 {
+public final class VideolistPurchaseResponseListener implements com.android.volley.Response.Listener {
     public final videolist videolist;
     public final String price;
     public final String lessonId;
@@ -26,7 +26,7 @@ public final class VideolistPurchaseResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object str) {
+    public final void onResponse(Object str) {
         videolist videolist = this.videolist;
         String price = this.price;
         String lessonId = this.lessonId;

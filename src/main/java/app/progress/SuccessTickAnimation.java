@@ -39,7 +39,7 @@ public class SuccessTickAnimation extends Animation {
             this.tickView.m = false;
             // In the last phase k moves linearly from h to f, reaching f at 1.0.
             this.tickView.k = ((this.tickView.f - this.tickView.h) * ((f - 0.84f) / 0.16f)) + this.tickView.h;
-            this.tickView.l = c.a.a.a.a_2.a(1.0f, (f - 0.84f) / 0.16f, this.tickView.i - this.tickView.g, this.tickView.g);
+            this.tickView.l = app.util.ApiUtils.blend(1.0f, (f - 0.84f) / 0.16f, this.tickView.i - this.tickView.g, this.tickView.g);
             this.tickView.invalidate();
         }
     }

@@ -6,9 +6,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.progress.AnswerDialog;
-import b.b.c.h_2;
-import b.g.c.a_2;
+import c.j.a.a.a.a.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import java.text.DecimalFormat;
 
@@ -17,44 +17,44 @@ import java.text.DecimalFormat;
  * activity of that type.
  */
 public class AlertHelper {
-    public h_2 activity;
+    public AppCompatActivity activity;
     public Context context;
-    public AnswerDialog prograssDialog;
+    public e_2 dialog;
 
     public AlertHelper(Context context) {
         this.context = context;
-        this.activity = (h_2) context;
+        this.activity = (AppCompatActivity) context;
         context.getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", 0);
-        this.prograssDialog = new AnswerDialog(this.context, 5);
-        this.prograssDialog.titleText = "\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f";
+        this.dialog = new e_2(this.context, 5);
+        this.dialog.l = "\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f";
         // titleTextView may be null; the titleText field then carries the text on its own.
-        TextView titleView = this.prograssDialog.titleTextView;
+        TextView titleView = this.dialog.j;
         if (titleView != null) {
             titleView.setText("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f");
         }
-        this.prograssDialog.setContentText("\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a...");
+        this.dialog.e("\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a...");
     }
 
     public void showExitDialog(String str, String str2) {
-        AnswerDialog answerDialog = new AnswerDialog(this.context, 1);
-        answerDialog.titleText = str;
-        TextView titleView = answerDialog.titleTextView;
+        e_2 answerDialog = new e_2(this.context, 1);
+        answerDialog.l = str;
+        TextView titleView = answerDialog.j;
         if (titleView != null) {
             titleView.setText(str);
         }
-        answerDialog.setContentText(str2);
-        answerDialog.confirmText = "\u062e\u0631\u0648\u062c";
-        Button button = answerDialog.confirmButton;
+        answerDialog.e(str2);
+        answerDialog.q = "\u062e\u0631\u0648\u062c";
+        Button button = answerDialog.B;
         if (button != null) {
             button.setText("\u062e\u0631\u0648\u062c");
         }
         // Confirming this dialog finishes the helper's activity.
-        answerDialog.confirmClickListener = new CloseActivityListener(this);
+        answerDialog.G = new CloseActivityListener(this);
         answerDialog.show();
     }
 
     // Groups the digits of a whole number and writes them as Persian digits
-    public String formatNumber(String str) {
+    public String formatPrice(String str) {
         // Long.parseLong throws on null, empty, fractional or out-of-range input; any such failure
         // returns a single Persian zero.
         try {
@@ -75,7 +75,19 @@ public class AlertHelper {
 
     public boolean hasStoragePermission() {
         // True only when the call returns 0, the value of PackageManager.PERMISSION_GRANTED.
-        return a_2.a(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+    }
+
+    public String formatNumber(String str) {
+        return formatPrice(str);
+    }
+
+    // Dismisses the progress dialog; any failure (e.g. not showing) is ignored.
+    public void dismissQuietly() {
+        try {
+            this.dialog.dismiss();
+        } catch (Exception e) {
+        }
     }
 
 

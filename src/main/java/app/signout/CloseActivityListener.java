@@ -1,8 +1,8 @@
 package app.signout;
 
-import app.progress.AnswerDialog;
+import c.j.a.a.a.a.e_2;
 
-public final class CloseActivityListener implements AnswerDialog.AnswerDialogListener {
+public final class CloseActivityListener implements e_2.c_2 {
     public final AlertHelper helper;
 
     public CloseActivityListener(AlertHelper helper) {
@@ -13,7 +13,7 @@ public final class CloseActivityListener implements AnswerDialog.AnswerDialogLis
      * Confirming the exit dialog finishes the activity this helper was built with.
      */
     @Override
-    public final void onYesButtonClickListener(AnswerDialog alertDialog) {
+    public final void a(e_2 alertDialog) {
         helper.activity.finish();
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.progress.AnswerDialog;
-import b.b.c.h_2;
+import c.j.a.a.a.a.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelsatec.amoozeshmelli.Activity.Login;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -17,7 +17,7 @@ import java.io.File;
  * Confirm handler for the sign-out dialog; both helper.context and context must be h_2 instances,
  * or the casts at the end throw.
  */
-public final class SignOutListener implements AnswerDialog.AnswerDialogListener {
+public final class SignOutListener implements e_2.c_2 {
     public final AlertHelper helper;
     public final Context context;
 
@@ -27,7 +27,7 @@ public final class SignOutListener implements AnswerDialog.AnswerDialogListener 
     }
 
     @Override
-    public final void onYesButtonClickListener(AnswerDialog alertDialog) {
+    public final void a(e_2 alertDialog) {
         // Remove the stored preferences file, then clear the session values
         Log.e("signout", String.valueOf(new File("/data/data/com.pelsatec.amoozeshmelli/shared_prefs/gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr.xml").delete()));
         // Deleting the file does not clear values a SharedPreferences instance already holds in
@@ -52,7 +52,7 @@ public final class SignOutListener implements AnswerDialog.AnswerDialogListener 
         alertDialog.dismiss();
         // Login is started before finishing, so the task keeps an activity on screen.
         helper.context.startActivity(new Intent(helper.context, Login.class));
-        ((h_2) helper.context).finish();
-        ((h_2) this.context).finish();
+        ((AppCompatActivity) helper.context).finish();
+        ((AppCompatActivity) this.context).finish();
     }
 }

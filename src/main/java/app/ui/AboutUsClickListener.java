@@ -18,6 +18,6 @@ public class AboutUsClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        fragment.h0(new Intent(fragment.i() , aboutus.class));
+        fragment.startActivity(new Intent(fragment.getActivity() , aboutus.class));
     }
 }

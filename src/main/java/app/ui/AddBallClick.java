@@ -22,8 +22,8 @@ public final class AddBallClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(owner.i());
-		View dialogView = owner.i().getLayoutInflater().inflate(R.layout.dialog_addball, null);
+		AlertDialog.Builder builder = new AlertDialog.Builder(owner.getActivity());
+		View dialogView = owner.getActivity().getLayoutInflater().inflate(R.layout.dialog_addball, null);
 		builder.setView(dialogView);
 		AlertDialog dialog = builder.create();
 		// Submit is found through the dialog window helper, while the other views come straight
@@ -35,9 +35,9 @@ public final class AddBallClick implements View.OnClickListener {
 		ElasticCardView button50 = (ElasticCardView) dialogView.findViewById(R.id.dialog_addball_50);
 		EditText priceInput = (EditText) dialogView.findViewById(R.id.dialog_addball_price);
 		// The presets and submit all receive the same price input.
-		button10.setOnClickListener(new Amount10Click(owner, priceInput));
-		button20.setOnClickListener(new Amount20Click(owner, priceInput));
-		button50.setOnClickListener(new Amount50Click(owner, priceInput));
+		button10.setOnClickListener(new LowAmountClickListener(owner, priceInput));
+		button20.setOnClickListener(new HighAmountClickListener(owner, priceInput));
+		button50.setOnClickListener(new AmountClickListener(owner, priceInput));
 		submitButton.setOnClickListener(new AmountSubmitClick(owner, priceInput, dialog));
 		// A new dialog is built on every click; only the submit listener holds a reference to it.
 		dialog.show();

@@ -14,6 +14,8 @@ import app.util.ApiUtils;
 
 import com.pelsatec.amoozeshmelli.R;
 import com.universalvideoview.UniversalVideoView;
+import com.android.volley.toolbox.StringRequest;
+import support.network.RequestQueues;
 
 /**
  * Shows an advert with play and close buttons. fetchAd posts the given id to end_advertise with
@@ -21,9 +23,9 @@ import com.universalvideoview.UniversalVideoView;
  */
 public class AdsFragment extends Fragment {
 
-    public static final int DEFAULT_INDEX = 0;
+    public static final int Companion = 0;
     public View rootView;
-    public String adUrl;
+    public String rewardAmount;
     public c.j.a.a.a.a.e_2 progressDialog;
     public ImageView playButton, closeButton;
     public RelativeLayout videoFrame;
@@ -63,7 +65,7 @@ public class AdsFragment extends Fragment {
     public final void fetchAd(String id) {
         // AuthJsonRequest2 adds the Accept and Authorization headers. ApiUtils.buildUrl joins the
         // base path with id, and method code 1 matches the other posts in these files.
-        c.a.b.v.h_2 request = new AuthJsonRequest2(this, 1, ApiUtils.buildUrl("https://api.lessons-portal.example/api/v2/end_advertise/", id), new AdvertiseResponseListener(this), new AdvertiseEndListener(this));
-        b.g.b.e_2.b0(getActivity()).a(request);
+        StringRequest request = new AuthJsonRequest2(this, 1, ApiUtils.concat("https://api.lessons-portal.example/api/v2/end_advertise/", id), new AdvertiseResponseListener(this), new AdvertiseEndListener(this));
+        RequestQueues.newQueue(getActivity()).add(request);
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.Objects;
 
+import support.network.RequestQueues;
+
 /**
  * Starts loading a random advertisement and shows a progress dialog while it loads.
  */
@@ -29,6 +31,6 @@ public final class AdvertiseClickListener implements View.OnClickListener {
         // receive the fragment so they can close the progress dialog.
         AuthorizedRequest stringRequest = new AuthorizedRequest(fragment, 1, url,
                 new RandomAdvertiseListener(fragment), new AdvertiseErrorListener(fragment));
-        b.g.b.e_2.b0(fragment.i()).a(stringRequest);
+        RequestQueues.newQueue(fragment.getActivity()).add(stringRequest);
     }
 }

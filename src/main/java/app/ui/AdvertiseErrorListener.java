@@ -6,24 +6,28 @@ import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
 import java.util.Objects;
 
+import app.util.ApiUtils;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Undoes what AdvertisePreparedListener sets up: clears the frame, restores the tab bar, resets
  * adPlaying and moves the pager to page 1.
  */
-public final class AdvertiseErrorListener implements c.a.b.p.a_2 {
+public final class AdvertiseErrorListener implements Response.ErrorListener {
     public final AdsFragment owner;
 
     public AdvertiseErrorListener(AdsFragment owner) {
         this.owner = owner;
     }
 
-    @Override public final void a(c.a.b.t error) {
+    @Override public final void onErrorResponse(VolleyError error) {
         AdsFragment owner = this.owner;
         Objects.requireNonNull(owner);
-        c.a.a.a.a_2.n(error, new StringBuilder(), "-", "get_random_advertise_er");
+        ApiUtils.logError(error, new StringBuilder(), "-", "get_random_advertise_er");
         owner.playButton.setVisibility(0);
         Toast.makeText(
-                owner.i(),
+                owner.getActivity(),
                 "خطا در ارتباط با سرور",
                 1
         ).show();
@@ -32,7 +36,7 @@ public final class AdvertiseErrorListener implements c.a.b.p.a_2 {
         owner.closeButton.setVisibility(4);
         owner.playButton.setVisibility(0);
         MainActivity.tabBar.setVisibility(0);
-        MainActivity.mainPager.adPlaying = false;
+        MainActivity.mainPager.swipeLocked = false;
         MainActivity.mainPager.setCurrentItem(1);
         try {
             owner.progressDialog.dismiss();

@@ -32,6 +32,6 @@ public final class AdvertisePreparedListener implements MediaPlayer.OnPreparedLi
         owner.videoView.k();
         MainActivity.tabBar.setVisibility(8);
         owner.closeButton.setVisibility(0);
-        MainActivity.mainPager.adPlaying = true;
+        MainActivity.mainPager.swipeLocked = true;
     }
 }

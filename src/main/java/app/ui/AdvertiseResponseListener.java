@@ -24,7 +24,7 @@ public final class AdvertiseResponseListener implements Response.Listener {
 			// Only a body with a "success" key shows the reward dialog. Other replies, and parse
 			// errors, produce nothing beyond the log.
 			if (new JSONObject(body).has("success")) {
-				c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(fragment.i(), 2);
+				c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(fragment.getActivity(), 2);
 				dialog.l = "پایان!";
 				TextView titleView = dialog.j;
 				if (titleView != null) {
@@ -39,7 +39,7 @@ public final class AdvertiseResponseListener implements Response.Listener {
 				if (confirmButton != null) {
 					confirmButton.setText("باشه");
 				}
-				dialog.G = new RewardConfirmListener(fragment);
+				dialog.G = new ProfileReloadDialogListener(fragment);
 				dialog.show();
 			}
 		} catch (JSONException e) {

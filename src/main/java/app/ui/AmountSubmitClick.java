@@ -26,7 +26,7 @@ public final class AmountSubmitClick implements View.OnClickListener {
 			dialog.dismiss();
 			owner.startPayment(input.getText().toString());
 		} else {
-			Toast.makeText(owner.i(),
+			Toast.makeText(owner.getActivity(),
 					"لطفا مبلغ را وارد نمایید",
 					Toast.LENGTH_LONG).show();
 		}

@@ -25,9 +25,9 @@ public class AuthJsonRequest extends StringRequest {
 
 	@Override
 	public Map<String, String> getHeaders() {
-		HashMap<String, String> headers = ApiUtils.mapOf("Accept", "application/json");
+		HashMap<String, String> headers = ApiUtils.newHeaderMap("Accept", "application/json");
 		// The stored token is appended after "Bearer ", with "-" passed as its default.
-		headers.put("Authorization", ApiUtils.appendPreference(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", ApiUtils.newBuilder("Bearer ")));
+		headers.put("Authorization", ApiUtils.readAuthToken(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", ApiUtils.newBuilder("Bearer ")));
 		String firebaseToken = MainActivity.preferences.getString("hhfy328wgfhg94ywfxcywy3twff83gdgwuifg", "-");
 		// Tokens of five characters or fewer, including the "-" default, are sent as "-", so the
 		// header is always present.

@@ -7,18 +7,21 @@ import java.util.Map;
 
 import app.util.ApiUtils;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 /**
  * Request whose headers carry Accept: application/json and a Bearer token. The token is read from
  * MainActivity.preferences each time o() builds the map.
  */
-public class AuthJsonRequest2 extends c.a.b.v.h_2 {
+public class AuthJsonRequest2 extends StringRequest {
 
-    public AuthJsonRequest2(AdsFragment fragment, int method, String url, c.a.b.p.b_2 listener, c.a.b.p.a_2 errorListener) {
+    public AuthJsonRequest2(AdsFragment fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> headers = ApiUtils.newHeaderMap("Accept", "application/json");
         headers.put("Authorization", ApiUtils.readAuthToken(MainActivity.preferences, "bcfvprdm681yprcemox845q0009ena", "-", new StringBuilder().append("Bearer ")));
         return headers;

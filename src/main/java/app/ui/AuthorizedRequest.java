@@ -2,13 +2,17 @@ package app.ui;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
-import c.a.b.p;
+import com.android.volley.Response;
+
+import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class AuthorizedRequest extends c.a.b.v.h_2 {
-    public AuthorizedRequest(RequestContext requestContext, int method, String url, final p.b_2 successListener, final p.a_2 failureListener) {
+import com.android.volley.toolbox.StringRequest;
+
+public class AuthorizedRequest extends StringRequest {
+    public AuthorizedRequest(Fragment requestContext, int method, String url, final Response.Listener successListener, final Response.ErrorListener failureListener) {
         super(method, url, successListener, failureListener);
     }
 
@@ -17,7 +21,7 @@ public class AuthorizedRequest extends c.a.b.v.h_2 {
      * produces the header "Bearer -".
      */
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<>();
         params.put("Accept", "application/json");
         params.put("Authorization", "Bearer " + MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));

@@ -35,12 +35,12 @@ public class AutoScrollStepRunnable implements Runnable {
         if (this.stateHolder[0].equals("jolo")) {
             final int[] stepHolder = this.stepHolder;
             ++stepHolder[0];
-            this.homeTab.slidePager.z(this.stepHolder[0], true);
+            this.homeTab.slidePager.setCurrentItem(this.stepHolder[0], true);
         }
         if (this.stateHolder[0].equals("agha")) {
             final int[] stepHolder2 = this.stepHolder;
             --stepHolder2[0];
-            this.homeTab.slidePager.z(this.stepHolder[0], true);
+            this.homeTab.slidePager.setCurrentItem(this.stepHolder[0], true);
         }
     }
 }

@@ -9,14 +9,17 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class BuyQuizResponseListener implements c.a.b.p.b_2 {
+import app.util.ApiUtils;
+import com.android.volley.Response;
+
+public final class BuyQuizResponseListener implements Response.Listener {
     public final QuizFragment owner;
 
     public BuyQuizResponseListener(QuizFragment owner) {
         this.owner = owner;
     }
 
-    @Override public final void a(Object response) {
+    @Override public final void onResponse(Object response) {
         QuizFragment owner = this.owner;
         String body = (String) response;
         Objects.requireNonNull(owner);
@@ -26,7 +29,7 @@ public final class BuyQuizResponseListener implements c.a.b.p.b_2 {
             // Only a res equal to the string "1" counts as success. Any other value shows "data"
             // as the failure message.
             if (root.getString("res").equals("1")) {
-                c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(owner.i(), 2);
+                c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(owner.getActivity(), 2);
                 dialog.l = "انجام شد";
                 // j may be null, so its text is set only when j exists; l is always set.
                 TextView title = dialog.j;
@@ -45,7 +48,7 @@ public final class BuyQuizResponseListener implements c.a.b.p.b_2 {
                 // the list.
                 owner.loadQuizzes();
             } else {
-                c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(owner.i(), 1);
+                c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(owner.getActivity(), 1);
                 dialog.l = "خرید ناموفق";
                 TextView title = dialog.j;
                 if (title != null) {
@@ -63,13 +66,13 @@ public final class BuyQuizResponseListener implements c.a.b.p.b_2 {
                 dialog.show();
             }
         } catch (JSONException e) {
-            c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(owner.i(), 1);
+            c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(owner.getActivity(), 1);
             dialog.l = "خرید ناموفق";
             TextView title = dialog.j;
             if (title != null) {
                 title.setText("خرید ناموفق");
             }
-            dialog.e(c.a.a.a.a_2.h("بروز خطای سیستمی\n").append(e.toString()).toString());
+            dialog.e(ApiUtils.newBuilder("بروز خطای سیستمی\n").append(e.toString()).toString());
             dialog.q = "بستن";
             Button button = dialog.B;
             if (button != null) {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Cancel handler for the exit-ad dialog. It only dismisses, so playback is left untouched.

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import java.util.Objects;
 
@@ -10,12 +10,12 @@ import java.util.Objects;
  * Success callback. The response must be a String, or the cast throws ClassCastException. The raw
  * response is stored as subjectTitle.
  */
-public final class ChapterSelectListener implements p.b_2 {
-    public final CourseFragment courseFragment;
+public final class ChapterSelectListener implements Response.Listener {
+    public final QuizMakerFragment courseFragment;
 
     @Override
-    public final void a(Object it) {
-        CourseFragment courseFragment = this.courseFragment;
+    public final void onResponse(Object it) {
+        QuizMakerFragment courseFragment = this.courseFragment;
         String response = (String) it;
         Objects.requireNonNull(courseFragment);
         Log.e("subcts_of_lsson_of_user", response + "-");
@@ -23,7 +23,7 @@ public final class ChapterSelectListener implements p.b_2 {
         courseFragment.subjectTitle = response;
     }
 
-    public ChapterSelectListener(CourseFragment courseFragment) {
+    public ChapterSelectListener(QuizMakerFragment courseFragment) {
         this.courseFragment = courseFragment;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Dialog handler that only dismisses the dialog and changes no state.
@@ -11,7 +11,7 @@ public final class CloseDialogListener2 implements e_2.c_2 {
 
     @Override
     public final void a(e_2 it) {
-        int companion = ShopFragment.Companion;
+        int companion = ShopFragment.DEFAULT_POSITION;
         it.dismiss();
     }
 }

@@ -16,6 +16,6 @@ public class DelayedNavigateRunnable implements Runnable {
     @Override
     public void run() {
         // 33 is View.FOCUS_UP
-        this.homeTab.mainScroll.q(33);
+        this.homeTab.mainScroll.fullScroll(33);
     }
 }

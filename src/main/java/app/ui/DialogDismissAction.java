@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Shared stateless callback that closes the dialog it is given and does nothing else.

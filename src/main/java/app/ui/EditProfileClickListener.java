@@ -15,8 +15,8 @@ public class EditProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens Edit_profile with the string extra flag set to "normal".
-        Intent intent = new Intent(fragment.i(), Edit_profile.class)
+        Intent intent = new Intent(fragment.getActivity(), Edit_profile.class)
                 .putExtra("flag", "normal");
-        fragment.h0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -3,16 +3,18 @@ package app.ui;
 import android.util.Log;
 
 import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Shared stateless error callback that only writes the error to the log.
  */
-public final class ErrorResponseLogger implements c.a.b.p.a_2 {
+public final class ErrorResponseLogger implements Response.ErrorListener {
     public static final ErrorResponseLogger INSTANCE = new ErrorResponseLogger();
 
     @Override
-    public final void a(c.a.b.t error) {
-        String title = Tab_home.sliderTitle;
+    public final void onErrorResponse(VolleyError error) {
+        String title = Tab_home.lessonsJson;
         Log.e("response", error.toString() + "-");
     }
 }

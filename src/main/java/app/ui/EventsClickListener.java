@@ -28,6 +28,6 @@ public class EventsClickListener implements View.OnClickListener {
         MainActivity.tabModels.get(1).a();
         // Tab entry 1 gets f set to "0" before leaving.
         MainActivity.tabModels.get(1).f = "0";
-        fragment.i().startActivity(new Intent(fragment.i() , events.class));
+        fragment.getActivity().startActivity(new Intent(fragment.getActivity() , events.class));
     }
 }

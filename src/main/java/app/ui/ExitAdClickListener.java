@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class ExitAdClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         AdsFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        e_2 dia = new e_2(fragment.i(), 3);
+        e_2 dia = new e_2(fragment.getActivity(), 3);
         dia.l = "خروج از تبلیغات؟";
         TextView titleView = dia.j;
         if (titleView != null) {

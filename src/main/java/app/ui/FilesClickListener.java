@@ -21,6 +21,6 @@ public class FilesClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The same i() value serves as both the Intent context and the starter, so no activity is
         // needed beyond it.
-        fragment.i().startActivity(new Intent(fragment.i() , files.class));
+        fragment.getActivity().startActivity(new Intent(fragment.getActivity() , files.class));
     }
 }

@@ -17,6 +17,6 @@ public class FinishDialogListener implements c.j.a.a.a.a.e_2.c_2 {
 		// Closes the stored dialog, not the one that was clicked, then finishes the hosting
 		// activity.
 		dialog.dismiss();
-		fragment.i().finish();
+		fragment.getActivity().finish();
 	}
 }

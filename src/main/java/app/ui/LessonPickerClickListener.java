@@ -19,6 +19,8 @@ import org.json.JSONObject;
 
 import app.util.ApiUtils;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
+
 /**
  * Opens a dialog listing the entries parsed from Tab_home.lessonsJson, and keeps it in
  * fragment.dialog.
@@ -34,8 +36,8 @@ public class LessonPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         QuizMakerFragment fragment = this.fragment;
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-        MainActivity.helper.initDialog(fragment.getActivity());
-        LayoutInflater inflater = fragment.inflater;
+        MainActivity.helper.hideKeyboard(fragment.getActivity());
+        LayoutInflater inflater = fragment.getLayoutInflater();
         // Falls back to onGetLayoutInflater when the fragment holds no inflater yet.
         if (inflater == null) {
             inflater = fragment.onGetLayoutInflater(null);
@@ -55,7 +57,7 @@ public class LessonPickerClickListener implements View.OnClickListener {
             JSONArray data = new JSONArray(jSONObject.getString("data"));
             QuizMakerFragment.GradeAdapter adapter = fragment.new GradeAdapter(data);
             recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-            recyclerView.setItemAnimator(new b.r.b.k_2());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -65,7 +67,7 @@ public class LessonPickerClickListener implements View.OnClickListener {
         // dialog.
         fragment.dialog = builder.create();
         Window window = fragment.dialog.getWindow();
-        ApiUtils.configureWindow(0, window);
+        ApiUtils.setWindowStyle(0, window);
         fragment.dialog.show();
     }
 }

@@ -18,6 +18,8 @@ import org.json.JSONObject;
 
 import app.util.ApiUtils;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
+
 /**
  * Opens the chapter picker, but only after a lesson's data has been loaded into
  * owner.subjectTitle.
@@ -33,12 +35,12 @@ public class LessonPickerClickListener2 implements View.OnClickListener {
         // An empty subjectTitle means no lesson response is held yet, so the click only shows a
         // toast.
         if (this.owner.subjectTitle.equals("")) {
-            context = this.owner.i();
+            context = this.owner.getActivity();
             string = "لطفا ابتدا درس را انتخاب کنید";
         } else {
             final QuizMakerFragment owner = this.owner;
-            final AlertDialog.Builder builder = new AlertDialog.Builder(owner.i());
-            MainActivity.helper.prepare(owner.i());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(owner.getActivity());
+            MainActivity.helper.hideKeyboard(owner.getActivity());
             view = owner.getLayoutInflater().inflate(R.layout.dialog_drop1, null);
             final RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.dialog_drop1_list);
             ((TextView)view.findViewById(R.id.dialog_drop1_title)).setText("انتــخاب فــصل");
@@ -47,8 +49,8 @@ public class LessonPickerClickListener2 implements View.OnClickListener {
                 // subjectTitle is a JSON object whose "data" is read as text and parsed again as
                 // an array. On bad JSON the dialog still opens, with no adapter.
                 final QuizMakerFragment.SubjectAdapter adapter = owner.new SubjectAdapter(new JSONArray(new JSONObject(owner.subjectTitle).getString("data")));
-                recyclerView.setLayoutManager(new LinearLayoutManager(owner.i()));
-                recyclerView.setItemAnimator(new b.r.b.k_2());
+                recyclerView.setLayoutManager(new LinearLayoutManager(owner.getActivity()));
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setAdapter(adapter);
             }
             catch (JSONException ex) {
@@ -56,7 +58,7 @@ public class LessonPickerClickListener2 implements View.OnClickListener {
             }
             builder.setView(view);
             // The dialog is stored in owner.dialog so a selection handler can dismiss it later.
-            ApiUtils.setWindowBackground(0, (owner.dialog = builder.create()).getWindow());
+            ApiUtils.setWindowStyle(0, (owner.dialog = builder.create()).getWindow());
             owner.dialog.show();
             return;
         }

@@ -14,11 +14,14 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 
 import java.io.File;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Error handler for the home lessons request. An auth failure logs the user out and returns to
  * Login. Any other error shows a dialog with a retry button.
  */
-public final class LessonsErrorListener implements c.a.b.p.a_2 {
+public final class LessonsErrorListener implements Response.ErrorListener {
 
     public final Tab_home fragment;
 
@@ -27,7 +30,7 @@ public final class LessonsErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.t error) {
+    public final void onErrorResponse(VolleyError error) {
         final Tab_home fragment = this.fragment;
         // The progress view is hidden first, so it never stays visible whichever branch follows.
         fragment.listProgress.setVisibility(View.GONE);

@@ -6,33 +6,34 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.util.ApiUtils;
-import c.a.b.p.a_2;
-import c.a.b.p.b_2;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * A request that sends the selected lesson id with a JSON Accept header and a Bearer Authorization
  * header.
  */
-public class LessonsRequest extends c.a.b.v.h_2 {
+public class LessonsRequest extends StringRequest {
     
     public final QuizMakerFragment owner;
     
-    public LessonsRequest(final QuizMakerFragment owner, final int n, final String s, final b_2 responseListener, final a_2 errorListener) {
+    public LessonsRequest(final QuizMakerFragment owner, final int n, final String s, final Response.Listener responseListener, final Response.ErrorListener errorListener) {
         super(n, s, responseListener, errorListener);
         this.owner = owner;
     }
     
     @Override
-    public Map<String, String> o() {
-        final HashMap<String, String> j = (HashMap<String, String>)ApiUtils.mapOf("Accept", "application/json");
+    public Map<String, String> getHeaders() {
+        final HashMap<String, String> j = (HashMap<String, String>)ApiUtils.newHeaderMap("Accept", "application/json");
         // The value after "Bearer " is built by ApiUtils.appendPreference from a stored
         // preference.
-        j.put("Authorization", ApiUtils.appendPreference(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", ApiUtils.newBuilder("Bearer ")));
+        j.put("Authorization", ApiUtils.readAuthToken(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", ApiUtils.newBuilder("Bearer ")));
         return j;
     }
     
     @Override
-    public Map<String, String> p() {
+    public Map<String, String> getParams() {
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         // owner.lessonId is read when this is called, not when the request is built. It is empty
         // if no lesson is chosen.

@@ -16,11 +16,14 @@ import org.json.JSONObject;
 
 import app.util.ApiUtils;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.android.volley.Response;
+
 /**
  * Handles the user-lessons response. It fills the home grid, or offers a retry dialog when parsing
  * fails.
  */
-public final class LessonsResponseListener implements c.a.b.p.b_2 {
+public final class LessonsResponseListener implements Response.Listener {
     
     public final Tab_home homeTab;
     
@@ -29,24 +32,24 @@ public final class LessonsResponseListener implements c.a.b.p.b_2 {
     }
     
     @Override
-    public final void a(final Object o) {
+    public final void onResponse(final Object o) {
         final Tab_home tab_home = this.homeTab;
         final String s = (String)o;
         Log.e("user_lessons", s + "-");
         // 8 is View.GONE.
         tab_home.listProgress.setVisibility(8);
         // The raw response is stored before parsing, so it is set even when parsing fails.
-        Tab_home.sliderTitle = s;
+        Tab_home.lessonsJson = s;
         try {
             final JSONObject jsonObject = new JSONObject(s);
             final JSONArray array = new JSONArray(jsonObject.getString("data"));
-            final Tab_home.RtlGridLayoutManager layoutManager = tab_home.new RtlGridLayoutManager(tab_home.i(), 3);
+            final Tab_home.RtlGridLayoutManager layoutManager = tab_home.new RtlGridLayoutManager(tab_home.getActivity(), 3);
             // With nested scrolling off, the grid scrolls with the outer scroll view instead of on
             // its own.
             tab_home.mainList.setNestedScrollingEnabled(false);
             tab_home.mainList.setLayoutManager(layoutManager);
-            tab_home.mainList.setItemAnimator(new b.r.b.k_2());
-            tab_home.mainList.setAdapter(tab_home.new LessonGridAdapter(array));
+            tab_home.mainList.setItemAnimator(new DefaultItemAnimator());
+            tab_home.mainList.setAdapter(tab_home.new MainListAdapter(array));
             // After 700 ms the outer scroll is moved up, once the grid has been laid out.
             tab_home.mainList.postDelayed(new DelayedNavigateRunnable(tab_home), 700L);
             // animate the splash view: 1000 ms long, starting after 500 ms
@@ -66,7 +69,7 @@ public final class LessonsResponseListener implements c.a.b.p.b_2 {
         catch (JSONException ex) {
             // Each text is stored on the dialog and also pushed to its view when that view already
             // exists.
-            final c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(tab_home.i(), 1);
+            final c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(tab_home.getActivity(), 1);
             dialog.l = "بروز خطا";
             final TextView titleView = dialog.j;
             if (titleView != null) {

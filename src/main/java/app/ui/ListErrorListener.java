@@ -2,8 +2,8 @@ package app.ui;
 
 import android.util.Log;
 
-import c.a.b.p;
-import c.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.Objects;
 
@@ -11,18 +11,18 @@ import java.util.Objects;
  * Failure callback for a list request. It logs the error and reports it only through the hint,
  * leaving subjectText's current text as it was.
  */
-public final class ListErrorListener implements p.a_2 {
-    public final CourseFragment courseFragment;
+public final class ListErrorListener implements Response.ErrorListener {
+    public final QuizMakerFragment courseFragment;
 
     @Override
-    public final void a(t error) {
-        CourseFragment courseFragment = this.courseFragment;
+    public final void onErrorResponse(VolleyError error) {
+        QuizMakerFragment courseFragment = this.courseFragment;
         Objects.requireNonNull(courseFragment);
         Log.e("sujts_of_leon_of_uer_er", error + "-");
         courseFragment.subjectText.setHint("خطا در دریافت لیست");
     }
 
-    public ListErrorListener(CourseFragment courseFragment) {
+    public ListErrorListener(QuizMakerFragment courseFragment) {
         this.courseFragment = courseFragment;
     }
 }

@@ -5,10 +5,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.signout.AlertHelper;
 import app.signout.SignOutListener;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
@@ -28,7 +30,7 @@ public class LogoutClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        b.k.a.e_2 activity = fragment.i();
+        FragmentActivity activity = fragment.getActivity();
         AlertHelper alertHelper = MainActivity.helper;
         // Fails fast on a missing helper, before any dialog is built.
         Objects.requireNonNull(alertHelper);

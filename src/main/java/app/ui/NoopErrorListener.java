@@ -11,6 +11,6 @@ public final class NoopErrorListener implements Response.ErrorListener {
 
 	@Override
 	public final void onErrorResponse(VolleyError error) {
-		int state = AdsFragment.state;
+		int state = AdsFragment.Companion;
 	}
 }

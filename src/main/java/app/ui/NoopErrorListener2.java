@@ -1,15 +1,17 @@
 package app.ui;
 
 import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Shared error callback that drops the error; nothing is logged or shown.
  */
-public final class NoopErrorListener2 implements c.a.b.p.a_2 {
+public final class NoopErrorListener2 implements Response.ErrorListener {
     public static final NoopErrorListener2 INSTANCE = new NoopErrorListener2();
 
     @Override
-    public final void a(c.a.b.t error) {
-        String title = Tab_home.sliderTitle;
+    public final void onErrorResponse(VolleyError error) {
+        String title = Tab_home.lessonsJson;
     }
 }

@@ -1,16 +1,16 @@
 package app.ui;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Dialog callback that buys the product captured at construction; the dialog argument is not used.
  */
 public final class ProductActionCallback implements e_2.c_2 {
-    public final ProductsFragment fragment;
+    public final ShopFragment fragment;
     public final String productId;
     public final String productName;
 
-    public ProductActionCallback(ProductsFragment fragment, String productId, String productName) {
+    public ProductActionCallback(ShopFragment fragment, String productId, String productName) {
         this.fragment = fragment;
         this.productId = productId;
         this.productName = productName;

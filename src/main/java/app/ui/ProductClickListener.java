@@ -23,7 +23,7 @@ public final class ProductClickListener implements View.OnClickListener {
         // title, price, gift_price and id must all be present; a missing one throws, so no dialog
         // opens and only a log line is written.
         try {
-            QuizFragment.showBuyDialog(this.adapter.outer, this.item.getString("title"), this.item.getString("price"), this.item.getString("gift_price"), this.item.getString("id"), "n");
+            QuizFragment.showBuyDialog(this.adapter.quizFragment, this.item.getString("title"), this.item.getString("price"), this.item.getString("gift_price"), this.item.getString("id"), "n");
         } catch (JSONException e) {
             Log.e("Ccccc", e.toString() + "-");
         }

@@ -12,12 +12,12 @@ import org.json.JSONObject;
  * and title. If either key is missing, the exception is printed and nothing is sent.
  */
 public final class ProductClickListener2 implements View.OnClickListener {
-    public final ShopFragment.ShopAdapter adapter;
+    public final ShopFragment.ProductAdapter adapter;
     public final JSONObject product;
 
     @Override
     public final void onClick(View view) {
-        ShopFragment.ShopAdapter adapter = this.adapter;
+        ShopFragment.ProductAdapter adapter = this.adapter;
         JSONObject product = this.product;
         Objects.requireNonNull(adapter);
         try {
@@ -27,7 +27,7 @@ public final class ProductClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ProductClickListener2(ShopFragment.ShopAdapter shopAdapter, JSONObject jsonObject) {
+    public ProductClickListener2(ShopFragment.ProductAdapter shopAdapter, JSONObject jsonObject) {
         this.adapter = shopAdapter;
         this.product = jsonObject;
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Dialog callback that buys the quiz captured at construction; the dialog argument is not used.

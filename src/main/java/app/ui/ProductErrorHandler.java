@@ -2,10 +2,13 @@ package app.ui;
 
 import android.util.Log;
 
-public final class ProductErrorHandler implements c.a.b.p.a_2 {
-    public final ProductsFragment fragment;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-    public ProductErrorHandler(ProductsFragment fragment) {
+public final class ProductErrorHandler implements Response.ErrorListener {
+    public final ShopFragment fragment;
+
+    public ProductErrorHandler(ShopFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -13,8 +16,8 @@ public final class ProductErrorHandler implements c.a.b.p.a_2 {
      * On a network error, the empty-state text is replaced and made visible (0 is View.VISIBLE).
      */
     @Override
-    public final void a(c.a.b.t error) {
-        ProductsFragment fragment = this.fragment;
+    public final void onErrorResponse(VolleyError error) {
+        ShopFragment fragment = this.fragment;
         Log.e("u_products_er", error.toString() + "-");
         fragment.emptyText.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
         fragment.emptyText.setVisibility(0);

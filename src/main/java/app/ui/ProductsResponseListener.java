@@ -10,14 +10,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProductsResponseListener implements c.a.b.p.b_2 {
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.android.volley.Response;
+
+public final class ProductsResponseListener implements Response.Listener {
     public final ShopFragment owner;
 
     public ProductsResponseListener(ShopFragment owner) {
         this.owner = owner;
     }
 
-    @Override public final void a(Object response) {
+    @Override public final void onResponse(Object response) {
         ShopFragment owner = this.owner;
         // The response must be a String; any other type throws ClassCastException here.
         String body = (String) response;
@@ -36,8 +39,8 @@ public final class ProductsResponseListener implements c.a.b.p.b_2 {
                 owner.productList.setVisibility(0);
                 owner.noDataImage.setVisibility(8);
                 owner.productList.setNestedScrollingEnabled(false);
-                owner.productList.setLayoutManager(new LinearLayoutManager(owner.i()));
-                owner.productList.setItemAnimator(new b.r.b.k_2());
+                owner.productList.setLayoutManager(new LinearLayoutManager(owner.getActivity()));
+                owner.productList.setItemAnimator(new DefaultItemAnimator());
                 owner.productList.setAdapter(owner.new ProductAdapter(products));
                 owner.emptyText.setVisibility(8);
                 // ScrollFocusTask runs 1800 ms after the adapter is attached.

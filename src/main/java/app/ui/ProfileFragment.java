@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.daimajia.androidanimations.library.YoYo;
+import com.bumptech.glide.Glide;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticLayout;
@@ -23,7 +24,8 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.AppHelper;
+import app.signout.AlertHelper;
+import app.util.ApiUtils;
 
 /**
  * Profile tab. It fills its views from stored preferences and starts wallet payments.
@@ -34,20 +36,20 @@ public class ProfileFragment extends Fragment{
      */
     public static TextView fullName, phone, wallet, walletGift, province, rank;
     public static ImageView profileImage;
-    public static YoYo.YoYoString profileAnim;
+    public static YoYo.YoYoString animator;
     public static ElasticLayout eventsLayout, pdfLayout, ticketLayout;
     public static ElasticLayout rulesLayout, contactUsLayout, editProfileLayout, exitAppLayout, addBalanceLayout;
     public View rootView;
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
-        g.getInt("position");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments().getInt("position");
     }
 
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.tab_profile, container, false);
 
         fullName = (TextView) rootView.findViewById(R.id.tab_profile_full_name);
@@ -68,13 +70,13 @@ public class ProfileFragment extends Fragment{
 
         // The URL is the fixed base path followed by the stored file name, or "-" when none is
         // stored.
-        c.d.a.b_2.d(i())
-                .m(c.a.a.a.a_2.h("http://media.example/users/images/")
+        Glide.with(getActivity())
+                .load(ApiUtils.newBuilder("http://media.example/users/images/")
                         .append(MainActivity.preferences.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-")).toString())
-                .j(R.drawable.avatar_tmp1)
-                .i(250, 250)
-                .f(R.drawable.avatar_tmp1)
-                .v(profileImage);
+                .placeholder(R.drawable.avatar_tmp1)
+                .override(250, 250)
+                .error(R.drawable.avatar_tmp1)
+                .into(profileImage);
 
         // A missing preference shows as a single space rather than empty text.
         fullName.setText(MainActivity.preferences.getString("a2nc9wbc82u7cvwu7fb5ignrid", " "));
@@ -102,41 +104,41 @@ public class ProfileFragment extends Fragment{
      * Sends amount x to the increase_wallet endpoint and opens the "url" field of the JSON reply
      * with ACTION_VIEW.
      */
-    public final void startWalletPayment(final String x) {
-        AppHelper helper = MainActivity.helper;
+    public final void startPayment(final String x) {
+        AlertHelper helper = MainActivity.helper;
         Objects.requireNonNull(helper);
         // Any exception from show() is ignored, so the request is still sent.
         try {
-            helper.progressDialog.show();
+            helper.dialog.show();
         } catch (Exception ignored) {
         }
         final c.b.a.d_2.d_3 req = new c.b.a.d_2.d_3("https://api.service.example/api/v2/increase_wallet");
         req.a = c.b.a.h_2.HIGH;
         req.a("Accept", "application/json");
-        req.a("Authorization", c.a.a.a.a_2.v(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder().append("Bearer ")));
+        req.a("Authorization", ApiUtils.readAuthToken(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder().append("Bearer ")));
         // The amount is sent exactly as given; nothing here checks that it is numeric or positive.
         req.f.put("amount", x);
         final c.b.a.d_2 aRequest = new c.b.a.d_2(req);
-        c.b.e.d_2 listener = new c.b.e.d_2() {
+        c.b.e.d_2 listener = new PaymentAction() {
 
             // Request failure. Error code 45 in the message tells this case apart from a reply
             // without "url", which uses 42.
             @Override public void a(c.b.c.a_2 p0) {
                 Log.e("error", p0.c + " / " + p0.b);
-                AppHelper errorHelper = MainActivity.helper;
+                AlertHelper errorHelper = MainActivity.helper;
                 Objects.requireNonNull(errorHelper);
                 try {
-                    errorHelper.progressDialog.dismiss();
+                    errorHelper.dialog.dismiss();
                 } catch (Exception ignored) {
                 }
 
-                final c.j.a.a.a.a.e_2 d = new c.j.a.a.a.a.e_2(i(), 1);
+                final c.j.a.a.a.a.e_2 d = new c.j.a.a.a.a.e_2(getActivity(), 1);
                 d.l = "بروز خطا";
                 TextView title = d.j;
                 if (title != null) {
                     title.setText("بروز خطا");
                 }
-                d.e(c.a.a.a.a_2.h("امکان پرداخت وجود ندارد. کد خطا 45\n").append(p0.toString()).toString());
+                d.e(ApiUtils.newBuilder("امکان پرداخت وجود ندارد. کد خطا 45\n").append(p0.toString()).toString());
                 d.q = "تلاش مجدد";
                 Button button = d.B;
                 if (button != null) {
@@ -151,10 +153,10 @@ public class ProfileFragment extends Fragment{
             }
 
             @Override public void b(JSONObject p0) {
-                AppHelper responseHelper = MainActivity.helper;
+                AlertHelper responseHelper = MainActivity.helper;
                 Objects.requireNonNull(responseHelper);
                 try {
-                    responseHelper.progressDialog.dismiss();
+                    responseHelper.dialog.dismiss();
                 } catch (Exception ignored) {
                 }
                 Log.e("data", p0.toString());
@@ -164,15 +166,15 @@ public class ProfileFragment extends Fragment{
                     final String s = p0.getString("url");
                     final Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(s));
                     // The wallet text is not refreshed anywhere in this method.
-                    h0(browserIntent);
+                    startActivity(browserIntent);
                 } catch (JSONException e) {
-                    final c.j.a.a.a.a.e_2 d = new c.j.a.a.a.a.e_2(i(), 1);
+                    final c.j.a.a.a.a.e_2 d = new c.j.a.a.a.a.e_2(getActivity(), 1);
                     d.l = "بروز خطا";
                     TextView title = d.j;
                     if (title != null) {
                         title.setText("بروز خطا");
                     }
-                    d.e(c.a.a.a.a_2.h("امکان پرداخت وجود ندارد. کد خطا 42\n").append(e.toString()).toString());
+                    d.e(ApiUtils.newBuilder("امکان پرداخت وجود ندارد. کد خطا 42\n").append(e.toString()).toString());
                     d.q = "تلاش مجدد";
                     Button button = d.B;
                     if (button != null) {
@@ -189,5 +191,17 @@ public class ProfileFragment extends Fragment{
         aRequest.g=c.b.a.i_2.JSON_OBJECT;
         aRequest.t=listener;
         c.b.f.a_2.b().a(aRequest);
+    }
+
+    /**
+     * Listener of one wallet payment request. Its retry dialogs (ConfirmClick, DialogConfirmListener)
+     * start the payment again through the fragment.
+     */
+    public abstract class PaymentAction extends ConfirmHost.ConfirmCallback implements c.b.e.d_2 {
+        public final ProfileFragment fragment = ProfileFragment.this;
+
+        public PaymentAction() {
+            super(ProfileFragment.this::startPayment);
+        }
     }
 }

@@ -2,11 +2,14 @@ package app.ui;
 
 import android.view.View;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
+import com.android.volley.Request;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
 import java.util.Objects;
+
+import support.network.RequestQueues;
 
 /**
  * Positive-button handler for the reload dialog. It tears down the ad playback UI, returns to the
@@ -41,10 +44,10 @@ public final class ProfileReloadDialogListener implements e_2.c_2 {
 
         String url = "https://api.tutoring.example/api/v2/profile";
         // Profile data is fetched again after the ad, so the wallet balances shown are up to date.
-        c.a.b.n_2 stringRequest = new AuthJsonRequest2(fragment, 1, url,
+        Request stringRequest = new AuthJsonRequest2(fragment, 1, url,
                 ProfileResponseListener.INSTANCE, NoopErrorListener.INSTANCE);
         // disable response caching for this request
-        stringRequest.j = false;
-        b.g.b.e_2.b0(fragment.i()).a(stringRequest);
+        stringRequest.setShouldCache(false);
+        RequestQueues.newQueue(fragment.getActivity()).add(stringRequest);
     }
 }

@@ -14,13 +14,14 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
+import com.android.volley.Response;
 
 /**
  * Applies the fetched profile to preferences and the home screen, then checks whether a newer app
  * version exists.
  */
-public final class ProfileResponseHandler implements c.a.b.p.b_2 {
+public final class ProfileResponseHandler implements Response.Listener {
     public final Tab_home home;
 
     public ProfileResponseHandler(Tab_home tab_home) {
@@ -28,7 +29,7 @@ public final class ProfileResponseHandler implements c.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         // Any missing field throws and skips every later step. Preference edits are saved only by
         // the commit further down.
         Tab_home home = this.home;
@@ -41,10 +42,10 @@ public final class ProfileResponseHandler implements c.a.b.p.b_2 {
             // a name under two characters or starting with 09. The activity finishes, yet the rest
             // of this method still runs.
             if (profile.getString("city_id").equals("null") || profile.getString("grade_id").equals("null") || profile.getString("fullName").startsWith("09") || profile.getString("fullName").length() < 2) {
-                Intent intent = new Intent(home.i(), Edit_profile.class);
+                Intent intent = new Intent(home.getActivity(), Edit_profile.class);
                 intent.putExtra("flag", "first");
                 home.startActivity(intent);
-                home.i().finish();
+                home.getActivity().finish();
             }
             SharedPreferences.Editor edit = MainActivity.preferences.edit();
             // A name starting with 09 is stored as empty; an empty name leaves the stored value
@@ -112,8 +113,8 @@ public final class ProfileResponseHandler implements c.a.b.p.b_2 {
             try {
                 // The update dialog appears only when the installed versionCode is below
                 // Last_version, e.g. 41 installed against 42.
-                if (home.i().getPackageManager().getPackageInfo(home.i().getPackageName(), 0).versionCode < profile.getInt("Last_version")) {
-                    e_2 dialog = new e_2(home.i(), 2);
+                if (home.getActivity().getPackageManager().getPackageInfo(home.getActivity().getPackageName(), 0).versionCode < profile.getInt("Last_version")) {
+                    e_2 dialog = new e_2(home.getActivity(), 2);
                     dialog.l = "\u0622\u067e\u062f\u06cc\u062a \u062c\u062f\u06cc\u062f \u0645\u0646\u062a\u0634\u0631 \u0634\u062f!";
                     if (dialog.j != null) {
                         dialog.j.setText("\u0622\u067e\u062f\u06cc\u062a \u062c\u062f\u06cc\u062f \u0645\u0646\u062a\u0634\u0631 \u0634\u062f!");

@@ -8,19 +8,22 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.util.ApiUtils;
+import com.android.volley.Response;
+
 /**
  * Stores the profile response in preferences and refreshes the wallet labels on the profile and
  * home screens.
  */
-public final class ProfileResponseListener implements c.a.b.p.b_2 {
+public final class ProfileResponseListener implements Response.Listener {
 
     public static final ProfileResponseListener INSTANCE = new ProfileResponseListener();
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String Response = (String) obj;
         int companion = AdsFragment.Companion;
-        c.a.a.a.a_2.q(Response, "-", "get_profile");
+        ApiUtils.logError(Response, new StringBuilder(), "-", "get_profile");
         try {
             JSONObject object = new JSONObject(Response);
             // In org.json, getString turns a nested value into text. Parsing it again therefore
@@ -51,8 +54,8 @@ public final class ProfileResponseListener implements c.a.b.p.b_2 {
             editor.commit();
             // Wallet values go through formatNumber for display, while preferences keep the raw
             // server strings.
-            ProfileFragment.walletView.setText(MainActivity.helper.formatNumber(data.getString("wallet")));
-            ProfileFragment.walletGiftView.setText(MainActivity.helper.formatNumber(data.getString("gift_wallet")));
+            ProfileFragment.wallet.setText(MainActivity.helper.formatNumber(data.getString("wallet")));
+            ProfileFragment.walletGift.setText(MainActivity.helper.formatNumber(data.getString("gift_wallet")));
 
             // Both home-screen labels are updated as well, so the two screens show the same
             // balances.
@@ -60,7 +63,7 @@ public final class ProfileResponseListener implements c.a.b.p.b_2 {
             Tab_home.walletGiftBalanceText.setText(MainActivity.helper.formatNumber(data.getString("gift_wallet")));
 
         } catch (JSONException json) {
-            c.a.a.a.a_2.r(json, new StringBuilder(), "-", "errrrr");
+            ApiUtils.logError(json, new StringBuilder(), "-", "errrrr");
         }
     }
 }

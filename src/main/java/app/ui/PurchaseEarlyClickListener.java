@@ -7,6 +7,8 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.util.ApiUtils;
+
 /**
  * Opens the buy dialog with early_price instead of price, and with mode "p" rather than "n".
  */
@@ -30,7 +32,7 @@ public final class PurchaseEarlyClickListener implements View.OnClickListener {
         try {
             QuizFragment.showBuyDialog(adapter.quizFragment, item.getString("title"), item.getString("early_price"), item.getString("gift_price"), item.getString("id"), "p");
         } catch (JSONException e) {
-            c.a.a.a.a_2.r(e, new StringBuilder(), "-", "Ccccc");
+            ApiUtils.logError(e, new StringBuilder(), "-", "Ccccc");
         }
     }
 }

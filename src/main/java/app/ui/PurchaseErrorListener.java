@@ -4,15 +4,19 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 import java.util.Objects;
+
+import app.util.ApiUtils;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Network-error handler for a purchase request. It shows a retry dialog that repeats the same
  * purchase.
  */
-public final class PurchaseErrorListener implements c.a.b.p.a_2 {
+public final class PurchaseErrorListener implements Response.ErrorListener {
 
     public final ShopFragment fragment;
     public final String productId;
@@ -25,7 +29,7 @@ public final class PurchaseErrorListener implements c.a.b.p.a_2 {
     }
 
     @Override
-    public final void a(c.a.b.t it) {
+    public final void onErrorResponse(VolleyError it) {
         final ShopFragment fragment = this.fragment;
 
         final String productId = this.productId;
@@ -37,14 +41,14 @@ public final class PurchaseErrorListener implements c.a.b.p.a_2 {
 
         // Both the stored title and the text view are set. The view may not exist yet, so it is
         // updated only when it is non-null.
-        e_2 dia = new e_2(fragment.i(), 1);
+        e_2 dia = new e_2(fragment.getActivity(), 1);
         dia.l = "عدم ارتباط با سرور";
         TextView titleView = dia.j;
         if (titleView != null) {
             titleView.setText("عدم ارتباط با سرور");
         }
         // The error text from the request is appended to the message, so the user sees the cause.
-        dia.e(c.a.a.a.a_2.h("ارتباط با سرور و اینترنت برقرار نیست\n").append(it.toString()).toString());
+        dia.e(ApiUtils.newBuilder("ارتباط با سرور و اینترنت برقرار نیست\n").append(it.toString()).toString());
         dia.q = "تلاش مجدد";
         Button confirmButton = dia.B;
         if (confirmButton != null) {

@@ -4,8 +4,8 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c.a.b.p;
-import c.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.Objects;
 
@@ -13,20 +13,20 @@ import java.util.Objects;
  * Error callback for a purchase request from purchaseProduct. Every failure, whatever its cause,
  * gets the same retry dialog.
  */
-public final class PurchaseErrorListener2 implements p.a_2 {
+public final class PurchaseErrorListener2 implements Response.ErrorListener {
     public final ShopFragment fragment;
     public final String productId;
     public final String productTitle;
 
     @Override
-    public final void a(t error) {
+    public final void onErrorResponse(VolleyError error) {
         ShopFragment fragment = this.fragment;
         String productId = this.productId;
         String productTitle = this.productTitle;
         Objects.requireNonNull(fragment);
         // The error detail goes only to the log; the user sees fixed text.
         Log.e("buy_product_er", error.toString() + "-");
-        c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(fragment.i(), 1);
+        c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(fragment.getActivity(), 1);
         String title = "عدم ارتباط با سرور";
         answerDialog.l = title;
         TextView textView = answerDialog.j;
@@ -40,7 +40,7 @@ public final class PurchaseErrorListener2 implements p.a_2 {
             button.setText("تلاش مجدد");
         }
         // Retry keeps the same fragment, product id and title, so it repeats this exact purchase.
-        answerDialog.G = new RetryPurchaseListener(fragment, productId, productTitle);
+        answerDialog.G = new ProductActionCallback(fragment, productId, productTitle);
         answerDialog.show();
     }
 

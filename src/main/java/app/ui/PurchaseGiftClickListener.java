@@ -7,6 +7,8 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.util.ApiUtils;
+
 /**
  * Opens the buy dialog at the normal price with mode "n", the same as the other normal-price
  * listeners.
@@ -30,7 +32,7 @@ public final class PurchaseGiftClickListener implements View.OnClickListener {
         try {
             QuizFragment.showBuyDialog(adapter.quizFragment, item.getString("title"), item.getString("price"), item.getString("gift_price"), item.getString("id"), "n");
         } catch (JSONException e) {
-            c.a.a.a.a_2.r(e, new StringBuilder(), "-", "Ccccc");
+            ApiUtils.logError(e, new StringBuilder(), "-", "Ccccc");
         }
     }
 }

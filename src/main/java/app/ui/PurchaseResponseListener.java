@@ -6,18 +6,22 @@ import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import androidx.core.app.ActivityCompat;
+import app.util.ApiUtils;
+import com.android.volley.Response;
+
 /**
  * Handles a purchase response. On success it opens, downloads or requests permission for the
  * product file; otherwise it shows a retry dialog.
  */
-public final class PurchaseResponseListener implements c.a.b.p.b_2 {
+public final class PurchaseResponseListener implements Response.Listener {
 
     public final ShopFragment fragment;
 
@@ -32,7 +36,7 @@ public final class PurchaseResponseListener implements c.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         JSONObject json;
         ShopFragment fragment = this.fragment;
         String productId = this.productId;
@@ -58,10 +62,10 @@ public final class PurchaseResponseListener implements c.a.b.p.b_2 {
                     } else {
                         // Without storage permission, this only asks for it with request code 5.
                         // The download does not start in this call.
-                        b.g.b.a_2.e(fragment.i(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
+                        ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
                     }
                 } else {
-                    e_2 dia = new e_2(fragment.i(), 1);
+                    e_2 dia = new e_2(fragment.getActivity(), 1);
                     dia.l = "بروز خطای نا مشخص";
                     TextView titleView = dia.j;
                     if (titleView != null) {
@@ -81,7 +85,7 @@ public final class PurchaseResponseListener implements c.a.b.p.b_2 {
 
                 }
             } else {
-                e_2 dia = new e_2(fragment.i(), 1);
+                e_2 dia = new e_2(fragment.getActivity(), 1);
                 dia.l = "بروز خطای نا مشخص";
                 TextView titleView = dia.j;
                 if (titleView != null) {
@@ -101,13 +105,13 @@ public final class PurchaseResponseListener implements c.a.b.p.b_2 {
         } catch (JSONException e) {
             // A parse failure, or any missing key such as "file_path", ends up here with the
             // exception text shown.
-            e_2 dia = new e_2(fragment.i(), 1);
+            e_2 dia = new e_2(fragment.getActivity(), 1);
             dia.l = "بروز خطای نا مشخص";
             TextView titleView = dia.j;
             if (titleView != null) {
                 titleView.setText("بروز خطای نا مشخص");
             }
-            dia.e(c.a.a.a.a_2.h("خطا در تکمیل عملیات . کد 89\n").append(e.toString()).toString());
+            dia.e(ApiUtils.newBuilder("خطا در تکمیل عملیات . کد 89\n").append(e.toString()).toString());
             dia.q = "تلاش مجدد";
             Button confirmButton = dia.B;
             if (confirmButton != null) {

@@ -7,25 +7,27 @@ import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
+import androidx.core.app.ActivityCompat;
+import com.android.volley.Response;
 
 /**
  * Handles the server reply to a product purchase request.
  */
-public final class PurchaseResultHandler implements c.a.b.p.b_2 {
-    public final ProductsFragment fragment;
+public final class PurchaseResultHandler implements Response.Listener {
+    public final ShopFragment fragment;
     public final String productName;
     public final String productId;
 
-    public PurchaseResultHandler(ProductsFragment fragment, String productName, String productId) {
+    public PurchaseResultHandler(ShopFragment fragment, String productName, String productId) {
         this.fragment = fragment;
         this.productName = productName;
         this.productId = productId;
     }
 
     @Override
-    public final void a(Object o) {
-        ProductsFragment fragment = this.fragment;
+    public final void onResponse(Object o) {
+        ShopFragment fragment = this.fragment;
         String productName = this.productName;
         String productId = this.productId;
         String response = (String) o;
@@ -34,7 +36,7 @@ public final class PurchaseResultHandler implements c.a.b.p.b_2 {
             JSONObject json = new JSONObject(response);
             if (json.has("res")) {
                 if (json.getString("res").equals("0")) {
-                    e_2 dialog = new e_2(fragment.i(), 1);
+                    e_2 dialog = new e_2(fragment.getActivity(), 1);
                     dialog.l = "\u06cc\u0627\u0641\u062a \u0646\u0634\u062f";
                     if (dialog.j != null) {
                         dialog.j.setText("\u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
@@ -50,8 +52,8 @@ public final class PurchaseResultHandler implements c.a.b.p.b_2 {
                     if (MainActivity.helper.hasStoragePermission()) {
                         fragment.downloadFile(json.getString("file_path"), productName);
                     } else {
-                        b.g.b.a_2.e(fragment.i(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
-                        e_2 dialog = new e_2(fragment.i(), 2);
+                        ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
+                        e_2 dialog = new e_2(fragment.getActivity(), 2);
                         dialog.l = "\u0627\u0646\u062c\u0627\u0645 \u0634\u062f";
                         if (dialog.j != null) {
                             dialog.j.setText("\u0627\u0646\u062c\u0627\u0645 \u0634\u062f");
@@ -68,7 +70,7 @@ public final class PurchaseResultHandler implements c.a.b.p.b_2 {
                     // started.
                     fragment.loadProducts();
                 } else if (json.getString("res").equals("2")) {
-                    e_2 dialog = new e_2(fragment.i(), 1);
+                    e_2 dialog = new e_2(fragment.getActivity(), 1);
                     dialog.l = "\u0639\u0645\u0644\u06cc\u0627\u062a \u062e\u0631\u06cc\u062f \u0646\u0627\u0645\u0648\u0641\u0642";
                     if (dialog.j != null) {
                         dialog.j.setText("\u0639\u0645\u0644\u06cc\u0627\u062a \u062e\u0631\u06cc\u062f \u0646\u0627\u0645\u0648\u0641\u0642");
@@ -86,7 +88,7 @@ public final class PurchaseResultHandler implements c.a.b.p.b_2 {
                     // For res 3, the dialog is always shown, and only then does the download start
                     // or permission get requested. For res 1, the dialog appears only in place of
                     // the download.
-                    e_2 dialog = new e_2(fragment.i(), 2);
+                    e_2 dialog = new e_2(fragment.getActivity(), 2);
                     dialog.l = "\u0627\u0646\u062c\u0627\u0645 \u0634\u062f";
                     if (dialog.j != null) {
                         dialog.j.setText("\u0627\u0646\u062c\u0627\u0645 \u0634\u062f");
@@ -103,14 +105,14 @@ public final class PurchaseResultHandler implements c.a.b.p.b_2 {
                     } else {
                         // Without permission, nothing downloads here; only the request with code 5
                         // is made.
-                        b.g.b.a_2.e(fragment.i(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
+                        ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
                     }
                 }
             }
         } catch (JSONException e) {
             // Any parse failure ends here, including a missing file_path or data. The button is
             // wired to a ConfirmPurchaseListener built with the same product id and name.
-            e_2 dialog = new e_2(fragment.i(), 1);
+            e_2 dialog = new e_2(fragment.getActivity(), 1);
             dialog.l = "\u0639\u0645\u0644\u06cc\u0627\u062a \u062e\u0631\u06cc\u062f \u0646\u0627\u0645\u0648\u0641\u0642";
             if (dialog.j != null) {
                 dialog.j.setText("\u0639\u0645\u0644\u06cc\u0627\u062a \u062e\u0631\u06cc\u062f \u0646\u0627\u0645\u0648\u0641\u0642");

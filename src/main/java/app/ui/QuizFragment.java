@@ -29,6 +29,9 @@ import org.json.JSONObject;
 
 import app.util.ApiUtils;
 
+import com.android.volley.toolbox.StringRequest;
+import support.network.RequestQueues;
+
 /**
  * Lists quizzes fetched from complete_quiz. The quiz's flags decide whether tapping a row opens
  * the quiz, offers an early purchase or offers a normal purchase.
@@ -38,7 +41,7 @@ public class QuizFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public View rootView;
     public int accentColor;
-    public RecyclerView listView;
+    public RecyclerView recyclerView;
     public ImageView noDataImage;
     public TextView tryLabel;
 
@@ -53,7 +56,7 @@ public class QuizFragment extends Fragment {
         View view = inflater.inflate(R.layout.dialog_buy_product, null);
         builder.setView(view);
         final AlertDialog dialog = builder.create();
-        ElasticCardView submitButton = (ElasticCardView) ApiUtils.findDialogView(DEFAULT_INDEX, dialog.getWindow(), view, R.id.dialog_buy_product_submit);
+        ElasticCardView submitButton = (ElasticCardView) ApiUtils.findViewInWindow(DEFAULT_INDEX, dialog.getWindow(), view, R.id.dialog_buy_product_submit);
         AutofitTextView titleView = view.findViewById(R.id.dialog_buy_product_title);
         TextView priceView = view.findViewById(R.id.dialog_buy_product_price);
         TextView submitLabelView = view.findViewById(R.id.dialog_buy_product_submitlabel);
@@ -82,7 +85,7 @@ public class QuizFragment extends Fragment {
                              ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(
                 R.layout.quiz_jame, container, false);
-        listView = rootView.findViewById(R.id.quiz_jame_list);
+        recyclerView = rootView.findViewById(R.id.quiz_jame_list);
         NestedScrollView scrollView = rootView.findViewById(R.id.quiz_jame_scroll);
         tryLabel = rootView.findViewById(R.id.quiz_jame_try);
         noDataImage = rootView.findViewById(R.id.quiz_jame_nodata);
@@ -100,6 +103,8 @@ public class QuizFragment extends Fragment {
     public class QuizAdapter extends RecyclerView.Adapter<QuizAdapter.QuizViewHolder> {
 
         public JSONArray items;
+        // Outer fragment, reached by the row click listeners.
+        public final QuizFragment quizFragment = QuizFragment.this;
 
         public QuizAdapter(JSONArray items) {
             this.items = items;
@@ -107,7 +112,7 @@ public class QuizFragment extends Fragment {
 
         @Override
         public QuizViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = ApiUtils.inflateView(parent, R.layout.row_shop, parent, false);
+            View view = ApiUtils.inflate(parent, R.layout.row_shop, parent, false);
             return new QuizViewHolder(view);
         }
 
@@ -161,7 +166,7 @@ public class QuizFragment extends Fragment {
                     } else if (quiz.getString("gift_price").equals("0")) {
                         holder.priceView.setText(MainActivity.helper.formatPrice(quiz.getString("price")));
                         holder.priceLabelView.setText("تومان");
-                        holder.itemView.setOnClickListener(new PurchasePriceClickListener(this, quiz));
+                        holder.itemView.setOnClickListener(new ProductClickListener(this, quiz));
                     } else {
                         holder.priceView.setText(MainActivity.helper.formatPrice(quiz.getString("price")) + " تومان");
                         holder.priceLabelView.setText("و " + MainActivity.helper.formatPrice(quiz.getString("gift_price")) + "تومان کیف پول هدیه");
@@ -207,9 +212,9 @@ public class QuizFragment extends Fragment {
      */
     public final void buyQuiz(final String id, final String title) {
         Log.e("piiiid", id);
-        c.a.b.v.h_2 request = new c.a.b.v.h_2(1, "https://api.lessons-portal.example/api/v2/buy_quiz", new BuyQuizResponseListener(this), new RetryErrorListener(this, id, title)) {
+        StringRequest request = new StringRequest(1, "https://api.lessons-portal.example/api/v2/buy_quiz", new BuyQuizResponseListener(this), new RetryErrorListener(this, id, title)) {
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = ApiUtils.newHeaderMap("Accept", "application/json");
                 // The token is read from the key that LessonsErrorListener clears on an auth
                 // failure, with "Bearer " placed in front.
@@ -218,14 +223,14 @@ public class QuizFragment extends Fragment {
             }
 
             @Override
-            public Map<String, String> p() {
+            public Map<String, String> getParams() {
                 // The form body carries quiz_id and nothing else.
                 HashMap<String, String> params = new HashMap<>();
                 params.put("quiz_id", id);
                 return params;
             }
         };
-        b.g.b.e_2.b0(getActivity()).a(request);
+        RequestQueues.newQueue(getActivity()).add(request);
     }
 
     public final void loadQuizzes() {
@@ -233,14 +238,14 @@ public class QuizFragment extends Fragment {
         tryLabel.setText("لطفا صبر کنید ...");
         tryLabel.setVisibility(View.VISIBLE);
         // complete_quiz receives only the headers and no form fields.
-        c.a.b.v.h_2 request = new c.a.b.v.h_2(1, "https://api.lessons-portal.example/api/v2/complete_quiz", new QuizResponseListener(this), new QuizCompleteListener(this)) {
+        StringRequest request = new StringRequest(1, "https://api.lessons-portal.example/api/v2/complete_quiz", new QuizResponseListener(this), new QuizCompleteListener(this)) {
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = ApiUtils.newHeaderMap("Accept", "application/json");
                 headers.put("Authorization", ApiUtils.readAuthToken(MainActivity.preferences, "bcfvprdm681yprcemox845q0009ena", "-", new StringBuilder().append("Bearer ")));
                 return headers;
             }
         };
-        b.g.b.e_2.b0(getActivity()).a(request);
+        RequestQueues.newQueue(getActivity()).add(request);
     }
 }

@@ -21,6 +21,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import support.network.RequestQueues;
+
 /**
  * Screen for building a custom quiz: the user picks a lesson and a subject, enters a count, and
  * starts.
@@ -43,7 +45,7 @@ public class QuizMakerFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.g.getInt("position");
+		getArguments().getInt("position");
 	}
 
 	@Override
@@ -71,7 +73,7 @@ public class QuizMakerFragment extends Fragment {
 		quizMakerFragment.subjectId = "";
 		quizMakerFragment.subjectTitle = "";
 		quizMakerFragment.subjectText.setHint("لطفا صبر کنید ...");
-		b.g.b.e_2.b0(quizMakerFragment.i()).a(new LessonsRequest(quizMakerFragment, 1,
+		RequestQueues.newQueue(quizMakerFragment.getActivity()).add(new LessonsRequest(quizMakerFragment, 1,
 				"https://api.edu-portal.example/api/v2/subjects_of_lesson_of_user",
 				new ChapterSelectListener(quizMakerFragment),
 				new ListErrorListener(quizMakerFragment)));
@@ -83,6 +85,8 @@ public class QuizMakerFragment extends Fragment {
 	 */
 	public class GradeAdapter extends RecyclerView.Adapter {
 		public JSONArray items;
+		// Outer fragment, reached by LessonSelectClickListener.
+		public final QuizMakerFragment owner = QuizMakerFragment.this;
 
 		/**
 		 * Each position is its own view type, so a holder is only ever reused for the same

@@ -24,7 +24,7 @@ public final class QuizOpenClickListener implements View.OnClickListener {
         JSONObject item = this.item;
         Objects.requireNonNull(holder);
         try {
-            Intent intent = new Intent(holder.quizFragment.i(), Quiz.class);
+            Intent intent = new Intent(holder.quizFragment.getActivity(), Quiz.class);
             // "id" and "title" must both exist. If either is missing, no activity starts and only
             // a stack trace is printed.
             intent.putExtra("qid", item.getString("id"));
@@ -32,7 +32,7 @@ public final class QuizOpenClickListener implements View.OnClickListener {
             intent.putExtra("qtitle", item.getString("title"));
             // count is the four-letter string "null", not a null extra.
             intent.putExtra("count", "null");
-            holder.quizFragment.h0(intent);
+            holder.quizFragment.startActivity(intent);
         } catch (JSONException e) {
             e.printStackTrace();
         }

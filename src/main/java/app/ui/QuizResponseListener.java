@@ -33,18 +33,18 @@ public final class QuizResponseListener implements Response.Listener {
 			// holding one is accepted.
 			JSONArray array = new JSONArray(object.getString("data"));
 			if (array.length() == 0) {
-				fragment.emptyView.setVisibility(View.VISIBLE);
+				fragment.noDataImage.setVisibility(View.VISIBLE);
 				fragment.recyclerView.setVisibility(View.GONE);
 			} else {
 				fragment.recyclerView.setNestedScrollingEnabled(false);
-				fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.i()));
+				fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
 				fragment.recyclerView.setItemAnimator(new DefaultItemAnimator());
 				fragment.recyclerView.setAdapter(fragment.new QuizAdapter(array));
 			}
-			fragment.statusText.setVisibility(View.GONE);
+			fragment.tryLabel.setVisibility(View.GONE);
 		} catch (JSONException e) {
-			fragment.statusText.setText("تلاش مجدد");
-			fragment.statusText.setVisibility(View.VISIBLE);
+			fragment.tryLabel.setText("تلاش مجدد");
+			fragment.tryLabel.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -11,14 +11,16 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RandomAdvertiseListener implements c.a.b.p.b_2 {
+import com.android.volley.Response;
+
+public final class RandomAdvertiseListener implements Response.Listener {
     public final AdsFragment owner;
 
     public RandomAdvertiseListener(AdsFragment owner) {
         this.owner = owner;
     }
 
-    @Override public final void a(Object response) {
+    @Override public final void onResponse(Object response) {
         AdsFragment owner = this.owner;
         String body = (String) response;
         Objects.requireNonNull(owner);
@@ -28,9 +30,9 @@ public final class RandomAdvertiseListener implements c.a.b.p.b_2 {
             JSONObject data = new JSONObject(root.getString("data"));
             // "gift" and "price" must both be present. "price" is read but not kept, so if it is
             // absent getString throws and the catch path runs.
-            owner.adUrl = data.getString("gift");
+            owner.rewardAmount = data.getString("gift");
             data.getString("price");
-            owner.videoView = new UniversalVideoView(owner.i(), null);
+            owner.videoView = new UniversalVideoView(owner.getActivity(), null);
             // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Rule 13 with -1 sets CENTER_IN_PARENT to
             // true.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
@@ -54,7 +56,7 @@ public final class RandomAdvertiseListener implements c.a.b.p.b_2 {
             } catch (Exception ignored) {
             }
             Toast.makeText(
-                owner.i(),
+                owner.getActivity(),
                 "در حال حاضر امکان نمایش تبلیغ وجود ندارد",
                 1
             ).show();

@@ -6,9 +6,9 @@ import android.view.View;
  * Click handler that reloads the product list each time it is pressed.
  */
 public final class RetryClickListener implements View.OnClickListener {
-    public final ProductsFragment fragment;
+    public final ShopFragment fragment;
 
-    public RetryClickListener(ProductsFragment fragment) {
+    public RetryClickListener(ShopFragment fragment) {
         this.fragment = fragment;
     }
 

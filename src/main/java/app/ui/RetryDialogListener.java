@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.Objects;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Retry handler used after an unparseable purchase response. It calls purchaseProductRetry instead

@@ -27,7 +27,7 @@ public final class RetryErrorListener implements Response.ErrorListener {
 	@Override
 	public final void onErrorResponse(VolleyError error) {
 		Log.e("buy_quiz_er", error.toString() + "-");
-		c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(fragment.i(), 1);
+		c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(fragment.getActivity(), 1);
 		// Each label is stored in the dialog field and is also written to its view when that view
 		// already exists.
 		dialog.l = "عدم ارتباط با سرور";
@@ -41,7 +41,7 @@ public final class RetryErrorListener implements Response.ErrorListener {
 		if (confirmButton != null) {
 			confirmButton.setText("تلاش مجدد");
 		}
-		dialog.G = new QuizBuyRetryListener(fragment, text, message);
+		dialog.G = new ProductDialogAction(fragment, text, message);
 		dialog.show();
 	}
 }

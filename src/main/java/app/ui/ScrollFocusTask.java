@@ -14,7 +14,7 @@ public class ScrollFocusTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.scrollView.q(View.FOCUS_UP);
+        fragment.scrollView.fullScroll(View.FOCUS_UP);
         fragment.productList.setFocusable(false);
         fragment.scrollView.requestFocus();
     }

@@ -15,11 +15,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticCardView;
@@ -34,6 +37,8 @@ import me.grantland.widget.AutofitTextView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import support.network.RequestQueues;
 
 /**
  * Shop tab. It loads the user's products, lists them, buys them, saves downloads under
@@ -53,8 +58,8 @@ public class ShopFragment extends Fragment {
      */
     public static void showBuyDialog(ShopFragment fragment, String title, String price, String walletPrice, String productId) {
         Objects.requireNonNull(fragment);
-        AlertDialog.Builder b = new AlertDialog.Builder(fragment.i());
-        LayoutInflater i = fragment.i().getLayoutInflater();
+        AlertDialog.Builder b = new AlertDialog.Builder(fragment.getActivity());
+        LayoutInflater i = fragment.getActivity().getLayoutInflater();
         View v = i.inflate(R.layout.dialog_buy_product, null);
         b.setView(v);
         AlertDialog show = b.create();
@@ -78,9 +83,9 @@ public class ShopFragment extends Fragment {
 
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
-        g.getInt("position");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments().getInt("position");
 
     }
 
@@ -89,7 +94,7 @@ public class ShopFragment extends Fragment {
      * Views must be bound before loadProducts runs, because it writes to emptyText straight away.
      */
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.tab_shop, container, false);
         productList = rootView.findViewById(R.id.tab_shop_list);
@@ -98,7 +103,7 @@ public class ShopFragment extends Fragment {
         noDataImage = rootView.findViewById(R.id.tab_shop_nodata);
 
         // The same label is both the status text and the retry button.
-        emptyText.setOnClickListener(new TryAgainClickListener(this));
+        emptyText.setOnClickListener(new RetryClickListener(this));
 
         loadProducts();
 
@@ -123,7 +128,7 @@ public class ShopFragment extends Fragment {
         Log.e("Download", link);
 
 
-        final c.j.a.a.a.a.e_2 ad = new c.j.a.a.a.a.e_2(i(), 5);
+        final c.j.a.a.a.a.e_2 ad = new c.j.a.a.a.a.e_2(getActivity(), 5);
         String title = "در حال دانلود";
         ad.l = title;
         TextView textView = ad.j;
@@ -155,7 +160,7 @@ public class ShopFragment extends Fragment {
                 ad.e(txt);
             }
         };
-        downloader.v_2 = new c.b.e.b_2() {
+        downloader.v_2 = new DownloadHandler() {
             @Override
             public void b() {
                 Log.e("Download", "onDownloadComplete");
@@ -169,7 +174,7 @@ public class ShopFragment extends Fragment {
                 // Any exception while building or showing the result dialog is dropped. The saved
                 // file is not touched.
                 try {
-                    c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(i(), 2);
+                    c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(getActivity(), 2);
                     answerDialog.l = title;
                     TextView textView = answerDialog.j;
                     if (textView != null) {
@@ -189,7 +194,7 @@ public class ShopFragment extends Fragment {
                         }
                     };
                     // Here `this` is the anonymous callback, not the fragment.
-                    answerDialog.G = new OpenFileListener(this, link, fileName);
+                    answerDialog.G = new ConfirmMessageListener(this, link, fileName);
                     answerDialog.show();
 
                 } catch (Exception ignored) {
@@ -204,7 +209,7 @@ public class ShopFragment extends Fragment {
 
                 try {
                     String title = "ناموفق!!";
-                    c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(i(), 1);
+                    c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(getActivity(), 1);
                     answerDialog.l = title;
                     TextView textView = answerDialog.j;
                     if (textView != null) {
@@ -218,7 +223,7 @@ public class ShopFragment extends Fragment {
                         button.setText("تلاش مجدد");
                     }
                     // As above, `this` is the anonymous callback object.
-                    answerDialog.G = new RetryDownloadListener(this, link, fileName);
+                    answerDialog.G = new ConfirmOpenListener(this, link, fileName);
                     answerDialog.show();
 
                 } catch (Exception ignored) {
@@ -229,6 +234,14 @@ public class ShopFragment extends Fragment {
         // Both callbacks are assigned as fields above, so they must be set before the request is
         // queued here.
         c.b.f.a_2.b().a(downloader);
+    }
+
+    /**
+     * The download callbacks of downloadFile; their retry and open-file dialogs reach the fragment
+     * through shopFragment.
+     */
+    public abstract class DownloadHandler implements c.b.e.b_2 {
+        public final ShopFragment shopFragment = ShopFragment.this;
     }
 
     /**
@@ -248,9 +261,9 @@ public class ShopFragment extends Fragment {
      * caller has to invoke it again after the grant.
      */
     public final void openDownloadedFile(final String link, final String fileName) {
-        if ((b.g.c.a_2.a(i(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
-                && (b.g.c.a_2.a(i(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
-            b.g.b.a_2.e(i(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
+        if ((ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
+                && (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
+            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
             return;
         }
 
@@ -260,16 +273,16 @@ public class ShopFragment extends Fragment {
         try {
             // The authority, package name + ".provider", must match the FileProvider declared for
             // this app.
-            Uri uri = FileProvider.b(i(), i().getApplicationContext().getPackageName() + ".provider", proDirectory);
+            Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", proDirectory);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // The read grant lets the receiving app open the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            h0(intent);
+            startActivity(intent);
         } catch (Exception ignored) {
             String title = "خطا در دسترسی به فایل";
             String message = "امکان باز کردن فایل از داخل برنامه وجود ندارد." +
                     " لطفا به حافظه داخلی گوشی مراجعه و از داخل پوشه Download/LearnHub به فایل های خریداری شده دسترسی داشته باشید";
-            c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(i(), 1);
+            c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(getActivity(), 1);
             answerDialog.l = title;
             TextView textView = answerDialog.j;
             if (textView != null) {
@@ -292,15 +305,15 @@ public class ShopFragment extends Fragment {
      */
     public final void purchaseProduct(String id, final String title) {
         Log.e("piiiid", id);
-        AuthorizedRequest pr = new AuthorizedRequest(null, 1, "https://api.learnhub.example/api/v2/buy_product", new PurchaseResultListener(this, title, id), new PurchaseErrorListener2(this, id, title)) {
+        AuthorizedRequest pr = new AuthorizedRequest(null, 1, "https://api.learnhub.example/api/v2/buy_product", new PurchaseResultHandler(this, title, id), new PurchaseErrorListener2(this, id, title)) {
             @Override
-            public Map<String, String> p() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("product_id", id);
                 return params;
             }
         };
-        b.g.b.e_2.b0(i()).a(pr);
+        RequestQueues.newQueue(getActivity()).add(pr);
     }
 
     /**
@@ -308,15 +321,15 @@ public class ShopFragment extends Fragment {
      * has_paid use it.
      */
     public final void purchaseProductRetry(String id, final String title) {
-        AuthorizedRequest pr = new AuthorizedRequest(null, 1, "https://api.learnhub.example/api/v2/buy_product", new PurchaseSuccessListener(this, title, id), new PurchaseFailureListener(this, id, title)) {
+        AuthorizedRequest pr = new AuthorizedRequest(null, 1, "https://api.learnhub.example/api/v2/buy_product", new PurchaseResponseListener(this, title, id), new PurchaseErrorListener(this, id, title)) {
             @Override
-            public Map<String, String> p() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("product_id", id);
                 return params;
             }
         };
-        b.g.b.e_2.b0(i()).a(pr);
+        RequestQueues.newQueue(getActivity()).add(pr);
     }
 
     /**
@@ -326,27 +339,27 @@ public class ShopFragment extends Fragment {
     public final void loadProducts() {
         emptyText.setText("لطفا صبر کنید ...");
         emptyText.setVisibility(View.VISIBLE);
-        AuthorizedRequest jsonObjectRequest = new AuthorizedRequest(null, 0, "https://api.learnhub.example/api/v2/u_products", new ProductsLoadListener(this), new ProductsErrorListener(this));
-        b.g.b.e_2.b0(i()).a(jsonObjectRequest);
+        AuthorizedRequest jsonObjectRequest = new AuthorizedRequest(null, 0, "https://api.learnhub.example/api/v2/u_products", new ProductsResponseListener(this), new ProductErrorHandler(this));
+        RequestQueues.newQueue(getActivity()).add(jsonObjectRequest);
     }
 
-    public class ShopAdapter extends RecyclerView.e_2<ShopAdapter.ProductViewHolder> {
+    public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHolder> {
         public JSONArray products;
         // Outer fragment, reached by the item click listeners
         final ShopFragment fragment = ShopFragment.this;
 
-        public ShopAdapter(JSONArray list) {
+        public ProductAdapter(JSONArray list) {
             this.products = list;
         }
 
         @Override
-        public ProductViewHolder e(ViewGroup parent, int viewType) {
+        public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_shop, parent, false);
             return new ProductViewHolder(v);
         }
 
         @Override
-        public void d(final ProductViewHolder holder, int position) {
+        public void onBindViewHolder(final ProductViewHolder holder, int position) {
             try {
                 // Each row is parsed on every bind. A missing or mistyped key throws a
                 // JSONException, which is printed, and the rest of that row keeps its earlier
@@ -361,30 +374,30 @@ public class ShopFragment extends Fragment {
                 if (object.getBoolean("has_paid")) {
                     holder.priceView.setVisibility(View.GONE);
                     holder.priceLabelView.setVisibility(View.GONE);
-                    holder.a.setOnClickListener(new ProductClickListener2(this, object));
+                    holder.itemView.setOnClickListener(new ProductClickListener2(this, object));
                 } else {
                     // This is a string comparison, so only the exact text "0" counts as free.
                     // "0.0" or "00" falls through to the priced branch.
                     if (object.getString("price").equals("0")) {
                         holder.priceView.setText("رایگان");
-                        int color = ShopFragment.this.i().getResources().getColor(R.color.sabz2);
+                        int color = ShopFragment.this.getActivity().getResources().getColor(R.color.sabz2);
                         holder.priceView.setTextColor(color);
 
                         holder.priceLabelView.setVisibility(View.GONE);
-                        holder.a.setOnClickListener(new FreeItemClickListener(this, object));
+                        holder.itemView.setOnClickListener(new PurchaseClickListener(this, object));
 
                     } else {
                         holder.priceView.setText(MainActivity.helper.formatPrice(object.getString("price")));
-                        holder.a.setOnClickListener(new BuyItemClickListener(this, object));
+                        holder.itemView.setOnClickListener(new ShopBuyClickListener(this, object));
                     }
                 }
 
-                c.d.a.b_2.d(ShopFragment.this.i())
-                    .m(object.getString("image_url"))
-                    .f(R.drawable.avatar_tmp1)
-                    .j(R.drawable.avatar_tmp1)
-                    .i(150, 150)
-                    .v(holder.imageView);
+                Glide.with(ShopFragment.this.getActivity())
+                    .load(object.getString("image_url"))
+                    .error(R.drawable.avatar_tmp1)
+                    .placeholder(R.drawable.avatar_tmp1)
+                    .override(150, 150)
+                    .into(holder.imageView);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -392,14 +405,14 @@ public class ShopFragment extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return products.length();
         }
 
         /**
          * Holds the row_shop views, each looked up once per holder.
          */
-        public class ProductViewHolder extends RecyclerView.a0 {
+        public class ProductViewHolder extends RecyclerView.ViewHolder {
             public TextView titleView;
             public TextView priceView;
             public AutofitTextView descriptionView;

@@ -11,7 +11,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SliderResponseHandler implements c.a.b.p.b_2 {
+import com.android.volley.Response;
+
+public final class SliderResponseHandler implements Response.Listener {
     public final Tab_home home;
 
     public SliderResponseHandler(Tab_home tab_home) {
@@ -19,7 +21,7 @@ public final class SliderResponseHandler implements c.a.b.p.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         Tab_home home = this.home;
         String response = (String) o;
         Log.e("get_slider", response + "-");
@@ -28,7 +30,7 @@ public final class SliderResponseHandler implements c.a.b.p.b_2 {
             // data holds the slide array as a JSON string, so it is parsed a second time.
             JSONArray slides = new JSONArray(json.getString("data"));
             Tab_home.SliderAdapter adapter = home.new SliderAdapter(slides);
-            int lastIndex = adapter.c() - 1;
+            int lastIndex = adapter.getCount() - 1;
             // These are one-element arrays so the scroll runnable can change position and state
             // between ticks.
             int[] position = {0};

@@ -25,16 +25,16 @@ public class StartQuizClickListener implements View.OnClickListener {
         // Only an empty count or the exact text "0" is rejected; "00" or non-numeric text passes.
         // Checks run count, then lesson, then chapter, and only the first failure is shown.
         if (this.owner.countEdit.getText().toString().equals("") || this.owner.countEdit.getText().toString().equals("0")) {
-            context = this.owner.i();
+            context = this.owner.getActivity();
             string = "لطفا تعداد سوالات درخواستی را وارد کنید";
         } else if (this.owner.lessonId.equals("")) {
-            context = this.owner.i();
+            context = this.owner.getActivity();
             string = "لطفا درس مورد نظر را انتخاب کنید";
         } else if (this.owner.subjectId.equals("")) {
-            context = this.owner.i();
+            context = this.owner.getActivity();
             string = "لطفا فصل مورد نظر را انتخاب کنید";
         } else {
-            final Intent intent = new Intent(this.owner.i(), Quiz.class);
+            final Intent intent = new Intent(this.owner.getActivity(), Quiz.class);
             intent.putExtra("flag", "custom");
             // The title is built as "lesson - chapter" from the visible labels, not from the ids.
             intent.putExtra("qtitle", this.owner.lessonText.getText().toString() + " - " + this.owner.subjectText.getText().toString());

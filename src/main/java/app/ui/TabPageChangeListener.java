@@ -13,7 +13,7 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
@@ -25,16 +25,16 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
      * tab model 3 are kept matching.
      */
     @Override
-    public void d(int i) {
+    public void onPageSelected(int i) {
         // Any failure is silently ignored, such as having fewer than four tab models.
         try {
             if (i == 0) {
-                this.fragment.tabStrip.setIndicatorColor(this.fragment.i().getResources().getColor(R.color.firoozei));
-                MainActivity.tabModels.get(3).a = this.fragment.i().getResources().getColor(R.color.firoozei);
+                this.fragment.tabStrip.setIndicatorColor(this.fragment.getActivity().getResources().getColor(R.color.firoozei));
+                MainActivity.tabModels.get(3).a = this.fragment.getActivity().getResources().getColor(R.color.firoozei);
                 MainActivity.tabModels.get(3).e = "\u0622\u0632\u0645\u0648\u0646 \u062c\u0627\u0645\u0639";
             } else {
-                this.fragment.tabStrip.setIndicatorColor(this.fragment.i().getResources().getColor(R.color.banafsh));
-                MainActivity.tabModels.get(3).a = this.fragment.i().getResources().getColor(R.color.banafsh);
+                this.fragment.tabStrip.setIndicatorColor(this.fragment.getActivity().getResources().getColor(R.color.banafsh));
+                MainActivity.tabModels.get(3).a = this.fragment.getActivity().getResources().getColor(R.color.banafsh);
                 MainActivity.tabModels.get(3).e = "\u0622\u0632\u0645\u0648\u0646 \u0633\u0627\u0632";
             }
             // The updated list is passed back to the bar, and index 3 is selected again.

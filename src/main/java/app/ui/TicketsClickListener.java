@@ -18,6 +18,6 @@ public class TicketsClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        fragment.i().startActivity(new Intent(fragment.i() , tickets.class));
+        fragment.getActivity().startActivity(new Intent(fragment.getActivity() , tickets.class));
     }
 }

@@ -17,8 +17,8 @@ public class a_2<T> {
         final Type superclass = getClass().getGenericSuperclass();
         if (superclass instanceof Class)
             throw new RuntimeException("Missing type parameter.");
-        this.b = c.h.c.p.a_2.a(((ParameterizedType) superclass).getActualTypeArguments()[0]);
-        this.a = (Class<? super T>) c.h.c.p.a_2.d(b);
+        this.b = com.google.gson.internal.$Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+        this.a = (Class<? super T>) com.google.gson.internal.$Gson$Types.getRawType(b);
         // The hash is computed once. equals compares the b types through c.h.c.p.a_2.c, not by
         // identity.
         c_4 = b.hashCode();
@@ -26,14 +26,14 @@ public class a_2<T> {
 
     public a_2(final Type type) {
         Objects.requireNonNull(type);
-        this.b = c.h.c.p.a_2.a(type);
-        this.a = (Class<? super T>) c.h.c.p.a_2.d(this.b);
+        this.b = com.google.gson.internal.$Gson$Types.canonicalize(type);
+        this.a = (Class<? super T>) com.google.gson.internal.$Gson$Types.getRawType(this.b);
         c_4 = this.b.hashCode();
     }
 
     @Override
     public final boolean equals(final Object obj) {
-        return obj instanceof a_2 && c.h.c.p.a_2.c(b, ((a_2<?>) obj).b);
+        return obj instanceof a_2 && com.google.gson.internal.$Gson$Types.equals(b, ((a_2<?>) obj).b);
     }
 
     @Override
@@ -43,6 +43,6 @@ public class a_2<T> {
 
     @Override
     public final String toString() {
-        return c.h.c.p.a_2.e(b);
+        return com.google.gson.internal.$Gson$Types.typeToString(b);
     }
 }

@@ -20,19 +20,19 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.f_2;
-import c.a.b.n_2;
-import c.h.a.b.e.l.e_2;
-import c.h.a.b.e.l.l.g1;
-import c.h.a.b.e.l.l.g_2;
-import c.h.a.b.e.l.l.s1;
-import c.h.a.b.h.b.i_2;
-import c.h.a.b.l.e0;
-import c.h.a.b.l.j_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import app.listeners.LoginPhoneRequest;
-import app.main.core.listeners.FirebaseTokenListener;
+import app.listeners.LoginResponseListener;
 import app.listeners.GetProfileListener;
 import app.listeners.GetLoginDataListener;
 import app.listeners.LoginErrorListener;
@@ -42,9 +42,9 @@ import app.listeners.LoginSubmitClickListener;
 import app.listeners.LoginBackClickListener;
 import app.listeners.LoginVerifyResponseListener;
 import app.listeners.LoginFailureListener;
-import app.main.core.listeners.ResendClickListener;
+import app.listeners.LogoutClickListener;
 import app.signout.AlertHelper;
-import app.main.core.callbacks.SmsListener;
+import app.upload.SmsListener;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
@@ -67,25 +67,25 @@ import me.grantland.widget.AutofitTextView;
  * Login screen. The phone and code steps share one input field and one button, and the current
  * step is kept in SharedPreferences.
  */
-public class Login extends h_2
-        implements e_2.b_2, SmsListener, e_2.c_2 {
+public class Login extends AppCompatActivity
+        implements GoogleApiClient.ConnectionCallbacks, SmsListener, GoogleApiClient.OnConnectionFailedListener {
 
-    public ElasticButton loginButton;
+    public ElasticButton loginButton, verifyButton;
     public ElasticButton signupButton;
-    public EditText phoneInput;
+    public EditText phoneInput, codeInput;
     public AutofitTextView statusText;
     public AutofitTextView resendText;
 
-    public SharedPreferences prefs;
+    public SharedPreferences prefs, preferences;
     public String phoneNumber = "";
     public AlertHelper smsHelper;
 
     public Timer countdownTimer;
     public int resendCountdown = 10;
-    public ProgressBar progressBar;
+    public ProgressBar progressBar, progressView;
     public SmsBroadcastReceiver smsReceiver;
 
-    public e_2 apiClient;
+    public GoogleApiClient apiClient;
     public static final int DEFAULT_MODE = 0;
 
     public int credentialRequestCode = 5639;
@@ -99,20 +99,20 @@ public class Login extends h_2
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-        loginButton = (ElasticButton) findViewById(R.id.login_btnlogin);
+        loginButton = verifyButton = (ElasticButton) findViewById(R.id.login_btnlogin);
         signupButton = (ElasticButton) findViewById(R.id.login_btnsignup);
-        phoneInput = (EditText) findViewById(R.id.login_user);
+        phoneInput = codeInput = (EditText) findViewById(R.id.login_user);
         statusText = (AutofitTextView) findViewById(R.id.login_status);
 
         resendText = (AutofitTextView) findViewById(R.id.login_dontsend_sms);
-        progressBar = (ProgressBar) findViewById(R.id.login_prog);
+        progressBar = progressView = (ProgressBar) findViewById(R.id.login_prog);
 
 
         smsHelper = new AlertHelper(Login.this);
 
 
         // check auth
-        prefs = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", 0);
+        prefs = preferences = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", 0);
         phoneNumber = prefs.getString("jjg873gsvsct94hhgwe243dect", "");
 
 
@@ -129,46 +129,26 @@ public class Login extends h_2
         // stored value matches no branch, so only the Firebase token request below runs.
         if (prefs.getString("bcrws5428867574ehbeyrhjt664hyy7", "out").equals("out")) {
             smsReceiver = new SmsBroadcastReceiver();
-            e_2.a_2 builder = new e_2.a_2(this);
-            builder.b(this);
+            GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+            builder.addConnectionCallbacks(this);
 
-            g_2 lifecycleActivity = new g_2(this);
-            c.h.a.b.c.a_2.e(true, "clientId must be non-negative");
-            builder.i = 0;
-            builder.j = this;
-            builder.h = lifecycleActivity;
-            builder.a(c.h.a.b.b.a.a_2.e);
-            apiClient = builder.c();
+            builder.enableAutoManage(this, 0, this);
+            builder.addApi(Auth.CREDENTIALS_API);
+            apiClient = builder.build();
 
             smsReceiver.listener = this;
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
             // Registered on the application context, so the receiver is not tied to this
             // activity's own registration.
-            getApplicationContext().registerReceiver(smsReceiver, intentFilter);
+            if (android.os.Build.VERSION.SDK_INT >= 33) getApplicationContext().registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+            else getApplicationContext().registerReceiver(smsReceiver, intentFilter);
 
 
 
-            CredentialPickerConfig cpc = new CredentialPickerConfig(2, false, true, false, 1);
-            HintRequest hintRequest = new HintRequest(2, cpc, false,  true,  new String[0], false, null,null );
-            c.h.a.b.b.a.d.a_2 credentialsApi = c.h.a.b.b.a.a_2.g;
-            e_2 client = apiClient;
-            Objects.requireNonNull((c.h.a.b.h.c.d_2) credentialsApi);
-            c.h.a.b.c.a_2.l(client, "client must not be null");
-            c.h.a.b.c.a_2.l(hintRequest, "request must not be null");
-            c.h.a.b.b.a.a_2.a_3 credentialsOptions = client.j(c.h.a.b.b.a.a_2.a).E;
-            Context context = client.k();
-            c.h.a.b.c.a_2.l(context, "context must not be null");
-            c.h.a.b.c.a_2.l(hintRequest, "request must not be null");
-            Intent intent = (new Intent("com.google.android.gms.auth.api.credentials.PICKER")).putExtra("claimedCallingPackage", (String) null);
-            // The hint request is passed to the picker as marshalled parcel bytes. The parcel can
-            // be recycled once marshall() has returned the array.
-            Parcel parcel = Parcel.obtain();
-            hintRequest.writeToParcel(parcel, 0);
-            byte[] byteArrayExtra = parcel.marshall();
-            parcel.recycle();
-            intent.putExtra("com.google.android.gms.credentials.HintRequest", byteArrayExtra);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 2000, intent, 134217728);
+            CredentialPickerConfig cpc = new CredentialPickerConfig.Builder().setShowCancelButton(true).build();
+            HintRequest hintRequest = new HintRequest.Builder().setHintPickerConfig(cpc).setPhoneNumberIdentifierSupported(true).build();
+            PendingIntent pendingIntent = Auth.CredentialsApi.getHintPickerIntent(apiClient, hintRequest);
 
             try {
                 // The request code must match credentialRequestCode, which onActivityResult checks
@@ -185,21 +165,18 @@ public class Login extends h_2
             showPhoneEntry();
         }else if (prefs.getString("bcrws5428867574ehbeyrhjt664hyy7", "out").equals("code")) {
             smsReceiver = new SmsBroadcastReceiver();
-            e_2.a_2 builder = new e_2.a_2(this);
-            builder.b(this);
+            GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+            builder.addConnectionCallbacks(this);
 
-            g_2 lifecycleActivity = new g_2(this);
-            c.h.a.b.c.a_2.e(true, "clientId must be non-negative");
-            builder.i = 0;
-            builder.j = this;
-            builder.h = lifecycleActivity;
-            builder.a(c.h.a.b.b.a.a_2.e);
-            apiClient = builder.c();
+            builder.enableAutoManage(this, 0, this);
+            builder.addApi(Auth.CREDENTIALS_API);
+            apiClient = builder.build();
 
             smsReceiver.listener = this;
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-            getApplicationContext().registerReceiver(smsReceiver, intentFilter);
+            if (android.os.Build.VERSION.SDK_INT >= 33) getApplicationContext().registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+            else getApplicationContext().registerReceiver(smsReceiver, intentFilter);
 
             showCodeEntry();
 
@@ -209,35 +186,26 @@ public class Login extends h_2
         }
 
         // Runs in every state, including "comp" after finish(), because it follows the branch.
-        c.h.a.b.l.h_2<String> task= FirebaseMessaging.a().b();
-        task.b(j_2.a,new FirebaseTokenListener(this));
+        Task<String> task= FirebaseMessaging.getInstance().getToken();
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD,new LoginResponseListener(this));
     }
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f.a.a.a.f_2.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     public void startSmsRetriever() {
-        c.h.a.b.e.l.d_2 retrieverClient = new c.h.a.b.h.b.h_2(this);
-        i_2 retrieverCall = new i_2();
-        c.h.a.b.l.i_2 completionSource = new c.h.a.b.l.i_2<>();
-        c.h.a.b.e.l.l.e_2 apiManager = retrieverClient.h;
-        c.h.a.b.e.l.l.a_2 apiKey = retrieverClient.g;
-        s1 apiCall = new s1<>(1, retrieverCall, completionSource, apiKey);
-        Handler handler = apiManager.k;
-        handler.sendMessage(handler.obtainMessage(4, new g1(apiCall, apiManager.f.get(), retrieverClient)));
-        e0 retrieverTask = completionSource.a;
-        Objects.requireNonNull(retrieverTask);
-        Executor mainExecutor = j_2.a;
-        retrieverTask.d(mainExecutor, new c.h.a.b.l.e_2<Void>() {
+        Task<Void> retrieverTask = SmsRetriever.getClient(this).startSmsRetriever();
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+        retrieverTask.addOnSuccessListener(mainExecutor, new OnSuccessListener<Void>() {
             @Override
-            public void d(Void result) {
+            public void onSuccess(Void result) {
                 Log.e("SMS Retriever starts", "SMS Retriever starts");
             }
         });
-        retrieverTask.c(mainExecutor, new c.h.a.b.l.d_2() {
+        retrieverTask.addOnFailureListener(mainExecutor, new OnFailureListener() {
             @Override
-            public void c(Exception e) {
+            public void onFailure(Exception e) {
                 Log.e("SMS Retriever starts", "ERROR");
             }
         });
@@ -256,7 +224,7 @@ public class Login extends h_2
             // Turns an international number into the local form. For example "+989121234567"
             // becomes "09121234567", which is 11 characters and passes the length check in
             // requestLogin.
-            phoneInput.setText(cre.b.replace("+98", "0"));
+            phoneInput.setText(cre.getId().replace("+98", "0"));
 
             requestLogin();
         }
@@ -266,18 +234,23 @@ public class Login extends h_2
 
 
     @Override
-    public void g(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 
     }
 
     @Override
-    public void e(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void i(c.h.a.b.e.b_2 connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
 
+    }
+
+    @Override
+    public void onOtpReceived(String otp) {
+        phoneInput.setText(otp);
     }
 
     public final void verifySmsCode(final String code) {
@@ -285,10 +258,10 @@ public class Login extends h_2
         loginButton.setText(("لطفا صبر کنید ..."));
 
 
-        n_2 apiRequest = new c.a.b.v.h_2(1, "https://api.app-backend.example/api/v2/verify_sms", new LoginVerifyResponseListener(Login.this), new LoginErrorListener2(Login.this)){
+        Request apiRequest = new com.android.volley.toolbox.StringRequest(1, "https://api.app-backend.example/api/v2/verify_sms", new LoginVerifyResponseListener(Login.this), new LoginErrorListener2(Login.this)){
 
             @Override
-            public Map<String, String> p() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 // In the restored "code" state, this number comes from preferences, because the
                 // phone screen was never shown.
@@ -298,9 +271,9 @@ public class Login extends h_2
                 return params;
             }
         };
-        apiRequest.l = new f_2(10000, 0, 1);
-        apiRequest.j = false;
-        b.g.b.e_2.b0(this).a(apiRequest);
+        apiRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1));
+        apiRequest.setShouldCache(false);
+        support.network.RequestQueues.newQueue(this).add(apiRequest);
     }
 
     public final void requestLogin() {
@@ -318,9 +291,9 @@ public class Login extends h_2
 
 
             LoginPhoneRequest loginPhoneRequest = new LoginPhoneRequest(Login.this, 1, "https://api.app-backend.example/api/v2/login", new GetLoginDataListener(Login.this), new LoginErrorListener(Login.this));
-            loginPhoneRequest.l = new f_2(15 * 1000, 0, 1);
-            loginPhoneRequest.j = false;
-            b.g.b.e_2.b0(this).a(loginPhoneRequest);
+            loginPhoneRequest.setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 0, 1));
+            loginPhoneRequest.setShouldCache(false);
+            support.network.RequestQueues.newQueue(this).add(loginPhoneRequest);
         }
     }
 
@@ -331,9 +304,9 @@ public class Login extends h_2
         // request is sent.
         if (prefs.getString("bcvxcsdf374yrhdczsq327t9087gav", "").length()>6) {
 
-            n_2 apiRequest = new c.a.b.v.h_2(1, "https://api.app-backend.example/api/v2/profile", new GetProfileListener(Login.this), new LoginFailureListener(Login.this)) {
+            Request apiRequest = new com.android.volley.toolbox.StringRequest(1, "https://api.app-backend.example/api/v2/profile", new GetProfileListener(Login.this), new LoginFailureListener(Login.this)) {
                 @Override
-                public Map<String, String> o() {
+                public Map<String, String> getHeaders() {
                     Map<String, String> headers = new HashMap<>();
 
                     headers.put("Accept", "application/json");
@@ -358,8 +331,8 @@ public class Login extends h_2
             };
 
 
-            apiRequest.j = false;
-            b.g.b.e_2.b0(this).a(apiRequest);
+            apiRequest.setShouldCache(false);
+            support.network.RequestQueues.newQueue(this).add(apiRequest);
         }
     }
 
@@ -480,7 +453,7 @@ public class Login extends h_2
                             countdownTimer.cancel();
                             resendText.setText("در صورت دریافت نکردن پیامک اینجا کلیک کنید");
 
-                            resendText.setOnClickListener(new ResendClickListener(this));
+                            resendText.setOnClickListener(new LogoutClickListener(Login.this));
                         }
                     });
                 }

@@ -16,14 +16,14 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.c.h_2;
-import b.g.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import support.network.RequestQueues;
 
-import b.k.a.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import c.a.b.n_2;
-import c.h.a.b.l.e0;
-import c.h.a.b.l.j_2;
+import com.android.volley.Request;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.listeners.IgnoreTaskResultListener;
 import app.listeners.FirebaseTokenSaveListener;
@@ -34,7 +34,7 @@ import app.listeners.MainActivityAuthorizedRequest;
 import app.ui.AdsFragment;
 import app.ui.ProfileFragment;
 import app.ui.QuizTabFragment;
-import app.main.core.ui.ShopFragment;
+import app.ui.ShopFragment;
 
 import app.signout.AlertHelper;
 
@@ -45,30 +45,30 @@ import com.pelsatec.amoozeshmelli.Utils.CustomViewPager;
 
 import devlight.io.library.ntb.NavigationTabBar;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
-    public static CustomViewPager mainPager;
+    public static CustomViewPager mainPager, viewPager;
     public static ArrayList<NavigationTabBar.l_2> tabModels;
-    public static NavigationTabBar tabBar;
+    public static NavigationTabBar tabBar, bottomBar;
     public static MainPagerAdapter pagerAdapter;
     public static LinearLayout splashView;
     public static TextView splashVersion;
     public static int banafsh;
     public static int Abi, Ghermez;
     public static int exit;
-    public static SharedPreferences pref;
+    public static SharedPreferences preferences;
     public static AlertHelper helper;
     public Typeface sansTypeface, MediumTypeface;
     public static Context context;
 
     public final void initMainScreen() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        pref = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
+        preferences = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
         helper = new AlertHelper(this);
         banafsh = getResources().getColor(R.color.banafsh);
         getResources().getColor(R.color.sabz2);
@@ -78,8 +78,8 @@ public class MainActivity extends h_2 {
         getResources().getColor(R.color.firoozei);
         sansTypeface = Typeface.createFromAsset(getAssets(), "fonts/sans.ttf");
         MediumTypeface = Typeface.createFromAsset(getAssets(), "fonts/Medium.ttf");
-        mainPager = findViewById(R.id.main_pager);
-        tabBar = findViewById(R.id.main_tab1);
+        mainPager = viewPager = findViewById(R.id.main_pager);
+        tabBar = bottomBar = findViewById(R.id.main_tab1);
         splashView = findViewById(R.id.main_splashview);
         splashVersion = findViewById(R.id.main_splash_vername);
         // If the package lookup fails, only the stack trace is printed and the version label keeps
@@ -91,14 +91,12 @@ public class MainActivity extends h_2 {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        c.h.a.b.l.h_2<String> tokenTask = FirebaseMessaging.a().b();
-        e0 tokenTaskImpl = (e0) tokenTask;
-        Objects.requireNonNull(tokenTaskImpl);
-        tokenTaskImpl.b(j_2.a, IgnoreTaskResultListener.INSTANCE);
+        Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
+        tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, IgnoreTaskResultListener.INSTANCE);
         // Five offscreen pages with a count of five keeps every tab's fragment alive once created,
         // so switching tabs does not rebuild them.
         mainPager.setOffscreenPageLimit(5);
-        pagerAdapter = new MainPagerAdapter(q());
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         mainPager.setAdapter(pagerAdapter);
         // Converts 4 dp to pixels for the current density; at density 2.0 this gives 8 px, and the
         // int cast drops any fraction.
@@ -165,60 +163,60 @@ public class MainActivity extends h_2 {
         tabBar.setModels(tabModels);
     }
 
-    public static class MainPagerAdapter extends q {
+    public static class MainPagerAdapter extends FragmentPagerAdapter {
         @Override
-        public Fragment k(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
                 Fragment fragment = new AdsFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
-                fragment.b0(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             } else if (position == 1) {
                 Fragment fragment = new ProfileFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
-                fragment.b0(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             } else if (position == 2) {
                 Fragment fragment = new ShopFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
-                fragment.b0(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             } else if (position == 3) {
                 Fragment fragment = new QuizTabFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
-                fragment.b0(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             } else if (position == 4) {
                 Fragment fragment = new Tab_home();
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
-                fragment.b0(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             } else {
                 Fragment fragment = new Tab_home();
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
-                fragment.b0(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             }
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Keep in step with the number of tab models and with the branches in k.
             return 5;
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return "";
         }
 
-        public MainPagerAdapter(b.k.a.j_2 fm) {
+        public MainPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
     }
@@ -234,26 +232,24 @@ public class MainActivity extends h_2 {
         // setupTabModels and by the check below.
         initMainScreen();
         setupTabModels(this);
-        c.h.a.b.l.h_2<String> tokenTask = FirebaseMessaging.a().b();
-        e0 tokenTaskImpl = (e0) tokenTask;
-        Objects.requireNonNull(tokenTaskImpl);
-        tokenTaskImpl.b(j_2.a, FirebaseTokenSaveListener.INSTANCE);
+        Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
+        tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, FirebaseTokenSaveListener.INSTANCE);
         // The intro request is sent only when the first key is missing or "0" and the second holds
         // exactly "comp". A missing second key reads as "out", so nothing is sent.
-        if (pref.getString("vdg81bwo2nfiyppppppooeiiwuwyweedaas", "0").equals("0") &&
-                pref.getString("bcrws5428867574ehbeyrhjt664hyy7", "out").equals("comp")) {
+        if (preferences.getString("vdg81bwo2nfiyppppppooeiiwuwyweedaas", "0").equals("0") &&
+                preferences.getString("bcrws5428867574ehbeyrhjt664hyy7", "out").equals("comp")) {
             String url = "https://api.edu-portal.example/api/v2/get/intro";
             Log.e("intro", url);
-            n_2 requesst = new MainActivityAuthorizedRequest(this, 0,
+            Request requesst = new MainActivityAuthorizedRequest(this, 0,
                     url, new IntroResponseListener(this), IntroErrorHandler.INSTANCE);
-            requesst.j = false;
-            e_2.b0(this).a(requesst);
+            requesst.setShouldCache(false);
+            RequestQueues.newQueue(this).add(requesst);
         }
     }
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

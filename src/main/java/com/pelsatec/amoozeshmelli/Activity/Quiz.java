@@ -35,12 +35,13 @@ import app.listeners.QuizNetworkErrorListener;
 import app.listeners.QuizQuestionsCallback;
 import app.listeners.QuizRequest;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelsatec.amoozeshmelli.R;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +59,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
  * the other, and each question appears at most once.
  */
 public class Quiz extends AppCompatActivity {
-    public e_2 progressDialog;
+    public e_2 progressDialog, loadingDialog;
     public String quizMode, quizId, quizTitle, questionCount, lessonId, lessonName, sectionId;
     public TextView headerTitle, timeText, statusText;
     public RecyclerView quizList;
@@ -110,7 +111,7 @@ public class Quiz extends AppCompatActivity {
         endFab.setOnClickListener(new QuizFinishListener(this));
         pdfFab.setOnClickListener(new CreatePdfClickListener(this));
 
-        progressDialog = new e_2(this, 4);
+        this.loadingDialog = progressDialog = new e_2(this, 4);
         // dialog title text and its view
         progressDialog.l = "لطفا صبر کنید...";
         TextView progressTitle = progressDialog.j;
@@ -174,7 +175,7 @@ public class Quiz extends AppCompatActivity {
                     new QuizLoadErrorHandler(this)
             );
 
-            b.g.b.e_2.b0(this).a(loadRequest);
+            support.network.RequestQueues.newQueue(this).add(loadRequest);
         }
     }
 
@@ -189,24 +190,24 @@ public class Quiz extends AppCompatActivity {
         } catch (Exception e) {
 
         }
-        c.a.b.v.h_2 loadRequest = new c.a.b.v.h_2(
+        com.android.volley.toolbox.StringRequest loadRequest = new com.android.volley.toolbox.StringRequest(
                 1,
                 "https://api.amoozeshmelli.com/api/v2/show_questions_of_quiz/" + quizId,
                 new QuizQuestionsCallback(this),
                 new QuizNetworkErrorListener(this)
         ) {
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Accept", "application/json");
                 // The bearer token comes from MainActivity's preferences; "-" is used when nothing
                 // is stored there.
-                headers.put("Authorization", "Bearer " + MainActivity.sharedPreferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
+                headers.put("Authorization", "Bearer " + MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
                 return headers;
             }
         };
 
-        b.g.b.e_2.b0(this).a(loadRequest);
+        support.network.RequestQueues.newQueue(this).add(loadRequest);
     }
 
     /**
@@ -279,13 +280,14 @@ public class Quiz extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
      * Binds each element of rows, a JSON string per question, to one quiz_row view.
      */
     public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestionViewHolder> {
+        public final Quiz quiz = Quiz.this;
         public JSONArray rows;
 
         public QuestionAdapter(JSONArray rows) {
@@ -313,9 +315,9 @@ public class Quiz extends AppCompatActivity {
                     viewHolder.questionText.setHtml(row.getString("title"));
                 }
                 if (!row.getString("image_url").equals("null")) {
-                    c.d.a.b_2.d(Quiz.this)
-                            .m(row.getString("image_url"))
-                            .v(viewHolder.questionImage);
+                    Glide.with(Quiz.this)
+                            .load(row.getString("image_url"))
+                            .into(viewHolder.questionImage);
 
                     viewHolder.questionImage.setOnClickListener(new OpenPhotoClick(this,row));
                 }
@@ -345,9 +347,9 @@ public class Quiz extends AppCompatActivity {
                     viewHolder.option1Label.setHtml(option1.getString("title"));
                 }
                 if (!option1.getString("image_url").equals("null")) {
-                    c.d.a.b_2.d(Quiz.this)
-                            .m(option1.getString("image_url"))
-                            .v(viewHolder.option1Image);
+                    Glide.with(Quiz.this)
+                            .load(option1.getString("image_url"))
+                            .into(viewHolder.option1Image);
 
                     viewHolder.option1Image.setOnClickListener(new ImageClickListener(this, option1));
                 }
@@ -362,9 +364,9 @@ public class Quiz extends AppCompatActivity {
 
                 }
                 if (!option2.getString("image_url").equals("null")) {
-                    c.d.a.b_2.d(Quiz.this)
-                            .m(option2.getString("image_url"))
-                            .v(viewHolder.option2Image);
+                    Glide.with(Quiz.this)
+                            .load(option2.getString("image_url"))
+                            .into(viewHolder.option2Image);
                     viewHolder.option2Image.setOnClickListener(new PhotoOpenClickListener2(this,option2));
 
                 }
@@ -378,9 +380,9 @@ public class Quiz extends AppCompatActivity {
 
                 }
                 if (!option3.getString("image_url").equals("null")) {
-                    c.d.a.b_2.d(Quiz.this)
-                            .m(option3.getString("image_url"))
-                            .v(viewHolder.option3Image);
+                    Glide.with(Quiz.this)
+                            .load(option3.getString("image_url"))
+                            .into(viewHolder.option3Image);
 
                     viewHolder.option3Image.setOnClickListener(new PhotoViewClickListener(this, option3));
 
@@ -396,9 +398,9 @@ public class Quiz extends AppCompatActivity {
 
                 }
                 if (!option4.getString("image_url").equals("null")) {
-                    c.d.a.b_2.d(Quiz.this)
-                            .m(option4.getString("image_url"))
-                            .v(viewHolder.option4Image);
+                    Glide.with(Quiz.this)
+                            .load(option4.getString("image_url"))
+                            .into(viewHolder.option4Image);
                     viewHolder.option4Image.setOnClickListener(new PhotoViewOpenListener(this,option4));
 
                 }

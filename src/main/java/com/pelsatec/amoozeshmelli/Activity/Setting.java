@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 import com.pelsatec.amoozeshmelli.R;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import net.steamcrafted.materialiconlib.MaterialIconView;
 
@@ -50,6 +50,6 @@ public class Setting extends AppCompatActivity {
     }
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

@@ -25,22 +25,22 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
-import b.g.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import support.network.RequestQueues;
 
-import c.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.listeners.AnswerCheckedListener;
 import app.listeners.AnswerCheckedListener2;
 import app.listeners.AnswerCheckedListener3;
-import app.listeners.ApiRequest;
+import app.listeners.AuthorizedRequest;
 import app.listeners.BuyQuizResponseHandler;
 import app.listeners.CommentErrorListener;
 import app.listeners.CommentSubmitListener;
 import app.listeners.ConnectionErrorListener;
 import app.listeners.ConnectionErrorListener2;
 import app.listeners.DelayedClickListener2;
-import app.listeners.NewCommentClickListener;
+import app.listeners.BuyItemClickListener;
 import app.listeners.PhotoOpenClickListener3;
 import app.listeners.SeekOnPreparedListener;
 import app.listeners.SingleBuyClickListener;
@@ -68,7 +68,7 @@ import com.skydoves.elasticviews.ElasticCardView;
 import com.universalvideoview.UniversalMediaController;
 import com.universalvideoview.UniversalVideoView;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,16 +80,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
-public class Single extends h_2 {
+public class Single extends AppCompatActivity {
     public String partId,
             teacherName,
             partTitle,
             sectionName,
             quizId,
-            quizPrice;
+            quizPrice, quizTitle, giftPrice, earlyPrice, sectionDescription, sectionVideoUrl, sectionImageUrl;
     public static int currentPartIndex;
     public AutofitTextView titleView,
-            sectionTitle;
+            sectionTitle, sectionNameText, lessonText;
     public HtmlTextView questionTitle,
             option1Label,
             option2Label,
@@ -130,7 +130,7 @@ public class Single extends h_2 {
             mainPartLayout;
     // 1 = correct option chosen, 0 = wrong option chosen, 2 = nothing chosen
     public int selectedOption = 2;
-    public boolean answered = false;
+    public boolean answered = false, hasPaid;
     public AlertDialog alertDialog;
     public int correctCount = 0,
             wrongCount = 0,
@@ -170,8 +170,8 @@ public class Single extends h_2 {
         loadingDialog = new AlertHelper(Single.this);
         videoView = findViewById(R.id.single_video);
         mediaController = findViewById(R.id.single_controller);
-        titleView = findViewById(R.id.single_title);
-        sectionTitle = findViewById(R.id.single_section);
+        titleView = lessonText = findViewById(R.id.single_title);
+        sectionTitle = sectionNameText = findViewById(R.id.single_section);
         commentList = findViewById(R.id.single_comment_list);
         videoFrame = findViewById(R.id.single_frame);
         newCommentButton = findViewById(R.id.single_newcomment);
@@ -223,7 +223,7 @@ public class Single extends h_2 {
         ///LOAD INFO
         loadPartInfo();
 
-        newCommentButton.setOnClickListener(new NewCommentClickListener (this));
+        newCommentButton.setOnClickListener(new BuyItemClickListener (this));
         
         quizCard.setOnClickListener(new SingleBuyClickListener (this));
         levelLabel.setOnClickListener(new SingleDropdownClickListener (this));
@@ -235,16 +235,20 @@ public class Single extends h_2 {
         } catch (Exception e) {
         }
         
-        c.a.b.v.h_2 apiRequest = new c.a.b.v.h_2(1, "https://api.learning.example/api/v2/user_part/" + partId, new SingleResponseListener2 (this), new SingleLoadErrorHandler (this)) {
+        com.android.volley.toolbox.StringRequest apiRequest = new com.android.volley.toolbox.StringRequest(1, "https://api.learning.example/api/v2/user_part/" + partId, new SingleResponseListener2 (this), new SingleLoadErrorHandler (this)) {
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("Accept", "application/json");
                 headers.put("Authorization", "Bearer " + MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
                 return headers;
             }
         };
-        e_2.b0 (this).a (apiRequest);
+        RequestQueues.newQueue(this).add(apiRequest);
+    }
+
+    public final void displayData() {
+        showPart();
     }
 
     public final void showPart() {
@@ -372,7 +376,7 @@ public class Single extends h_2 {
                 }
                 
                 if (!quizquestionJSON.getString("image_url").equals("null")) {
-                    b_2.d(this).m(quizquestionJSON.getString("image_url")).v(questionImage);
+                    Glide.with(this).load(quizquestionJSON.getString("image_url")).into(questionImage);
                     questionImage.setOnClickListener(new SinglePhotoClickListener (this, quizquestionJSON));
                 }
                 
@@ -385,7 +389,7 @@ public class Single extends h_2 {
                     option1Label.setHtml(answer1.getString("title"));
                 }
                 if (!answer1.getString("image_url").equals("null")) {
-                    b_2.d(this).m(answer1.getString("image_url")).v(option1Image);
+                    Glide.with(this).load(answer1.getString("image_url")).into(option1Image);
                     option1Image.setOnClickListener(new SinglePhotoClickListener2 (this, answer1));
                 }
                 option1Radio.setOnCheckedChangeListener(new AnswerCheckedListener3 (this, answer1));
@@ -399,7 +403,7 @@ public class Single extends h_2 {
                     option2Label.setHtml(answer2.getString("title"));
                 }
                 if (!answer2.getString("image_url").equals("null")) {
-                    b_2.d(this).m(answer2.getString("image_url")).v(option2Image);
+                    Glide.with(this).load(answer2.getString("image_url")).into(option2Image);
                     option2Image.setOnClickListener(new SinglePhotoOpenClickListener (this, answer2));
 
                 }
@@ -413,7 +417,7 @@ public class Single extends h_2 {
                     option3Label.setHtml(answer3.getString("title"));
                 }
                 if (!answer3.getString("image_url").equals("null")) {
-                    b_2.d(this).m(answer3.getString("image_url")).v(option3Image);
+                    Glide.with(this).load(answer3.getString("image_url")).into(option3Image);
                     option3Image.setOnClickListener(new SinglePhotoPreviewClickListener (this, answer3));
                 }
                 option3Radio.setOnCheckedChangeListener(new SingleCorrectCheckListener (this, answer3));
@@ -427,7 +431,7 @@ public class Single extends h_2 {
                     option4Label.setHtml(answer4.getString("title"));
                 }
                 if (!answer4.getString("image_url").equals("null")) {
-                    b_2.d(this).m(answer4.getString("image_url")).v(option4Image);
+                    Glide.with(this).load(answer4.getString("image_url")).into(option4Image);
                     option4Image.setOnClickListener(new PhotoOpenClickListener3 (this, answer4));
                 }
                 option4Radio.setOnCheckedChangeListener(new AnswerCheckedListener2 (this, answer4));
@@ -514,12 +518,13 @@ public class Single extends h_2 {
             e.printStackTrace();
         }
 
-        ApiRequest apiRequest = new ApiRequest(this, 0, "https://api.learning.example/api/v2/comment/" + partId, new SingleListSuccessHandler (this), new SingleConnectionErrorListener (this));
-        e_2.b0 (this).a (apiRequest);
+        AuthorizedRequest apiRequest = new AuthorizedRequest(this, 0, "https://api.learning.example/api/v2/comment/" + partId, new SingleListSuccessHandler (this), new SingleConnectionErrorListener (this));
+        RequestQueues.newQueue(this).add(apiRequest);
     }
 
     public class SectionListAdapter extends RecyclerView.Adapter {
         public JSONArray sectionsArray;
+        public final Single single = Single.this;
 
         public SectionListAdapter(JSONArray sectionsArray) {
             this.sectionsArray = sectionsArray;
@@ -595,12 +600,12 @@ public class Single extends h_2 {
                 commentViewHolder.textView.setHtml(commentJson.getString("text"));
                 
                 if (userJson.has("profile_pic")) {
-                    b_2.d(Single.this)
-                            .m("http://media.example/users/images/" + userJson.getString("profile_pic"))
-                            .j(R.drawable.avatar_tmp1)
-                            .i(70, 70)
-                            .f(R.drawable.avatar_tmp1)
-                            .v(commentViewHolder.avatarImage);
+                    Glide.with(Single.this)
+                            .load("http://media.example/users/images/" + userJson.getString("profile_pic"))
+                            .placeholder(R.drawable.avatar_tmp1)
+                            .override(70, 70)
+                            .error(R.drawable.avatar_tmp1)
+                            .into(commentViewHolder.avatarImage);
                 }
                 
                 if (commentJson.getString("reply").equals("null")) {
@@ -650,9 +655,9 @@ public class Single extends h_2 {
         } catch (Exception e) {
         }
         
-        c.a.b.v.h_2 apiRequest = new c.a.b.v.h_2(1, "https://api.learning.example/api/v2/comment", new CommentSubmitListener (this), new CommentErrorListener (this, commentText)) {
+        com.android.volley.toolbox.StringRequest apiRequest = new com.android.volley.toolbox.StringRequest(1, "https://api.learning.example/api/v2/comment", new CommentSubmitListener (this), new CommentErrorListener (this, commentText)) {
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("Accept", "application/json");
                 headers.put("Authorization", "Bearer " + MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
@@ -660,14 +665,14 @@ public class Single extends h_2 {
             }
 
             @Override
-            public Map<String, String> p() {
+            public Map<String, String> getParams() {
                 Map<String, String> data = new HashMap<>();
                 data.put("section_id", Single.this.partId);
                 data.put("text", commentText);
                 return data;
             }
         };
-        e_2.b0 (this).a (apiRequest);
+        RequestQueues.newQueue(this).add(apiRequest);
     }
 
     public final void submitSection() {
@@ -687,9 +692,9 @@ public class Single extends h_2 {
         } catch (Exception e) {
         }
         
-        c.a.b.v.h_2 apiRequest = new c.a.b.v.h_2(1, "https://api.learning.example/api/v2/end_section", new SingleResponseListener (this), new ConnectionErrorListener (this)) {
+        com.android.volley.toolbox.StringRequest apiRequest = new com.android.volley.toolbox.StringRequest(1, "https://api.learning.example/api/v2/end_section", new SingleResponseListener (this), new ConnectionErrorListener (this)) {
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("Accept", "application/json");
                 headers.put("Authorization", "Bearer " + MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
@@ -697,19 +702,19 @@ public class Single extends h_2 {
             }
 
             @Override
-            public Map<String, String> p() {
+            public Map<String, String> getParams() {
                 Map<String, String> data = new HashMap<>();
                 data.put("section_id", Single.this.partId);
                 data.put("darsad", "" + percent);
                 return data;
             }
         };
-        e_2.b0 (this).a (apiRequest);
+        RequestQueues.newQueue(this).add(apiRequest);
     }
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(f_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
@@ -721,9 +726,9 @@ public class Single extends h_2 {
     }
 
     public final void buyQuiz(final String quizId, final String price) {
-        c.a.b.v.h_2 apiRequest = new c.a.b.v.h_2(1, "https://api.learning.example/api/v2/buy_quiz", new BuyQuizResponseHandler (this), new ConnectionErrorListener2 (this, quizId, price)) {
+        com.android.volley.toolbox.StringRequest apiRequest = new com.android.volley.toolbox.StringRequest(1, "https://api.learning.example/api/v2/buy_quiz", new BuyQuizResponseHandler (this), new ConnectionErrorListener2 (this, quizId, price)) {
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("Accept", "application/json");
                 headers.put("Authorization", "Bearer " + MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
@@ -731,12 +736,12 @@ public class Single extends h_2 {
             }
 
             @Override
-            public Map<String, String> p() {
+            public Map<String, String> getParams() {
                 Map<String, String> data = new HashMap<>();
                 data.put("quiz_id", quizId);
                 return data;
             }
         };
-        e_2.b0 (this).a (apiRequest);
+        RequestQueues.newQueue(this).add(apiRequest);
     }
 }

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
-import b.g.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import support.network.RequestQueues;
 
-import c.d.a.b_2;
-import c.d.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.listeners.SubjectImageListener;
 import app.listeners.SubjectItemClick;
@@ -31,7 +31,7 @@ import app.signout.AlertHelper;
 import com.github.florent37.shapeofview.shapes.CircleView;
 import com.pelsatec.amoozeshmelli.R;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,28 +46,28 @@ import org.json.JSONObject;
  * Shows the subjects of the lesson passed as the "id" extra, with the teachers of the selected
  * subject below; sectionname and sectionid hold the current selection.
  */
-public class Subjects extends h_2 {
-    public ImageView logo;
+public class Subjects extends AppCompatActivity {
+    public ImageView logoView;
     public TextView title;
-    public RecyclerView subjectlist;
-    public String title1;
-    public String id;
-    public String imgurl;
-    public TextView count;
-    public String sectionname;
-    public String sectionid;
-    public RecyclerView ostan;
-    public RecyclerView keshvar;
-    public AlertHelper dialog;
-    public View line1;
-    public ProgressBar prog1;
-    public TextView selectedsubject;
+    public RecyclerView subjectList;
+    public String subjectTitle;
+    public String lessonId;
+    public String imageUrl;
+    public TextView countView;
+    public String sectionName;
+    public String sectionId;
+    public RecyclerView provinceList;
+    public RecyclerView nationalList;
+    public AlertHelper loadingDialog;
+    public View dividerView;
+    public ProgressBar progressBar;
+    public TextView selectedSubjectView;
     public CircleView logoframe;
-    public int col;
+    public int col, logoColor, colorRes;
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -80,30 +80,30 @@ public class Subjects extends h_2 {
         int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decorView.setSystemUiVisibility(uiOptions);
         title = (TextView)findViewById(R.id.subject_title);
-        count = (TextView)findViewById(R.id.subject_count);
-        logo = (ImageView)findViewById(R.id.subjects_logo);
+        countView = (TextView)findViewById(R.id.subject_count);
+        logoView = (ImageView)findViewById(R.id.subjects_logo);
         logoframe = (CircleView)findViewById(R.id.subjects_logo_frame);
-        subjectlist = (RecyclerView) findViewById(R.id.subjects_subjectlist);
-        ostan = (RecyclerView)findViewById(R.id.subjects_ostanilist);
-        keshvar = (RecyclerView)findViewById(R.id.subjects_keshvarilist);
-        prog1 = (ProgressBar)findViewById(R.id.subjects_prog1);
-        line1 = (View)findViewById(R.id.subjects_line1);
-        dialog = new AlertHelper(this);
+        subjectList = (RecyclerView) findViewById(R.id.subjects_subjectlist);
+        provinceList = (RecyclerView)findViewById(R.id.subjects_ostanilist);
+        nationalList = (RecyclerView)findViewById(R.id.subjects_keshvarilist);
+        progressBar = (ProgressBar)findViewById(R.id.subjects_prog1);
+        dividerView = (View)findViewById(R.id.subjects_line1);
+        loadingDialog = new AlertHelper(this);
         // The launching intent must carry extras. A missing "id" sends a null lesson_id, and
         // "color" must be a color resource id because it is passed to getColor below.
-        id = getIntent().getExtras().getString("id");
-        title1 = getIntent().getExtras().getString("title");
-        imgurl = getIntent().getExtras().getString("imgurl");
-        col = getIntent().getExtras().getInt("color");
+        lessonId = getIntent().getExtras().getString("id");
+        subjectTitle = getIntent().getExtras().getString("title");
+        imageUrl = getIntent().getExtras().getString("imgurl");
+        col = logoColor = colorRes = getIntent().getExtras().getInt("color");
         // A failure to show the waiting dialog is swallowed so the screen still loads.
         try {
-            dialog.alertDialog.show();
+            loadingDialog.dialog.show();
         } catch (Exception e) {
         }
-        title.setText(title1);
-        g_2 request = b_2.d(this).m(imgurl).j(R.drawable.blank).i(200, 200);
-        request.w(new SubjectImageListener(this));
-        request.v(logo);
+        title.setText(subjectTitle);
+        RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(this).load(imageUrl).placeholder(R.drawable.blank).override(200, 200);
+        request.listener(new SubjectImageListener(this));
+        request.into(logoView);
         logoframe.setBorderColor(getResources().getColor(col));
         // Runs last, after id is read, because p() sends id as lesson_id.
         loadSubjects();
@@ -114,10 +114,10 @@ public class Subjects extends h_2 {
      * read at that point, not when the request is constructed.
      */
     public final void loadSubjects() {
-        c.a.b.v.h_2 jsonarrrequest = new c.a.b.v.h_2(1,"https://api.school.example/api/v2/subjects_of_lesson_of_user",new SubjectsResponseHandler(this), new SubjectsConnectionErrorListener(this)) {
+        com.android.volley.toolbox.StringRequest jsonarrrequest = new com.android.volley.toolbox.StringRequest(1,"https://api.school.example/api/v2/subjects_of_lesson_of_user",new SubjectsResponseHandler(this), new SubjectsConnectionErrorListener(this)) {
 
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 Map<String, String>o=new HashMap<>();
                 o.put("Accept","application/json");
                 o.put("Authorization","Bearer "+MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav","-"));
@@ -125,22 +125,22 @@ public class Subjects extends h_2 {
             }
 
             @Override
-            public Map<String, String> p() {
+            public Map<String, String> getParams() {
                 Map<String, String>p=new HashMap<>();
-                p.put("lesson_id",id);
+                p.put("lesson_id",lessonId);
 
                 return p;
             }
         };
-        e_2.b0(this).a(jsonarrrequest);
+        RequestQueues.newQueue(this).add(jsonarrrequest);
     }
      public final void loadTeachers(final String subjectid) {
 
         // subjectid also goes to the error listener, so a failure is tied to the subject that was
         // requested.
-        c.a.b.v.h_2 jsonarrrequest = new c.a.b.v.h_2(1,"https://api.school.example/api/v2/user_search_teacher_with_sub",new SubjectsResponseListener(this),new SubjectsErrorListener(this,subjectid)){
+        com.android.volley.toolbox.StringRequest jsonarrrequest = new com.android.volley.toolbox.StringRequest(1,"https://api.school.example/api/v2/user_search_teacher_with_sub",new SubjectsResponseListener(this),new SubjectsErrorListener(this,subjectid)){
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 Map<String, String>o=new HashMap<>();
                 o.put("Accept","application/json");
                 o.put("Authorization","Bearer "+MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav","-"));
@@ -148,7 +148,7 @@ public class Subjects extends h_2 {
             }
 
             @Override
-            public Map<String, String> p() {
+            public Map<String, String> getParams() {
                 Map<String, String>p=new HashMap<>();
                 p.put("subject_id",subjectid);
 
@@ -157,11 +157,11 @@ public class Subjects extends h_2 {
         };
          // The old teacher lists and divider are hidden and prog1 is shown before the request is
          // queued, so stale results are not visible while new ones load.
-         ostan.setVisibility(View.GONE);
-         keshvar.setVisibility(View.GONE);
-         line1.setVisibility(View.GONE);
-         prog1.setVisibility(View.VISIBLE);
-        e_2.b0(this).a(jsonarrrequest);
+         provinceList.setVisibility(View.GONE);
+         nationalList.setVisibility(View.GONE);
+         dividerView.setVisibility(View.GONE);
+         progressBar.setVisibility(View.VISIBLE);
+        RequestQueues.newQueue(this).add(jsonarrrequest);
     }
 
 
@@ -172,13 +172,14 @@ public class Subjects extends h_2 {
      */
     public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectViewHolder> {
         public JSONArray items;
+        public final Subjects subjects = Subjects.this;
         public class SubjectViewHolder extends RecyclerView.ViewHolder {
 
-            public TextView title;
+            public TextView title, titleView;
 
             public SubjectViewHolder(View itemView) {
                 super(itemView);
-                title=(TextView)itemView.findViewById(R.id.row_subjects_title);
+                title = titleView = (TextView)itemView.findViewById(R.id.row_subjects_title);
             }
         }
 
@@ -206,28 +207,28 @@ public class Subjects extends h_2 {
                     holder.title.setTextColor(getResources().getColor(R.color.sefid));
                     // Only a missing "id" can throw here, because "title" was already read above.
                     try {
-                        sectionname = obj.getString("title");
-                        Log.e("sectionname",sectionname);
-                        sectionid = obj.getString("id");
-                        Log.e("secid",sectionid);
+                        sectionName = obj.getString("title");
+                        Log.e("sectionname",sectionName);
+                        sectionId = obj.getString("id");
+                        Log.e("secid",sectionId);
                         loadTeachers(obj.getString("id"));
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    subjectlist.l0(position);
+                    subjectList.scrollToPosition(position);
                     // On the first selection selectedsubject is null, and that exception is
                     // swallowed. The identity check stops a rebound row 0 from clearing the
                     // highlight it was just given.
                     try {
-                        if (holder.title != selectedsubject) {
-                            selectedsubject.setBackgroundColor(getResources().getColor(R.color.sefid));
-                            selectedsubject.setTextColor(getResources().getColor(R.color.tire0));
+                        if (holder.title != selectedSubjectView) {
+                            selectedSubjectView.setBackgroundColor(getResources().getColor(R.color.sefid));
+                            selectedSubjectView.setTextColor(getResources().getColor(R.color.tire0));
                         }
                     } catch (Exception e) {
 
                     }
-                    selectedsubject=holder.title;
+                    selectedSubjectView=holder.title;
                 }
                 // Here this is the adapter, not the activity.
                 holder.itemView.setOnClickListener(new SubjectItemClick(this,holder,obj,position));
@@ -248,6 +249,7 @@ public class Subjects extends h_2 {
 
     public class TeacherAdapter extends RecyclerView.Adapter<TeacherAdapter.TeacherViewHolder> {
         public JSONArray items;
+        public final Subjects subjects = Subjects.this;
         public class TeacherViewHolder extends RecyclerView.ViewHolder {
 
             public AutofitTextView name;

@@ -6,16 +6,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 import app.listeners.AboutusRolesErrorListener;
 import app.listeners.RolesResponseListener;
 
 import com.pelsatec.amoozeshmelli.R;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,12 +23,12 @@ import java.util.Map;
 /**
  * Shows the contactus response under seven text views, all drawn underlined.
  */
-public class aboutus extends h_2 {
-    public TextView text1, text2, text3, text4, text5, text6, text7;
-    public e_2 dialog;
+public class aboutus extends AppCompatActivity {
+    public TextView text1, text2, text3, text4, text5, text6, text7, textLine1, textLine2, textLine3, textLine4, textLine5, textLine6, textLine7;
+    public e_2 dialog, loadingDialog;
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -40,14 +40,14 @@ public class aboutus extends h_2 {
 
         int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decorView.setSystemUiVisibility(uiOptions);
-        text1 = (TextView)findViewById(R.id.aboutus_txt1);
-        text2 = (TextView)findViewById(R.id.aboutus_txt2);
-        text3 = (TextView)findViewById(R.id.aboutus_txt3);
-        text4 = (TextView)findViewById(R.id.aboutus_txt4);
-        text5 = (TextView)findViewById(R.id.aboutus_txt5);
-        text6 = (TextView)findViewById(R.id.aboutus_txt6);
-        text7 = (TextView)findViewById(R.id.aboutus_txt7);
-        dialog = new e_2(this, 5);
+        text1 = textLine1 = (TextView)findViewById(R.id.aboutus_txt1);
+        text2 = textLine2 = (TextView)findViewById(R.id.aboutus_txt2);
+        text3 = textLine3 = (TextView)findViewById(R.id.aboutus_txt3);
+        text4 = textLine4 = (TextView)findViewById(R.id.aboutus_txt4);
+        text5 = textLine5 = (TextView)findViewById(R.id.aboutus_txt5);
+        text6 = textLine6 = (TextView)findViewById(R.id.aboutus_txt6);
+        text7 = textLine7 = (TextView)findViewById(R.id.aboutus_txt7);
+        dialog = loadingDialog = new e_2(this, 5);
         // The message is stored in l and, only if j already exists, also written straight into j,
         // so both paths show the same text.
         dialog.l = "لطفا صبر کنید...";
@@ -78,15 +78,15 @@ public class aboutus extends h_2 {
 
         }
         // Only o() is overridden here; unlike Subjects, no lesson or subject id is attached.
-        c.a.b.v.h_2 jsonarrrequest = new c.a.b.v.h_2(0,"https://api.school.example/api/v2/contactus",new RolesResponseListener(this), new AboutusRolesErrorListener(this)) {
+        com.android.volley.toolbox.StringRequest jsonarrrequest = new com.android.volley.toolbox.StringRequest(0,"https://api.school.example/api/v2/contactus",new RolesResponseListener(this), new AboutusRolesErrorListener(this)) {
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 Map<String, String>o=new HashMap<>();
                 o.put("Accept","application/json");
                 o.put("Authorization","Bearer "+MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav","-"));
                 return o;
             }
         };
-        b.g.b.e_2.b0(this).a(jsonarrrequest);
+        support.network.RequestQueues.newQueue(this).add(jsonarrrequest);
     }
 }

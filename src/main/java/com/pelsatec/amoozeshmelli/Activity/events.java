@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
-import b.g.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import support.network.RequestQueues;
 
-import c.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.listeners.EventsClickListener;
 import app.listeners.EventsRetryCallback;
@@ -22,7 +22,7 @@ import app.listeners.NotificationsResponseListener;
 
 import com.pelsatec.amoozeshmelli.R;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,13 +34,13 @@ import org.json.JSONObject;
 /**
  * Lists the user's notifications. retry serves as both the status label and the retry button.
  */
-public class events extends h_2 {
-public RecyclerView list;
-    public ImageView nodataview;
-    public TextView retry;
+public class events extends AppCompatActivity {
+public RecyclerView notificationList;
+    public ImageView emptyView;
+    public TextView retry, statusText, retryButton;
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -48,16 +48,16 @@ public RecyclerView list;
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.events);
-        list = (RecyclerView)findViewById(R.id.events_list);
+        notificationList = (RecyclerView)findViewById(R.id.events_list);
         NestedScrollView scrollview = (NestedScrollView)findViewById(R.id.events_scroll);
-        retry = (TextView)findViewById(R.id.events_try);
+        retry = statusText = retryButton = (TextView)findViewById(R.id.events_try);
         retry.setOnClickListener(new EventsClickListener(this));
-        nodataview = (ImageView)findViewById(R.id.events_nodata);
+        emptyView = (ImageView)findViewById(R.id.events_nodata);
         loadNotifications();
 
     }
 
-    public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHolder> {
+    public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.EventViewHolder> {
         public JSONArray items;
         public class EventViewHolder extends RecyclerView.ViewHolder {
             public TextView title, des, date;
@@ -72,7 +72,7 @@ public RecyclerView list;
             }
         }
 
-        public EventAdapter(JSONArray items) {
+        public NotificationAdapter(JSONArray items) {
             this.items = items;
         }
 
@@ -96,7 +96,7 @@ public RecyclerView list;
                 holder.des.setText(obj.getString("message"));
                 holder.date.setText(json.getString("date"));
                 // events.this is required because inside the adapter this refers to the adapter.
-                b_2.d(events.this).m(obj.getString("icon")).v(holder.icon);
+                Glide.with(events.this).load(obj.getString("icon")).into(holder.icon);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -115,16 +115,16 @@ public RecyclerView list;
         // time a load starts.
         retry.setText("لطفا صبر کنید ...");
         retry.setVisibility(View.VISIBLE);
-        c.a.b.v.h_2 jsonarrrequest = new c.a.b.v.h_2(0,"https://api.school.example/api/v2/user/notifications",new NotificationsResponseListener(this),new EventsRetryCallback(this)) {
+        com.android.volley.toolbox.StringRequest jsonarrrequest = new com.android.volley.toolbox.StringRequest(0,"https://api.school.example/api/v2/user/notifications",new NotificationsResponseListener(this),new EventsRetryCallback(this)) {
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 Map<String, String>o=new HashMap<>();
                 o.put("Accept","application/json");
                 o.put("Authorization","Bearer "+MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav","-"));
                 return o;
             }
         };
-        e_2.b0(this).a(jsonarrrequest);
+        RequestQueues.newQueue(this).add(jsonarrrequest);
     }
 
 }

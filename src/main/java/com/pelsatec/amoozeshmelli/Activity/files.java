@@ -31,12 +31,12 @@ import app.listeners.FilesResponseListener;
 import app.listeners.NetworkErrorRetryHandler;
 import app.listeners.QuestionsClickListener;
 
-import app.progress.e_2;
+import c.j.a.a.a.a.e_2;
 
 import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticCardView;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.File;
 import java.util.HashMap;
@@ -59,6 +59,7 @@ public class files extends AppCompatActivity {
     public FileListAdapter adapter;
     public Timer refreshTimer;
     public static final int ZERO = 0;
+    public static final int state = ZERO;
     public ElasticCardView deleteAllButton;
 
 
@@ -66,6 +67,7 @@ public class files extends AppCompatActivity {
      * FileList Adapter
      */
     public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileViewHolder> {
+        public final files filesActivity = files.this;
 
         public class FileViewHolder extends RecyclerView.ViewHolder {
 
@@ -184,7 +186,7 @@ public class files extends AppCompatActivity {
                 if (closeButton != null) {
                     closeButton.setText("بستن");
                 }
-                d.G = DismissClick.INSTANCE;
+                d.G = DismissClick.instance;
 
                 d.show();
             }
@@ -287,12 +289,12 @@ public class files extends AppCompatActivity {
      */
     public final void loadPdfRequests(boolean load) {
 
-        c.a.b.v.h_2 request = new c.a.b.v.h_2(0,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0,
                 "https://api.learnhub.example/api/v2/pdf-requests",
                 new FilesResponseListener(this, load), new NetworkErrorRetryHandler(this, load)) {
 
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("Accept", "application/json");
                 // The token is read on every request, so a changed token applies from the next
@@ -302,13 +304,13 @@ public class files extends AppCompatActivity {
                 return headers;
             }
         };
-        b.g.b.e_2.b0(this).a(request);
+        support.network.RequestQueues.newQueue(this).add(request);
     }
 
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
 

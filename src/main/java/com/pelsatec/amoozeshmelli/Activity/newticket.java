@@ -19,12 +19,12 @@ import app.listeners.NewTicketSubmitClickListener;
 import app.listeners.TicketSubjectErrorHandler;
 import app.listeners.TicketSubjectHandler;
 
-import b.g.b.e_2;
+import support.network.RequestQueues;
 
 import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticButton;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,9 +49,10 @@ public class newticket extends AppCompatActivity {
      * Starts as "0" before any subject is picked.
      */
     public String selectedSubject = "0";
-    public static final int ZERO = 0;
+    public static final int status = 0;
 
     public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.SubjectViewHolder> {
+        public final newticket activity = newticket.this;
 
         public class SubjectViewHolder extends RecyclerView.ViewHolder {
 
@@ -122,13 +123,13 @@ public class newticket extends AppCompatActivity {
         // GET (method 0); the subject list arrives in TicketSubjectHandler.
         NewTicketAuthorizedRequest request = new NewTicketAuthorizedRequest(this, 0,
                 "https://api.learnhub.example/api/v3/user/ticket-subject",
-                new TicketSubjectHandler(this), TicketSubjectErrorHandler.INSTANCE);
-        e_2.b0(this).a(request);
+                new TicketSubjectHandler(this), TicketSubjectErrorHandler.instance);
+        RequestQueues.newQueue(this).add(request);
 
     }
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

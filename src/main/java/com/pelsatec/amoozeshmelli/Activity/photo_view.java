@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.pelsatec.amoozeshmelli.R;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Shows the image at the "url" extra in a pinch-zoomable view.
@@ -26,13 +26,13 @@ public class photo_view extends AppCompatActivity{
         // Needs extras: starting this without any throws a NullPointerException here.
         String url = getIntent().getExtras().getString("url");
         // Load the image at the given url into the zoomable view
-        c.d.a.b_2.d(this).m(url).v(photoView);
+        com.bumptech.glide.Glide.with(this).load(url).into(photoView);
 
     }
 
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

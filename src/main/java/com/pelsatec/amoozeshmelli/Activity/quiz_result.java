@@ -78,7 +78,7 @@ public class quiz_result extends AppCompatActivity{
     public ArrayList<String> answerIds;
     public ArrayList<String> questionIds;
     public String lessonName;
-    public String answersIdsText,questionsIdsText,flag,quizId,questionCount;
+    public String answersIdsText,questionsIdsText,flag,quizType,quizId,questionCount,quizTitle,quizCode;
     public ElasticCardView endSelectCard;
     public AutofitTextView endSelectLabel;
     public ArrayList<Integer> selectedQuestionIds;
@@ -96,7 +96,7 @@ public class quiz_result extends AppCompatActivity{
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f.a.a.a.f_2.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
 
     }
     @Override
@@ -113,7 +113,7 @@ public class quiz_result extends AppCompatActivity{
         lessonName=getIntent().getExtras().getString("lesson_name");
         answersIdsText=getIntent().getExtras().getString("answers_id");
         questionsIdsText=getIntent().getExtras().getString("questions_id");
-        flag=getIntent().getExtras().getString("flag");
+        quizType=flag=getIntent().getExtras().getString("flag");
         mode=getIntent().getExtras().getString("mode");
         // The extras must carry "flag" and "mode"; a missing one is null and the equals calls here
         // and below throw.
@@ -183,7 +183,7 @@ public class quiz_result extends AppCompatActivity{
                 finish();
             }
             selectedQuestionIds=new ArrayList<>();
-            LinearLayoutManager llm=new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+            LinearLayoutManager llm=new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
             resultList.setLayoutManager(llm);
             resultList.setItemAnimator(new DefaultItemAnimator());
             resultList.setHasFixedSize(true);
@@ -234,21 +234,21 @@ public class quiz_result extends AppCompatActivity{
             progressDialog.show();
         } catch (Exception e) {
         }
-        c.a.b.v.h_2 request=new c.a.b.v.h_2(
+        com.android.volley.toolbox.StringRequest request=new com.android.volley.toolbox.StringRequest(
                 1,
                 "https://api.quizapp.example/api/v2/request/pdf",
                 new PdfRequestListener(this),
                 new QuizResultErrorHandler(this)){
             @Override
-            public Map<String,String> o(){
+            public Map<String,String> getHeaders(){
                 // Headers: Accept JSON plus a "Bearer " Authorization value built from the stored
                 // preferences.
-                Map<String,String> params= ApiUtils.header("Accept","application/json");
-                params.put("Authorization",ApiUtils.authorizationValue(MainActivity.preferences,"bcvxcsdf374yrhdczsq327t9087gav","-", ApiUtils.startBuilder("Bearer ")));
+                Map<String,String> params= ApiUtils.newHeaderMap("Accept","application/json");
+                params.put("Authorization",ApiUtils.readAuthToken(MainActivity.preferences,"bcvxcsdf374yrhdczsq327t9087gav","-", ApiUtils.newBuilder("Bearer ")));
                 return params;
             }
             @Override
-            public Map<String,String> p(){
+            public Map<String,String> getParams(){
                 Map<String,String> params=new HashMap<>();
                 // subjectId and lessonId are read from the extras only when flag is "custom", so
                 // for any other flag they are null here.
@@ -260,7 +260,11 @@ public class quiz_result extends AppCompatActivity{
                 return params;
             }
         };
-        b.g.b.e_2.b0(this).a(request);
+        support.network.RequestQueues.newQueue(this).add(request);
+    }
+
+    public final void onDialogConfirmed(){
+        requestPdf();
     }
 
     public final void requestCorrection(){
@@ -273,19 +277,19 @@ public class quiz_result extends AppCompatActivity{
             progressDialog.show();
         } catch (Exception e) {
         }
-        c.a.b.v.h_2 request=new c.a.b.v.h_2(
+        com.android.volley.toolbox.StringRequest request=new com.android.volley.toolbox.StringRequest(
                 1,
                 "https://api.quizapp.example/api/v2/quiz_correction",
                 new QuizCorrectionResponseListener(this),
                 new QuizConnectionErrorHandler(this)){
             @Override
-            public Map<String,String> o(){
-                Map<String,String> params= ApiUtils.header("Accept","application/json");
-                params.put("Authorization",ApiUtils.authorizationValue(MainActivity.preferences,"bcvxcsdf374yrhdczsq327t9087gav","-",ApiUtils.startBuilder("Bearer ")));
+            public Map<String,String> getHeaders(){
+                Map<String,String> params= ApiUtils.newHeaderMap("Accept","application/json");
+                params.put("Authorization",ApiUtils.readAuthToken(MainActivity.preferences,"bcvxcsdf374yrhdczsq327t9087gav","-",ApiUtils.newBuilder("Bearer ")));
                 return params;
             }
             @Override
-            public Map<String,String> p(){
+            public Map<String,String> getParams(){
                 Map<String,String> params=new HashMap<>();
                 // The id lists go out exactly as received in the extras, with count taken from the
                 // "ccount" extra.
@@ -296,7 +300,7 @@ public class quiz_result extends AppCompatActivity{
                 return params;
             }
         };
-        b.g.b.e_2.b0(this).a(request);
+        support.network.RequestQueues.newQueue(this).add(request);
     }
 
     /**
@@ -304,6 +308,7 @@ public class quiz_result extends AppCompatActivity{
      * target gets a listener holding this adapter, the item and the holder.
      */
     public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestionViewHolder>{
+        public final quiz_result activity = quiz_result.this;
         public JSONArray items;
         public QuestionAdapter(JSONArray items) {
             this.items = items;
@@ -335,7 +340,7 @@ public class quiz_result extends AppCompatActivity{
                 else holder.questionView.setHtml(item.getString("title"));
 
                 if(!item.getString("image_url").equals("null"))
-                    c.d.a.b_2.d(quiz_result.this).m(item.getString("image_url")).v(holder.questionImage);
+                    com.bumptech.glide.Glide.with(quiz_result.this).load(item.getString("image_url")).into(holder.questionImage);
 
                 // The counter is 1-based: position 0 shows "1".
                 holder.counterView.setText(""+(position+1));
@@ -344,7 +349,7 @@ public class quiz_result extends AppCompatActivity{
                 if(item.has("lesson_name"))holder.lessonView.setText(item.getString("lesson_name"));
                 else holder.lessonView.setText(lessonName);
 
-                if(item.has("answer_file"))c.d.a.b_2.d(quiz_result.this).m(item.getString("answer_file")).v(holder.answerImage);
+                if(item.has("answer_file"))com.bumptech.glide.Glide.with(quiz_result.this).load(item.getString("answer_file")).into(holder.answerImage);
 
                 // Each question carries exactly four options at indexes 0 to 3. With fewer,
                 // getString throws and the row stays partly bound.
@@ -357,7 +362,7 @@ public class quiz_result extends AppCompatActivity{
                 else holder.option1Label.setHtml(o1.getString("title"));
 
                 if(!o1.getString("image_url").equals("null"))
-                    c.d.a.b_2.d(quiz_result.this).m(o1.getString("image_url")).v(holder.option1Image);
+                    com.bumptech.glide.Glide.with(quiz_result.this).load(o1.getString("image_url")).into(holder.option1Image);
 
                 questionIds.indexOf(item.getString("id"));
 
@@ -374,7 +379,7 @@ public class quiz_result extends AppCompatActivity{
                 else holder.option2Label.setHtml(o2.getString("title"));
 
                 if(!o2.getString("image_url").equals("null"))
-                    c.d.a.b_2.d(quiz_result.this).m(o2.getString("image_url")).v(holder.option2Image);
+                    com.bumptech.glide.Glide.with(quiz_result.this).load(o2.getString("image_url")).into(holder.option2Image);
 
                 if(o2.getString("is_correct").equals("1")) {
                     holder.option2Icon.setVisibility(View.VISIBLE);
@@ -387,7 +392,7 @@ public class quiz_result extends AppCompatActivity{
                 else holder.option3Label.setHtml(o3.getString("title"));
 
                 if(!o3.getString("image_url").equals("null"))
-                    c.d.a.b_2.d(quiz_result.this).m(o3.getString("image_url")).v(holder.option3Image);
+                    com.bumptech.glide.Glide.with(quiz_result.this).load(o3.getString("image_url")).into(holder.option3Image);
 
                 if(o3.getString("is_correct").equals("1")) {
                     holder.option3Icon.setVisibility(View.VISIBLE);
@@ -400,7 +405,7 @@ public class quiz_result extends AppCompatActivity{
                 else holder.option4Label.setHtml(o4.getString("title"));
 
                 if(!o4.getString("image_url").equals("null"))
-                    c.d.a.b_2.d(quiz_result.this).m(o4.getString("image_url")).v(holder.option4Image);
+                    com.bumptech.glide.Glide.with(quiz_result.this).load(o4.getString("image_url")).into(holder.option4Image);
 
                 if(o4.getString("is_correct").equals("1")) {
                     holder.option4Icon.setVisibility(View.VISIBLE);
@@ -419,7 +424,7 @@ public class quiz_result extends AppCompatActivity{
             return items.length();
         }
         public class QuestionViewHolder extends RecyclerView.ViewHolder{
-            public LinearLayout mainLayout;
+            public LinearLayout layout;
             public TextView counterView;
             public TextView lessonView;
             public HtmlTextView questionView;
@@ -446,7 +451,7 @@ public class quiz_result extends AppCompatActivity{
                 lessonView=view.findViewById(R.id.quiz_result_row_lesson);
                 answerImage=view.findViewById(R.id.quiz_resultanswer);
 
-                mainLayout=view.findViewById(R.id.quiz_result_row_mainll);
+                layout=view.findViewById(R.id.quiz_result_row_mainll);
                 option1Icon=view.findViewById(R.id.quiz_result_row_item4_icon1);
                 LinearLayout option1Layout=view.findViewById(R.id.quiz_result_row_item4_1layout);
                 option1Label=view.findViewById(R.id.quiz_result_row_item4_1label);
@@ -472,6 +477,7 @@ public class quiz_result extends AppCompatActivity{
      * answered, the chosen wrong option. Images get tap listeners here, unlike in QuestionAdapter.
      */
     public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewViewHolder>{
+        public final quiz_result activity = quiz_result.this;
         public JSONArray items;
         public ReviewAdapter(JSONArray items) {
             this.items = items;
@@ -490,7 +496,7 @@ public class quiz_result extends AppCompatActivity{
                 else holder.questionView.setHtml(item.getString("title"));
 
                 if(!item.getString("image_url").equals("null")) {
-                    c.d.a.b_2.d(quiz_result.this).m(item.getString("image_url")).v(holder.questionImage);
+                    com.bumptech.glide.Glide.with(quiz_result.this).load(item.getString("image_url")).into(holder.questionImage);
                     holder.questionImage.setOnClickListener(new PhotoClick(this,item));
                 }
 
@@ -499,7 +505,7 @@ public class quiz_result extends AppCompatActivity{
                 else holder.lessonView.setText(lessonName);
 
                 if(item.has("answer_file")){
-                    c.d.a.b_2.d(quiz_result.this).m(item.getString("answer_file")).v(holder.answerImage);
+                    com.bumptech.glide.Glide.with(quiz_result.this).load(item.getString("answer_file")).into(holder.answerImage);
                     holder.answerImage.setOnClickListener(new AnswerPhotoClickListener(this,item));
                 }
 
@@ -512,7 +518,7 @@ public class quiz_result extends AppCompatActivity{
                 else holder.option1Label.setHtml(o1.getString("title"));
 
                 if(!o1.getString("image_url").equals("null")) {
-                    c.d.a.b_2.d(quiz_result.this).m(o1.getString("image_url")).v(holder.option1Image);
+                    com.bumptech.glide.Glide.with(quiz_result.this).load(o1.getString("image_url")).into(holder.option1Image);
                     holder.option1Image.setOnClickListener(new QuizPhotoOpenClickListener(this,o1));
                 }
 
@@ -541,7 +547,7 @@ public class quiz_result extends AppCompatActivity{
                 else holder.option2Label.setHtml(o2.getString("title"));
 
                 if(!o2.getString("image_url").equals("null")) {
-                    c.d.a.b_2.d(quiz_result.this).m(o2.getString("image_url")).v(holder.option2Image);
+                    com.bumptech.glide.Glide.with(quiz_result.this).load(o2.getString("image_url")).into(holder.option2Image);
                     holder.option2Image.setOnClickListener(new ImagePhotoClickListener(this,o2));
                 }
 
@@ -567,7 +573,7 @@ public class quiz_result extends AppCompatActivity{
                 else holder.option3Label.setHtml(o3.getString("title"));
 
                 if(!o3.getString("image_url").equals("null")) {
-                    c.d.a.b_2.d(quiz_result.this).m(o3.getString("image_url")).v(holder.option3Image);
+                    com.bumptech.glide.Glide.with(quiz_result.this).load(o3.getString("image_url")).into(holder.option3Image);
                     holder.option3Image.setOnClickListener(new PhotoOpenClickListener(this,o3));
                 }
 
@@ -592,7 +598,7 @@ public class quiz_result extends AppCompatActivity{
                 else holder.option4Label.setHtml(o4.getString("title"));
 
                 if(!o4.getString("image_url").equals("null")) {
-                    c.d.a.b_2.d(quiz_result.this).m(o4.getString("image_url")).v(holder.option4Image);
+                    com.bumptech.glide.Glide.with(quiz_result.this).load(o4.getString("image_url")).into(holder.option4Image);
                     holder.option4Image.setOnClickListener(new QuizResultPhotoListener(this,o4));
                 }
 
@@ -801,7 +807,7 @@ public class quiz_result extends AppCompatActivity{
 
         Log.e("Download","onProgress : "+url);
 
-        c.b.a.d_2.c_2 downloadTaskRequest = new c.b.a.d_2.c_2<>(url, path, ApiUtils.buildFileName(title, ext));
+        c.b.a.d_2.c_2 downloadTaskRequest = new c.b.a.d_2.c_2<>(url, path, ApiUtils.concat(title, ext));
         downloadTaskRequest.c_4 = "download";
         downloadTaskRequest.a = c.b.a.h_2.MEDIUM;
         c.b.a.d_2 task = new c.b.a.d_2<>(downloadTaskRequest);

@@ -22,12 +22,12 @@ import app.listeners.TicketDetailResponseListener;
 import app.listeners.TicketErrorListener;
 import app.signout.AlertHelper;
 
-import b.g.b.e_2;
+import support.network.RequestQueues;
 
 import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticButton;
 
-import f.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -124,12 +124,12 @@ public class show_ticket extends AppCompatActivity {
     public final void loadTicket() {
         retryButton.setText("لطفا صبر کنید ...");
         retryButton.setVisibility(View.VISIBLE);
-        c.a.b.v.h_2 request = new c.a.b.v.h_2(0,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0,
                 "https://api.learnhub.example/api/v3/user/ticket/" + ticketId,
                 new TicketDetailResponseListener(this), new TicketErrorListener(this)) {
 
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("Accept", "application/json");
                 // Token read per request; "-" when none is stored.
@@ -138,7 +138,7 @@ public class show_ticket extends AppCompatActivity {
                 return headers;
             }
         };
-        e_2.b0(this).a(request);
+        RequestQueues.newQueue(this).add(request);
     }
 
     /**
@@ -199,6 +199,6 @@ public class show_ticket extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

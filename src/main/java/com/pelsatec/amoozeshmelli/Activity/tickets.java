@@ -20,7 +20,7 @@ import app.listeners.TicketsErrorListener;
 import app.listeners.TicketsClickListener;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import support.network.RequestQueues;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelsatec.amoozeshmelli.R;
 
@@ -92,8 +92,8 @@ public class tickets extends AppCompatActivity {
                 return headers;
             }
         };
-        // Volley.newRequestQueue builds a new queue on every call.
-        Volley.newRequestQueue(this).add(loadTicketRequest);
+        // RequestQueues.newQueue reuses one queue per application context.
+        RequestQueues.newQueue(this).add(loadTicketRequest);
     }
 
     /**
@@ -101,6 +101,7 @@ public class tickets extends AppCompatActivity {
      * a nested status object holding name, color and open. items must not be null.
      */
     public class TicketAdapter extends RecyclerView.Adapter {
+        public final tickets outer = tickets.this;
         public JSONArray items;
 
         @Override

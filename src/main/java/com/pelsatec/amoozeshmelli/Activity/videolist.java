@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import support.network.RequestQueues;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -65,7 +65,7 @@ public class videolist extends AppCompatActivity {
     public int lessonColor, greenColor, blueColor;
     public ImageView logoImage;
     public String imageUrl;
-    public RecyclerView videoList;
+    public RecyclerView recyclerView;
 
     /**
      * Builds and shows the purchase dialog for one item. Prices arrive as strings and are compared
@@ -127,6 +127,16 @@ public class videolist extends AppCompatActivity {
         buyDialog.show();
     }
 
+    public static void openVideo(videolist videolist, String titlePass, String pricePass, String giftPass, String idPass, boolean lockPass, String datePass) {
+        showBuyDialog(videolist, titlePass, pricePass, giftPass, idPass, lockPass, datePass);
+    }
+
+    /**
+     * Direct payment of a section. Nothing opens this path; it does nothing.
+     */
+    public final void startDirectPayment(String id, String gift) {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -152,7 +162,7 @@ public class videolist extends AppCompatActivity {
         lessonText = (TextView) findViewById(R.id.videolist_lesson);
         logoImage = (ImageView) findViewById(R.id.videolist_logo);
         CircleView circleBack = (CircleView) findViewById(R.id.videolist_logo_frame);
-        videoList = (RecyclerView) findViewById(R.id.videolist_list);
+        recyclerView = (RecyclerView) findViewById(R.id.videolist_list);
 
         getResources().getColor(R.color.sabz2);
         greenColor = getResources().getColor(R.color.sabz4);
@@ -200,7 +210,7 @@ public class videolist extends AppCompatActivity {
                 return body;
             }
         };
-        Volley.newRequestQueue(this).add(buySectionRequest);
+        RequestQueues.newQueue(this).add(buySectionRequest);
     }
 
     /**
@@ -227,7 +237,7 @@ public class videolist extends AppCompatActivity {
                 return body;
             }
         };
-        Volley.newRequestQueue(this).add(loadSectionRequest);
+        RequestQueues.newQueue(this).add(loadSectionRequest);
     }
 
     @Override
@@ -242,8 +252,8 @@ public class videolist extends AppCompatActivity {
         try {
             // Any exception here is swallowed, so a failed reset never interrupts resuming this
             // screen.
-            Single.savedPosition = 0;
-            Single.savedIndex = 0;
+            Single.savedVideoPosition = 0;
+            Single.currentPartIndex = 0;
         } catch (Exception e) {}
     }
 
@@ -252,6 +262,7 @@ public class videolist extends AppCompatActivity {
      * branch reads: has_paid, is_locked, early_price, price and gift_price.
      */
     public class VideoAdapter extends RecyclerView.Adapter {
+        public final videolist activity = videolist.this;
 
         public JSONArray items;
 

@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.g.b.e_2;
+import support.network.RequestQueues;
 
-import c.a.b.v.h_2;
-import c.d.a.g_2;
+import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.RequestBuilder;
 
 import app.ui.AuthJsonRequest;
 import app.ui.ColorFilterListener;
@@ -56,15 +56,15 @@ import org.json.JSONObject;
  */
 public class Tab_home extends Fragment {
 
-    public static TextView fullnamae,clas,walletbal,walletbalgift;
+    public static TextView fullNameText,cityGradeText,walletBalanceText,walletGiftBalanceText;
     public static ImageView proimg;
-    public static String defaultText = "";
-    public ViewPager mPager;
+    public static String lessonsJson = "";
+    public ViewPager slidePager;
     /**
      * Forty entries made of the same eight colors repeated five times, so index n gets the color
      * at n mod 8. For example, index 10 gives Abi3, the third color in the cycle.
      */
-    public int[] mColorArray = {R.color.banafsh, R.color.sabz3, R.color.Abi3, R.color.ghermez, R.color.soorati, R.color.tire0, R.color.firoozei1, R.color.narenji,
+    public int[] colorPalette = {R.color.banafsh, R.color.sabz3, R.color.Abi3, R.color.ghermez, R.color.soorati, R.color.tire0, R.color.firoozei1, R.color.narenji,
             R.color.banafsh, R.color.sabz3, R.color.Abi3, R.color.ghermez, R.color.soorati, R.color.tire0, R.color.firoozei1, R.color.narenji,
             R.color.banafsh, R.color.sabz3, R.color.Abi3, R.color.ghermez, R.color.soorati, R.color.tire0, R.color.firoozei1, R.color.narenji,
             R.color.banafsh, R.color.sabz3, R.color.Abi3, R.color.ghermez, R.color.soorati, R.color.tire0, R.color.firoozei1, R.color.narenji,
@@ -72,52 +72,52 @@ public class Tab_home extends Fragment {
 
     public View rootView;
 
-    public RecyclerView mainlist;
-    public NestedScrollView mainscroll;
+    public RecyclerView mainList;
+    public NestedScrollView mainScroll;
     public LinearLayout homeheader;
-    public ProgressBar mainlistprg;
+    public ProgressBar listProgress;
 
     public Timer timer;
 
     @Override
-    public void H(@Nullable Bundle savedInstanceState) {
-        super.H(savedInstanceState);
-        g.getInt("position");
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments().getInt("position");
     }
 
     @Nullable
     @Override
-    public View I(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Passing false inflates the layout without attaching it to container; the returned
         // rootView is what gets shown.
         rootView = inflater.inflate(R.layout.tab_home, container, false);
 
         // These assignments replace the static references, so a newer instance's views take over
         // from any earlier ones.
-        fullnamae = rootView.findViewById(R.id.tab_home_fullname);
+        fullNameText = rootView.findViewById(R.id.tab_home_fullname);
         proimg = rootView.findViewById(R.id.tab_home_proimg);
-        clas = rootView.findViewById(R.id.tab_home_citygrade);
-        walletbal = rootView.findViewById(R.id.tab_home_wallet_balance);
-        walletbalgift = rootView.findViewById(R.id.tab_home_wallet_balancegift);
-        mPager = rootView.findViewById(R.id.tab_home_slide_pager);
-        mainlist = rootView.findViewById(R.id.tab_home_mainlist);
-        mainlistprg = rootView.findViewById(R.id.tab_home_mainlist_prg);
-        mainscroll = rootView.findViewById(R.id.tab_home_mainscroll);
+        cityGradeText = rootView.findViewById(R.id.tab_home_citygrade);
+        walletBalanceText = rootView.findViewById(R.id.tab_home_wallet_balance);
+        walletGiftBalanceText = rootView.findViewById(R.id.tab_home_wallet_balancegift);
+        slidePager = rootView.findViewById(R.id.tab_home_slide_pager);
+        mainList = rootView.findViewById(R.id.tab_home_mainlist);
+        listProgress = rootView.findViewById(R.id.tab_home_mainlist_prg);
+        mainScroll = rootView.findViewById(R.id.tab_home_mainscroll);
         homeheader = rootView.findViewById(R.id.tab_home_header);
 
         // If no image name is stored, "-" is appended to the URL and the request still goes out
         // with that path. The avatar drawable is passed for both fallback slots.
-        c.d.a.b_2.d(i()).m("http://media.example/users/images/" + MainActivity.preferences.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-"))
-                .j(R.drawable.avatar_tmp1)
-                .i(150, 150)
-                .f(R.drawable.avatar_tmp1)
-                .v(proimg);
+        com.bumptech.glide.Glide.with(getActivity()).load("http://media.example/users/images/" + MainActivity.preferences.getString("bbcjsbuyte73tfrprofilendpicbdhwuyt3y3", "-"))
+                .placeholder(R.drawable.avatar_tmp1)
+                .override(150, 150)
+                .error(R.drawable.avatar_tmp1)
+                .into(proimg);
         // The header is filled from cached preference values before any request returns. A missing
         // key shows a single space.
-        fullnamae.setText(MainActivity.preferences.getString("a2nc9wbc82u7cvwu7fb5ignrid", " "));
-        clas.setText(MainActivity.preferences.getString("jhgftrfeyd73rfr7t3fydu8ygw", " "));
-        walletbal.setText(MainActivity.helper.a(MainActivity.preferences.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
-        walletbalgift.setText(MainActivity.helper.a(MainActivity.preferences.getString("zasqe243dey36rwdfwdw7tdw", " ")));
+        fullNameText.setText(MainActivity.preferences.getString("a2nc9wbc82u7cvwu7fb5ignrid", " "));
+        cityGradeText.setText(MainActivity.preferences.getString("jhgftrfeyd73rfr7t3fydu8ygw", " "));
+        walletBalanceText.setText(MainActivity.helper.formatPrice(MainActivity.preferences.getString("nvbe73524wdyc8rgto95ht9h6it", " ")));
+        walletGiftBalanceText.setText(MainActivity.helper.formatPrice(MainActivity.preferences.getString("zasqe243dey36rwdfwdw7tdw", " ")));
 
         // The slider, lesson and profile requests each have their own listeners, so nothing in
         // this method depends on the order they finish in.
@@ -128,8 +128,8 @@ public class Tab_home extends Fragment {
         ProfileResponseHandler profileResponseHandler = new ProfileResponseHandler(Tab_home.this);
         // method 1 = POST
         AuthJsonRequest getProfile = new AuthJsonRequest(Tab_home.this, 1, "https://api.service.example/api/v2/profile", profileResponseHandler, errorListener);
-        getProfile.j = false;
-        e_2.b0(i()).a(getProfile);
+        getProfile.setShouldCache(false);
+        RequestQueues.newQueue(getActivity()).add(getProfile);
 
         // Tapping anywhere in the header switches to the lessons tab.
         homeheader.setOnClickListener(new SwitchToLessonsTabListener(this));
@@ -143,23 +143,23 @@ public class Tab_home extends Fragment {
     public final void loadUserLessons() {
 
         Log.e("user_lessons", "start get");
-        mainlistprg.setVisibility(View.VISIBLE);
+        listProgress.setVisibility(View.VISIBLE);
         // method 1 = POST
-        h_2 apiRequest = new h_2(1, "https://api.service.example/api/v2/user_lessons",
+        StringRequest apiRequest = new StringRequest(1, "https://api.service.example/api/v2/user_lessons",
                 new LessonsResponseListener(this),
                 new LessonsErrorListener(this)
         ) {
             // Headers are rebuilt on every call, so the token is read from preferences each time.
             // A missing token sends "Bearer -".
             @Override
-            public Map<String, String> o()   {
+            public Map<String, String> getHeaders()   {
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("Accept", "application/json");
                 headers.put("Authorization", "Bearer " + MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
                 return headers;
             }
         };
-        e_2.b0(i()).a(apiRequest);
+        RequestQueues.newQueue(getActivity()).add(apiRequest);
     }
 
     /**
@@ -169,26 +169,26 @@ public class Tab_home extends Fragment {
     public final void loadSliders() {
         Log.e("get_slider", "start get");
         // method 0 = GET
-        h_2 apiRequest = new h_2(0, "https://api.service.example/api/v2/sliders",
+        StringRequest apiRequest = new StringRequest(0, "https://api.service.example/api/v2/sliders",
                 new SliderResponseHandler(this),
                 new ErrorResponseLogger()
         ) {
             @Override
-            public Map<String, String> o()   {
+            public Map<String, String> getHeaders()   {
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("Accept", "application/json");
                 headers.put("Authorization", "Bearer " + MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
                 return headers;
             }
         };
-        e_2.b0(i()).a(apiRequest);
+        RequestQueues.newQueue(getActivity()).add(apiRequest);
 
     }
 
     /**
      * One pager page per entry in slides. Pages are inflated into container in e and removed in a.
      */
-    public class SliderAdapter extends b.w.a.a_2 {
+    public class SliderAdapter extends androidx.viewpager.widget.PagerAdapter {
         public JSONArray slides;
 
         /**
@@ -203,28 +203,28 @@ public class Tab_home extends Fragment {
          * returns. Otherwise this throws ClassCastException.
          */
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             (container).removeView((LinearLayout) object);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return slides.length();
         }
 
         @Override
-        public Object e(ViewGroup container, int position) {
-            LayoutInflater layoutInflater = Tab_home.this.i().getLayoutInflater();
+        public Object instantiateItem(ViewGroup container, int position) {
+            LayoutInflater layoutInflater = Tab_home.this.getActivity().getLayoutInflater();
             @SuppressLint("ResourceType") View view = layoutInflater.inflate(R.layout.row_main_slider, container, false);
             ImageView mSlide = (ImageView) view.findViewById(R.id.row_main_slider_img);
 
             try {
                 // Each entry is read with getString and parsed again into its own JSONObject.
                 JSONObject slide = new JSONObject(slides.getString(position));
-                c.d.a.b_2.d(Tab_home.this.i()).m(slide.getString("url"))
-                        .j(R.drawable.slider_place)
-                        .f(R.drawable.slider_place)
-                        .v(mSlide);
+                com.bumptech.glide.Glide.with(Tab_home.this.getActivity()).load(slide.getString("url"))
+                        .placeholder(R.drawable.slider_place)
+                        .error(R.drawable.slider_place)
+                        .into(mSlide);
 
                 mSlide.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -235,7 +235,7 @@ public class Tab_home extends Fragment {
                             // value does nothing. A missing "action" key throws, and the exception
                             // is only printed.
                             if(slide.getString("action").equals("ticket")) {
-                                Tab_home.this.i().startActivity(new Intent(Tab_home.this.i(), tickets.class));
+                                Tab_home.this.getActivity().startActivity(new Intent(Tab_home.this.getActivity(), tickets.class));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -251,7 +251,7 @@ public class Tab_home extends Fragment {
         }
 
         @Override
-        public boolean f(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // The page view itself is the key object returned by e, so identity comparison is
             // enough.
             return view == ((LinearLayout) object);
@@ -262,9 +262,10 @@ public class Tab_home extends Fragment {
     /**
      * Grid adapter that binds one row_main_list cell per entry in items.
      */
-    public class MainListAdapter extends RecyclerView.e_2 {
+    public class MainListAdapter extends RecyclerView.Adapter {
 
         public JSONArray items;
+        public final Tab_home fragment = Tab_home.this, homeFragment = Tab_home.this;
 
         public MainListAdapter(JSONArray futures) {
 
@@ -272,19 +273,19 @@ public class Tab_home extends Fragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.length();
         }
 
         @Override
-        public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             @SuppressLint("ResourceType") View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_main_list, parent, false);
 
             return new MainListViewHolder(v);
         }
 
         @Override
-        public void d(@NonNull RecyclerView.a0 holder, final int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
             MainListViewHolder vh = (MainListViewHolder) holder;
 
             try {
@@ -294,15 +295,15 @@ public class Tab_home extends Fragment {
 
                 vh.titleView.setText(item.getString("title"));
                 Log.e("picpic", item.getString("url"));
-                g_2 glide = c.d.a.b_2.d(Tab_home.this.i()).m(item.getString("url"))
-                        .j(R.drawable.blank)
-                        .f(R.drawable.placeholder11)
-                        .i(200, 200);
+                RequestBuilder<android.graphics.drawable.Drawable> glide = com.bumptech.glide.Glide.with(Tab_home.this.getActivity()).load(item.getString("url"))
+                        .placeholder(R.drawable.blank)
+                        .error(R.drawable.placeholder11)
+                        .override(200, 200);
                 // The color listener and the click listener both capture this position and item at
                 // bind time.
-                glide.w(new ColorFilterListener(this, position));
-                glide.v((vh).imageView);
-                vh.a.setOnClickListener(new SubjectClickListener(this, item, position));
+                glide.listener(new ColorFilterListener(this, position));
+                glide.into((vh).imageView);
+                vh.itemView.setOnClickListener(new SubjectClickListener(this, item, position));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -310,7 +311,7 @@ public class Tab_home extends Fragment {
 
         }
 
-        public class MainListViewHolder extends RecyclerView.a0 {
+        public class MainListViewHolder extends RecyclerView.ViewHolder {
             public AutofitTextView titleView;
             public ImageView imageView;
 
@@ -334,7 +335,7 @@ public class Tab_home extends Fragment {
         }
 
         @Override
-        public boolean t1() {
+        public boolean isLayoutRTL() {
             return true;
         }
     }

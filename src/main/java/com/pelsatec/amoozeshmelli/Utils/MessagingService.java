@@ -12,8 +12,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.e.a_2;
-import b.g.b.k_2;
+import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
 
 import c.h.b.q.q;
 
@@ -38,7 +38,7 @@ public class MessagingService extends FirebaseMessagingService {
         // "google." or "gcm." as well as from, message_type and collapse_key.
         if (remoteMessage.c_4 == null) {
             Bundle bundle = remoteMessage.b;
-            a_2<String, String> arrayMap = new a_2<>();
+            ArrayMap<String, String> arrayMap = new ArrayMap<>();
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);
                 if (value instanceof String) {
@@ -81,23 +81,22 @@ public class MessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // The channel id "1" must match the channel created above, or the notification is not
         // shown on Android O and later.
-        k_2 mBuilder = new k_2(getApplicationContext(), "1");
-        Notification notification = mBuilder.r;
-        notification.icon = R.drawable.logo1;
-        notification.tickerText = k_2.b("پیام جدید");
-        mBuilder.e(title);
-        mBuilder.d(text);
-        mBuilder.c(true);
-        mBuilder.i = 0;
-        mBuilder.g(defaultSoundUri);
-        mBuilder.f = resultPendingIntent;
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), "1");
+        mBuilder.setSmallIcon(R.drawable.logo1);
+        mBuilder.setTicker("پیام جدید");
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(text);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setPriority(0);
+        mBuilder.setSound(defaultSoundUri);
+        mBuilder.setContentIntent(resultPendingIntent);
 
         NotificationManager mNotificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // The notification id is always 0, so each new message replaces the previous notification
         // rather than adding another.
-        mNotificationManager.notify(0, mBuilder.a());
+        mNotificationManager.notify(0, mBuilder.build());
     }
 
 

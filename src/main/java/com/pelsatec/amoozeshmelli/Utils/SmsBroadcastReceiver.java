@@ -33,7 +33,7 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
             Bundle extras = intent.getExtras();
             Status status = (Status) extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
 
-            switch (status.c_4) {
+            switch (status.getStatusCode()) {
                 case 0:
                     // Success: get SMS message contents
                     String message = (String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");

@@ -1,17 +1,17 @@
 package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.videolist;
-import app.progress.AnswerDialog;
+import c.j.a.a.a.a.e_2;
 
 /**
  * Shared stateless listener whose button only closes its own dialog.
  */
-public final class VideoListDismissListener implements AnswerDialog.AnswerDialogListener {
+public final class VideoListDismissListener implements e_2.c_2 {
     public static final VideoListDismissListener INSTANCE = new VideoListDismissListener();
 
 
     @Override
-    public final void onClick(AnswerDialog answerDialog) {
+    public final void a(e_2 answerDialog) {
 
 
         int i = videolist.DEFAULT_VALUE;

@@ -1,0 +1,28 @@
+// Stand-in for PageIndicatorView (com.romandanylyk:pageindicatorview), which no package registry serves.
+// Written from this app's calls only, under the names the app's build gives it (c.l.*).
+package c.l.c.c;
+
+/**
+ * Indicator data: {@code c_4} dot radius, {@code d} padding between dots, {@code e} left padding,
+ * {@code f} top padding, {@code i} stroke width, {@code s} dot count (all px).
+ */
+public class a_2 {
+    public int c_4;
+    public int d;
+    public int e;
+    public int f;
+    public int i;
+    public int s;
+    public c.l.b.d.a_2 animationType = c.l.b.d.a_2.NONE;
+    public b_2 orientation = b_2.HORIZONTAL;
+
+    /** The animation type. */
+    public c.l.b.d.a_2 a() {
+        return animationType;
+    }
+
+    /** The orientation. */
+    public b_2 b() {
+        return orientation;
+    }
+}

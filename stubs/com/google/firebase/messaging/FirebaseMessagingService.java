@@ -1,0 +1,46 @@
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import c.h.b.q.q;
+
+/**
+ * Stand-in for Firebase Cloud Messaging's FirebaseMessagingService
+ * (com.google.firebase:firebase-messaging), whose delivery needs Google's servers and the Play
+ * services app. Keeps the callback names the app overrides: g(String) = onNewToken,
+ * e(RemoteMessage) = onMessageReceived. A start intent with action
+ * com.google.firebase.MESSAGING_EVENT delivers its extras as a message; one with
+ * com.google.firebase.messaging.NEW_TOKEN delivers its "token" extra.
+ */
+public class FirebaseMessagingService extends Service {
+
+    /** A new registration token was made. */
+    public void g(String token) {
+    }
+
+    /** A message arrived. */
+    public void e(q message) {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            if ("com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
+                Bundle extras = intent.getExtras();
+                e(new q(extras != null ? extras : new Bundle()));
+            } else if ("com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
+                g(intent.getStringExtra("token"));
+            }
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,121 @@
+/*
+ * Stand-in API server's endpoints (see ApiServer): each answer is computed from the request and
+ * the in-memory state seeded from seed.json.
+ */
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+
+public class Api {
+
+    static final SecureRandom RANDOM = new SecureRandom();
+
+    final ApiServer server;
+    final JSONObject state;
+    /** Last SMS code sent to each phone, and the phone behind each bearer token. */
+    public final Map<String, String> codes = new HashMap<>();
+    public final Map<String, String> tokens = new HashMap<>();
+
+    Api(ApiServer server) {
+        this.server = server;
+        this.state = server.state;
+    }
+
+    /** Starts the stand-in server with every endpoint the app calls. */
+    public static Api start(int port) throws Exception {
+        Api api = new Api(ApiServer.start(port));
+        api.install();
+        return api;
+    }
+
+    void install() {
+        server.route("POST /api/v2/login", this::login);
+        server.route("POST /api/v2/verify_sms", this::verifySms);
+        server.route("POST /api/v2/profile", r -> ok(new JSONObject().put("data", profile(user(r)))));
+    }
+
+    public String base() {
+        return server.base();
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    // --- helpers -------------------------------------------------------------------------------
+
+    static ApiServer.Response ok(Object body) {
+        return new ApiServer.Response(200, body);
+    }
+
+    /** Thrown for a missing or unknown bearer token: answered 401. */
+    static class Unauthorized extends Exception {}
+
+    public JSONObject userByPhone(String phone) throws JSONException {
+        JSONArray users = state.getJSONArray("users");
+        for (int i = 0; i < users.length(); i++) {
+            if (users.getJSONObject(i).getString("phone").equals(phone)) return users.getJSONObject(i);
+        }
+        return null;
+    }
+
+    JSONObject user(ApiServer.Request r) throws Unauthorized, JSONException {
+        String phone = tokens.get(String.valueOf(r.token()));
+        if (phone == null) throw new Unauthorized();
+        return userByPhone(phone);
+    }
+
+    static JSONObject byId(JSONArray items, Object id) throws JSONException {
+        for (int i = 0; id != null && i < items.length(); i++) {
+            if (String.valueOf(items.getJSONObject(i).get("id")).equals(String.valueOf(id))) return items.getJSONObject(i);
+        }
+        return null;
+    }
+
+    // --- login and profile ----------------------------------------------------------------------
+
+    ApiServer.Response login(ApiServer.Request r) throws JSONException {
+        String phone = r.param("phone");
+        String code = String.format("%04d", RANDOM.nextInt(10000));
+        codes.put(phone, code);
+        ApiServer.log("SMS code for " + phone + ": " + code);
+        return ok(new JSONObject().put("is_register", userByPhone(phone) == null ? 0 : 1));
+    }
+
+    ApiServer.Response verifySms(ApiServer.Request r) throws JSONException {
+        String phone = r.param("phone");
+        if (phone == null || !String.valueOf(r.param("code")).equals(codes.get(phone))) {
+            return new ApiServer.Response(401, new JSONObject().put("message", "wrong code"));
+        }
+        codes.remove(phone);
+        if (userByPhone(phone) == null) {
+            state.getJSONArray("users").put(new JSONObject().put("phone", phone).put("fullName", phone)
+                    .put("userName", "u" + phone).put("wallet", 0).put("gift_wallet", 0).put("grade_id", JSONObject.NULL)
+                    .put("city_id", JSONObject.NULL).put("is_admin", 0).put("profile_pic", JSONObject.NULL).put("unread_notif", 0));
+        }
+        String token = Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong());
+        tokens.put(token, phone);
+        return ok(new JSONObject().put("token", token));
+    }
+
+    JSONObject profile(JSONObject user) throws JSONException {
+        JSONObject app = state.getJSONObject("app");
+        JSONObject city = byId(state.getJSONArray("cities"), user.opt("city_id"));
+        JSONObject grade = byId(state.getJSONArray("grades"), user.opt("grade_id"));
+        return new JSONObject().put("fullName", user.getString("fullName")).put("userName", user.getString("userName"))
+                .put("wallet", user.get("wallet")).put("gift_wallet", user.get("gift_wallet"))
+                .put("grade_id", user.get("grade_id")).put("city_id", user.get("city_id"))
+                .put("unread_notif", user.get("unread_notif")).put("is_admin", user.get("is_admin"))
+                .put("profile_pic", user.get("profile_pic"))
+                .put("city", city == null ? JSONObject.NULL : new JSONObject().put("name", city.getString("name")))
+                .put("grade", grade == null ? JSONObject.NULL : new JSONObject().put("title", grade.getString("title")))
+                .put("Last_version", app.getInt("last_version")).put("Description", app.getString("description"))
+                .put("Force ", app.getInt("force")).put("Market_url ", app.getString("market_url"));
+    }
+}
