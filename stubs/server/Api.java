@@ -38,6 +38,42 @@ public class Api {
         server.route("POST /api/v2/login", this::login);
         server.route("POST /api/v2/verify_sms", this::verifySms);
         server.route("POST /api/v2/profile", r -> ok(new JSONObject().put("data", profile(user(r)))));
+        new HomeApi(this).install(server);
+        new SectionApi(this).install(server);
+        new QuizApi(this).install(server);
+        new ShopApi(this).install(server);
+        new ProfileApi(this).install(server);
+        new SupportApi(this).install(server);
+    }
+
+    /** Logs a user in directly (tests and tries): a fresh bearer token for a seeded phone. */
+    public String tokenFor(String phone) {
+        String token = Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong());
+        tokens.put(token, phone);
+        return token;
+    }
+
+    /**
+     * Charges a purchase: the item's "price" from the wallet and its "gift_price" from the gift
+     * wallet. Returns false, and charges nothing, when either balance is short.
+     */
+    public boolean charge(JSONObject user, JSONObject item) throws JSONException {
+        long price = item.optLong("price"), gift = item.optLong("gift_price");
+        if (user.getLong("wallet") < price || user.getLong("gift_wallet") < gift) return false;
+        user.put("wallet", user.getLong("wallet") - price).put("gift_wallet", user.getLong("gift_wallet") - gift);
+        return true;
+    }
+
+    /** The ids a user bought, per kind ("sections", "quizzes", "products"), kept in the user's state. */
+    public JSONArray bought(JSONObject user, String kind) throws JSONException {
+        if (!user.has("bought_" + kind)) user.put("bought_" + kind, new JSONArray());
+        return user.getJSONArray("bought_" + kind);
+    }
+
+    public boolean hasBought(JSONObject user, String kind, Object id) throws JSONException {
+        JSONArray ids = bought(user, kind);
+        for (int i = 0; i < ids.length(); i++) if (String.valueOf(ids.get(i)).equals(String.valueOf(id))) return true;
+        return false;
     }
 
     public String base() {
@@ -99,9 +135,7 @@ public class Api {
                     .put("userName", "u" + phone).put("wallet", 0).put("gift_wallet", 0).put("grade_id", JSONObject.NULL)
                     .put("city_id", JSONObject.NULL).put("is_admin", 0).put("profile_pic", JSONObject.NULL).put("unread_notif", 0));
         }
-        String token = Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong());
-        tokens.put(token, phone);
-        return ok(new JSONObject().put("token", token));
+        return ok(new JSONObject().put("token", tokenFor(phone)));
     }
 
     JSONObject profile(JSONObject user) throws JSONException {

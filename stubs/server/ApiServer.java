@@ -84,10 +84,26 @@ public class ApiServer {
         routes.put(route, handler);
     }
 
+    /** The seed files beside this class, one per part of the app; arrays under one key are joined. */
+    static final String[] SEEDS = {"seed", "home", "sections", "quizzes", "shop", "support"};
+
     static JSONObject loadSeed() throws Exception {
-        try (InputStream in = ApiServer.class.getResourceAsStream("/server/seed.json")) {
-            return new JSONObject(new String(read(in), StandardCharsets.UTF_8));
+        JSONObject seed = new JSONObject();
+        for (String name : SEEDS) {
+            try (InputStream in = ApiServer.class.getResourceAsStream("/server/" + name + ".json")) {
+                if (in == null) continue;
+                JSONObject part = new JSONObject(new String(read(in), StandardCharsets.UTF_8));
+                for (java.util.Iterator<String> keys = part.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    if (seed.opt(key) instanceof org.json.JSONArray) {
+                        for (int i = 0; i < part.getJSONArray(key).length(); i++) seed.getJSONArray(key).put(part.getJSONArray(key).get(i));
+                    } else {
+                        seed.put(key, part.get(key));
+                    }
+                }
+            }
         }
+        return seed;
     }
 
     static void log(String line) {

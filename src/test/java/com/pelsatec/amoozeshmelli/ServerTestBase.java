@@ -32,6 +32,16 @@ public abstract class ServerTestBase {
         api.stop();
     }
 
+    /** A seeded user with a complete profile. */
+    protected static final String USER_PHONE = "09121234567";
+
+    /** Logs the phone's user in as Login would leave it: a real token from the server, state "comp". */
+    protected void loginAs(String phone) {
+        prefs().edit().putString("bcvxcsdf374yrhdczsq327t9087gav", api.tokenFor(phone))
+                .putString("jjg873gsvsct94hhgwe243dect", phone)
+                .putString("bcrws5428867574ehbeyrhjt664hyy7", "comp").commit();
+    }
+
     protected static SharedPreferences prefs() {
         Context context = RuntimeEnvironment.getApplication();
         return context.getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", 0);
