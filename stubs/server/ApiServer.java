@@ -28,6 +28,8 @@ public class ApiServer {
         public String path;
         public Map<String, String> params = new LinkedHashMap<>();
         public Map<String, String> headers = new LinkedHashMap<>();
+        /** The raw request body (a picture upload sends bytes, not a form). */
+        public byte[] body;
 
         public String param(String name) {
             return params.get(name);
@@ -129,7 +131,10 @@ public class ApiServer {
             request.headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
         }
         parseForm(exchange.getRequestURI().getRawQuery(), request.params);
-        parseForm(new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8), request.params);
+        request.body = read(exchange.getRequestBody());
+        if (!String.valueOf(request.headers.get("content-type")).startsWith("application/octet-stream")) {
+            parseForm(new String(request.body, StandardCharsets.UTF_8), request.params);
+        }
         Response response;
         try {
             Handler handler = find(request.method, request.path);

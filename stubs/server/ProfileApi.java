@@ -1,7 +1,10 @@
 /*
  * Stand-in API server (see ApiServer): endpoints of profile editing (cities, grades, profile update, picture upload).
+ * Edit_profile's endpoints are not in the app's code; these plain names are the ones Edit_profile calls.
  */
 package server;
+
+import org.json.JSONObject;
 
 class ProfileApi {
 
@@ -12,5 +15,33 @@ class ProfileApi {
     }
 
     void install(ApiServer server) {
+        server.route("GET /api/v2/cities", r -> Api.ok(new JSONObject().put("data", api.state.getJSONArray("cities"))));
+        server.route("GET /api/v2/grades", r -> Api.ok(new JSONObject().put("data", api.state.getJSONArray("grades"))));
+        server.route("POST /api/v2/update_profile", this::updateProfile);
+        server.route("POST /api/v2/upload_profile_pic", this::uploadProfilePic);
+    }
+
+    /** Form fields fullName, city_id, grade_id; the city and the grade must be in the lists. Answers the new profile. */
+    ApiServer.Response updateProfile(ApiServer.Request r) throws Exception {
+        JSONObject user = api.user(r);
+        JSONObject city = Api.byId(api.state.getJSONArray("cities"), r.param("city_id"));
+        JSONObject grade = Api.byId(api.state.getJSONArray("grades"), r.param("grade_id"));
+        String name = String.valueOf(r.param("fullName")).trim();
+        if (city == null || grade == null || name.length() < 3) {
+            return new ApiServer.Response(422, new JSONObject().put("message", "fullName, city_id and grade_id are required"));
+        }
+        user.put("fullName", name).put("city_id", city.get("id")).put("grade_id", grade.get("id"));
+        return Api.ok(new JSONObject().put("data", api.profile(user)));
+    }
+
+    /** The picture as raw bytes; the user's profile_pic becomes a new file name. */
+    ApiServer.Response uploadProfilePic(ApiServer.Request r) throws Exception {
+        JSONObject user = api.user(r);
+        if (r.body == null || r.body.length == 0) {
+            return new ApiServer.Response(422, new JSONObject().put("message", "no picture"));
+        }
+        String file = user.getString("userName") + "-" + Long.toHexString(Api.RANDOM.nextLong()) + ".jpg";
+        user.put("profile_pic", file).put("profile_pic_size", r.body.length);
+        return Api.ok(new JSONObject().put("data", file));
     }
 }

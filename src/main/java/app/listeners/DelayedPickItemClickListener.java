@@ -34,11 +34,11 @@ implements View.OnClickListener {
             public void run() {
                 // A missing "name" key skips the id and the dismissal.
                 try {
-                    adapter.screen.nameView
+                    adapter.screen.provinceText
                             .setText(""
                                     + item.getString(
                                             "name"));
-                    adapter.screen.selectedId = item
+                    adapter.screen.provinceId = item
                             .getString("id");
                     adapter.screen.dialog
                             .dismiss();

@@ -33,13 +33,13 @@ public final class EditProfileResponseCallback implements com.android.volley.Res
             try {
                 // A response without data prints a stack trace and leaves the earlier value in
                 // place.
-                profile.cityData = new JSONObject(response).getString("data");
+                profile.cityJson = new JSONObject(response).getString("data");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else if (key.equals("grade")) {
             try {
-                profile.gradeData = new JSONObject(response).getString("data");
+                profile.gradeJson = new JSONObject(response).getString("data");
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -25,7 +25,7 @@ public final class ProfileFillRunnable implements Runnable {
             adapter.editProfile.rankText.setText(indexJson.getString("title"));
             adapter.editProfile.rankId = indexJson.getString("id");
             adapter.editProfile.rankChanged = true;
-            adapter.editProfile.rankDialog.dismiss();
+            adapter.editProfile.dialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -24,8 +24,8 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (activity.phoneInput.getText().toString().length() == 11) {
             if (activity.nameInput.getText().toString().length() > 2) {
-                // provinceName and cityName must not be null here, or equals throws.
-                if (!activity.provinceName.equals("") && !activity.cityName.equals("")) {
+                // The city picked (provinceText, provinceId) must not be empty.
+                if (!activity.provinceText.getText().toString().equals("") && !activity.provinceId.equals("")) {
                     String fullName = activity.nameInput.getText().toString();
                     activity.phoneInput.getText().toString();
                     activity.saveProfile(fullName);

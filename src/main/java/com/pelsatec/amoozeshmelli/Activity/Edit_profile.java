@@ -73,22 +73,15 @@ public class Edit_profile extends AppCompatActivity {
     public StorageHelper storageHelper;
     // The picker dialog of the city and grade lists.
     public AlertDialog dialog;
-    public AlertDialog rankDialog;
-    // Lists read by the pickers, and the "data" of the list answers.
+    // The "data" of the list answers, read by the pickers.
     public String cityJson;
     public String gradeJson;
-    public String cityData;
-    public String gradeData;
     public EditText nameInput;
     public EditText phoneInput;
     public TextView nameText;
-    // The city field; the city picker writes nameView/selectedId, the save reads provinceText/provinceId.
-    public TextView nameView;
+    // The city field and the picked city's id.
     public TextView provinceText;
-    public String selectedId;
     public String provinceId;
-    public String provinceName;
-    public String cityName;
     public TextView rankText;
     public String rankId;
     public boolean rankChanged;
@@ -116,13 +109,14 @@ public class Edit_profile extends AppCompatActivity {
         nameText = nameInput;
         phoneInput = findViewById(R.id.edit_profile_phone);
         provinceText = findViewById(R.id.edit_profile_city);
-        nameView = provinceText;
         rankText = findViewById(R.id.edit_profile_grade);
         saveButton = findViewById(R.id.edit_profile_save);
 
         nameInput.setText(preferences.getString("a2nc9wbc82u7cvwu7fb5ignrid", ""));
         phoneInput.setText(preferences.getString("jjg873gsvsct94hhgwe243dect", ""));
+        provinceText.setText(preferences.getString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", ""));
         provinceId = preferences.getString("xzsaq318cdv985gxxq245u6bj0hwboyce", "");
+        rankText.setText(preferences.getString("jhgftrfeyd73rfr7t3fydu8ygw", ""));
         rankId = preferences.getString("c237f9ebsnvsgdf23536243gduw72rte", "");
 
         saveButton.setOnClickListener(new ProfileSaveClickListener(this));
