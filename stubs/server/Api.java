@@ -37,7 +37,7 @@ public class Api {
     void install() {
         server.route("POST /api/v2/login", this::login);
         server.route("POST /api/v2/verify_sms", this::verifySms);
-        server.route("POST /api/v2/profile", r -> ok(new JSONObject().put("data", profile(user(r)))));
+        server.route("POST /api/v2/profile", this::profile);
         new HomeApi(this).install(server);
         new SectionApi(this).install(server);
         new QuizApi(this).install(server);
@@ -136,6 +136,14 @@ public class Api {
                     .put("city_id", JSONObject.NULL).put("is_admin", 0).put("profile_pic", JSONObject.NULL).put("unread_notif", 0));
         }
         return ok(new JSONObject().put("token", tokenFor(phone)));
+    }
+
+    /** The caller's profile; the Firebase header (its messaging token, "-" when it has none) is kept on the user. */
+    ApiServer.Response profile(ApiServer.Request r) throws Exception {
+        JSONObject user = user(r);
+        String firebase = r.headers.get("firebase");
+        if (firebase != null && !firebase.equals("-")) user.put("firebase", firebase);
+        return ok(new JSONObject().put("data", profile(user)));
     }
 
     JSONObject profile(JSONObject user) throws JSONException {

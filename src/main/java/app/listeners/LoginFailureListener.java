@@ -27,7 +27,7 @@ public final class LoginFailureListener implements Response.ErrorListener {
         if (error.toString().equals("com.android.volley.AuthFailureError")) {
             new File("/data/data/com.pelsatec.amoozeshmelli/shared_prefs/gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr.xml");
             // clear the stored session and mark the user as signed out
-            SharedPreferences.Editor editor = login.prefs.edit();
+            SharedPreferences.Editor editor = login.preferences.edit();
             // Keys are overwritten with empty strings rather than removed, so readers get ""
             // instead of a missing value.
             editor.putString("a2nc9wbc82u7cvwu7fb5ignrid", "");
@@ -49,10 +49,10 @@ public final class LoginFailureListener implements Response.ErrorListener {
         } else {
             // Non-auth errors restore the button text and show a connection message. 4 is
             // View.INVISIBLE, which keeps the progress view's layout space.
-            login.loginButton.setText("\u0628\u0631\u0631\u0633\u06cc \u06a9\u062f");
+            login.verifyButton.setText("\u0628\u0631\u0631\u0633\u06cc \u06a9\u062f");
             login.statusText.setText("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
             Log.e("get_profile_er", error.toString() + "-");
-            login.progressBar.setVisibility(4);
+            login.progressView.setVisibility(4);
         }
     }
 }

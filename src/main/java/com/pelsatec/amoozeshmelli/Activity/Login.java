@@ -89,6 +89,9 @@ public class Login extends AppCompatActivity
     public static final int DEFAULT_MODE = 0;
 
     public int credentialRequestCode = 5639;
+    /** The code-entry watcher and the field's phone hint, so that phone entry can drop the one and restore the other. */
+    public TextWatcher codeWatcher;
+    public CharSequence phoneHint;
 
 
 
@@ -102,6 +105,7 @@ public class Login extends AppCompatActivity
         loginButton = verifyButton = (ElasticButton) findViewById(R.id.login_btnlogin);
         signupButton = (ElasticButton) findViewById(R.id.login_btnsignup);
         phoneInput = codeInput = (EditText) findViewById(R.id.login_user);
+        phoneHint = phoneInput.getHint();
         statusText = (AutofitTextView) findViewById(R.id.login_status);
 
         resendText = (AutofitTextView) findViewById(R.id.login_dontsend_sms);
@@ -356,6 +360,12 @@ public class Login extends AppCompatActivity
 
 
         loginButton.setOnClickListener(new LoginBackClickListener(Login.this));
+        // Back from code entry (the resend link): without this, typing the 4th digit of a phone
+        // number would be sent as an SMS code, and the hint would still ask for the code.
+        if (codeWatcher != null) {
+            phoneInput.removeTextChangedListener(codeWatcher);
+            phoneInput.setHint(phoneHint);
+        }
 
 
 
@@ -470,7 +480,7 @@ public class Login extends AppCompatActivity
         final int dpAsPixels6 = (int) (6 * scale + 0.5f);
         // This adds a second watcher. When the code screen is reached from the phone screen, the
         // watcher from showPhoneEntry stays attached and also runs on every edit.
-        phoneInput.addTextChangedListener(new TextWatcher() {
+        phoneInput.addTextChangedListener(codeWatcher = new TextWatcher() {
 
             public void beforeTextChanged(CharSequence s, int start,
                                           int count, int after) {

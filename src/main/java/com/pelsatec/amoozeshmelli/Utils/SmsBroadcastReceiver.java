@@ -44,6 +44,7 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
                             message = message.replace("<#> Your otp code is : ", "");
                             // the listener is expected to be the Login screen
                             Objects.requireNonNull((Login) listener);
+                            listener.onOtpReceived(message);
                     }
                     break;
 
