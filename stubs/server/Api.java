@@ -17,7 +17,7 @@ public class Api {
     static final SecureRandom RANDOM = new SecureRandom();
 
     final ApiServer server;
-    final JSONObject state;
+    public final JSONObject state;
     /** Last SMS code sent to each phone, and the phone behind each bearer token. */
     public final Map<String, String> codes = new HashMap<>();
     public final Map<String, String> tokens = new HashMap<>();

@@ -3,6 +3,9 @@
  */
 package server;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 class HomeApi {
 
     final Api api;
@@ -12,5 +15,82 @@ class HomeApi {
     }
 
     void install(ApiServer server) {
+        server.route("GET /api/v2/get/intro", this::intro);
+        server.route("GET /api/v2/sliders", this::sliders);
+        server.route("POST /api/v2/user_lessons", this::userLessons);
+        server.route("POST /api/v2/subjects_of_lesson_of_user", this::subjects);
+        server.route("POST /api/v2/user_search_teacher_with_sub", this::teachers);
+    }
+
+    /** The intro slides: a top-level array of {title, description} (IntroResponseListener). */
+    ApiServer.Response intro(ApiServer.Request r) throws Exception {
+        api.user(r);
+        JSONArray slides = new JSONArray();
+        JSONArray intro = api.state.getJSONArray("intro");
+        for (int i = 0; i < intro.length(); i++) {
+            slides.put(new JSONObject().put("title", intro.getJSONObject(i).getString("title"))
+                    .put("description", intro.getJSONObject(i).getString("description")));
+        }
+        return Api.ok(slides);
+    }
+
+    /** The slider: data[] {id, url, action} (SliderResponseHandler, Tab_home.SliderAdapter). */
+    ApiServer.Response sliders(ApiServer.Request r) throws Exception {
+        api.user(r);
+        return Api.ok(new JSONObject().put("data", api.state.getJSONArray("sliders")));
+    }
+
+    /** The lessons of the caller's grade: data[] {id, title, url} (LessonsResponseListener). */
+    ApiServer.Response userLessons(ApiServer.Request r) throws Exception {
+        JSONObject user = api.user(r);
+        JSONArray lessons = api.state.getJSONArray("lessons"), mine = new JSONArray();
+        for (int i = 0; i < lessons.length(); i++) {
+            JSONObject lesson = lessons.getJSONObject(i);
+            if (String.valueOf(lesson.get("grade_id")).equals(String.valueOf(user.get("grade_id")))) {
+                mine.put(new JSONObject().put("id", lesson.get("id")).put("title", lesson.getString("title"))
+                        .put("url", lesson.getString("url")));
+            }
+        }
+        return Api.ok(new JSONObject().put("data", mine));
+    }
+
+    /** The subjects of a lesson: data[] {id, title} and data_count (SubjectsResponseHandler). */
+    ApiServer.Response subjects(ApiServer.Request r) throws Exception {
+        api.user(r);
+        JSONArray subjects = api.state.getJSONArray("subjects"), found = new JSONArray();
+        for (int i = 0; i < subjects.length(); i++) {
+            JSONObject subject = subjects.getJSONObject(i);
+            if (String.valueOf(subject.get("lesson_id")).equals(r.param("lesson_id"))) {
+                found.put(new JSONObject().put("id", subject.get("id")).put("title", subject.getString("title")));
+            }
+        }
+        return Api.ok(new JSONObject().put("data", found).put("data_count", found.length()));
+    }
+
+    /**
+     * The teachers of a subject: national ones (is_global 1) and those of the caller's city:
+     * data[] {fullName, teacher_id, is_global} (SubjectsResponseListener).
+     */
+    ApiServer.Response teachers(ApiServer.Request r) throws Exception {
+        JSONObject user = api.user(r);
+        JSONArray teachers = api.state.getJSONArray("teachers"), found = new JSONArray();
+        for (int i = 0; i < teachers.length(); i++) {
+            JSONObject teacher = teachers.getJSONObject(i);
+            boolean global = teacher.getInt("is_global") == 1;
+            boolean local = String.valueOf(teacher.get("city_id")).equals(String.valueOf(user.get("city_id")));
+            if (teaches(teacher, r.param("subject_id")) && (global || local)) {
+                found.put(new JSONObject().put("fullName", teacher.getString("fullName"))
+                        .put("teacher_id", teacher.get("id")).put("is_global", teacher.get("is_global")));
+            }
+        }
+        return Api.ok(new JSONObject().put("data", found));
+    }
+
+    static boolean teaches(JSONObject teacher, String subjectId) throws Exception {
+        JSONArray subjects = teacher.getJSONArray("subjects");
+        for (int i = 0; i < subjects.length(); i++) {
+            if (String.valueOf(subjects.get(i)).equals(subjectId)) return true;
+        }
+        return false;
     }
 }

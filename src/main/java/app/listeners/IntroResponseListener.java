@@ -98,7 +98,7 @@ public final class IntroResponseListener implements com.android.volley.Response.
             SharedPreferences.Editor editor = MainActivity.preferences.edit();
             editor.putString("vdg81bwo2nfiyppppppooeiiwuwyweedaas", "1");
             editor.commit();
-        } catch (JSONException e) {
+        } catch (JSONException | c.m.a.q.a_2 e) {
             e.printStackTrace();
         }
     }

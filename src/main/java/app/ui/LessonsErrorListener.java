@@ -45,7 +45,7 @@ public final class LessonsErrorListener implements Response.ErrorListener {
             // Every stored value is blanked except one key, which is set to "out".
             editor.putString("a2nc9wbc82u7cvwu7fb5ignrid", "");
             editor.putString("jjg873gsvsct94hhgwe243dect", "");
-            editor.putString("bcfvprdm681yprcemox845q0009ena", "");
+            editor.putString("bcvxcsdf374yrhdczsq327t9087gav", "");
             editor.putString("pourycvwt364htbvdtdtwghruf", "");
             editor.putString("nvbe73524wdyc8rgto95ht9h6it", "");
             editor.putString("zasqe243dey36rwdfwdw7tdw", "");
