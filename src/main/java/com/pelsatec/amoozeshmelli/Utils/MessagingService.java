@@ -22,7 +22,7 @@ import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.R;
 
 /**
- * Every incoming message produces a notification that opens MainActivity when tapped.
+ * Every incoming message with a notification part produces a notification that opens MainActivity when tapped.
  */
 public class MessagingService extends FirebaseMessagingService {
 
@@ -53,6 +53,8 @@ public class MessagingService extends FirebaseMessagingService {
             }
             remoteMessage.c_4 = arrayMap;
         }
+        // A data-only message has no notification part: nothing to show.
+        if (remoteMessage.p() == null) return;
         String title = remoteMessage.p().a;
         String text = remoteMessage.p().b;
         Log.e("title", remoteMessage.p().a);
@@ -63,7 +65,7 @@ public class MessagingService extends FirebaseMessagingService {
         resultIntent.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT lets this pending intent fire only once. Request code 0 is shared by every
         // message.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         // Notification channels exist only from Android O on. Creating channel "1" again just
         // updates its name and description.
