@@ -30,16 +30,17 @@ public final class SingleResponseListener2 implements Response.Listener {
             single.lessonText.setText(object.getString("lesson_name") + " - " + object.getString("subject_name")
                     + "\n\u0645\u062f\u0631\u0633 : " + single.teacherName);
             single.sectionsArray = new JSONArray(object.getString("data"));
-            // Integer division halves counts above one. For example, 5 items show 2, while 1 shows
-            // 1 and 0 shows 0.
-            single.totalCount = single.sectionsArray.length() > 1 ? single.sectionsArray.length() / 2 : single.sectionsArray.length();
+            // The question parts: the score sent at the end is counted against them.
+            single.totalCount = 0;
+            for (int i = 0; i < single.sectionsArray.length(); i++) {
+                if (!new JSONObject(single.sectionsArray.getString(i)).getBoolean("is_video")) single.totalCount++;
+            }
             // "quiz" is a JSON object encoded as a string. Fields set before a failing key keep
             // their new values, and displayData is then skipped.
             JSONObject quiz = new JSONObject(object.getString("quiz"));
             single.quizId = quiz.getString("id");
             single.quizTitle = quiz.getString("title");
-            // read only to fail when the price is missing
-            quiz.getString("price");
+            single.quizPrice = quiz.getString("price");
             single.giftPrice = quiz.getString("gift_price");
             single.earlyPrice = quiz.getString("early_price");
             // getBoolean accepts both true and the string "true".

@@ -247,7 +247,16 @@ public class Single extends AppCompatActivity {
         RequestQueues.newQueue(this).add(apiRequest);
     }
 
+    /**
+     * Hands the section's quiz to the quiz card, which reads it under other names
+     * (SingleBuyClickListener), and shows the current part.
+     */
     public final void displayData() {
+        answered = hasPaid;
+        sectionName = quizId;
+        sectionDescription = quizTitle;
+        sectionVideoUrl = quizPrice;
+        sectionImageUrl = giftPrice;
         showPart();
     }
 

@@ -1,0 +1,484 @@
+package com.pelsatec.amoozeshmelli;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.j.a.a.a.a.e_2;
+
+import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.pelsatec.amoozeshmelli.Activity.Quiz;
+import com.pelsatec.amoozeshmelli.Activity.Single;
+import com.pelsatec.amoozeshmelli.Activity.photo_view;
+import com.pelsatec.amoozeshmelli.Activity.videolist;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.time.Duration;
+
+import server.SectionApi;
+
+/** Sections of a teacher (videolist) and the section player (Single): jobs J19–J30 (and J70). */
+@RunWith(RobolectricTestRunner.class)
+public class SectionTest extends ServerTestBase {
+
+    static final String WATCH = "مشاهـده", NEXT = "قسمت بعد";
+
+    @Before
+    public void logIn() {
+        loginAs(USER_PHONE);
+        Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** videolist as a teacher row of Subjects starts it (jobs.md J18); subject 150 has rows 101..107. */
+    static ActivityController<videolist> open(String subjectId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), videolist.class)
+                .putExtra("teacher", "*استاد* کریمی").putExtra("lesson", "ریاضی").putExtra("section", "مشتق")
+                .putExtra("tid", "250").putExtra("lid", "1").putExtra("sid", subjectId)
+                .putExtra("color", R.color.banafsh).putExtra("imgurl", "http://media.example/lessons/math.png");
+        return Robolectric.buildActivity(videolist.class, intent).setup();
+    }
+
+    static ActivityController<videolist> sectionsOf(String subjectId) {
+        ActivityController<videolist> controller = open(subjectId);
+        waitFor(() -> controller.get().recyclerView.getAdapter() != null || controller.get().isFinishing());
+        return controller;
+    }
+
+    videolist sections() {
+        return sectionsOf("150").get();
+    }
+
+    /** The section player as the "watch" button of a bought section's row opens it (107: video, 3 questions, video). */
+    ActivityController<Single> playerOf(String subjectId, int row) {
+        videolist list = sectionsOf(subjectId).get();
+        button(list, row).performClick();
+        ActivityController<Single> player = Robolectric.buildActivity(Single.class, shadowOf(list).getNextStartedActivity()).setup();
+        waitFor(() -> player.get().sectionsArray != null && player.get().commentList.getAdapter() != null);
+        return player;
+    }
+
+    Single player(String subjectId, int row) {
+        return playerOf(subjectId, row).get();
+    }
+
+    Single player() {
+        return player("150", 6);
+    }
+
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 8000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static View button(videolist list, int row) {
+        return row(list.recyclerView, row).findViewById(R.id.row_videolist_btnmain);
+    }
+
+    static String buttonText(videolist list, int row) {
+        return ((TextView) row(list.recyclerView, row).findViewById(R.id.row_videolist_btntext)).getText().toString();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The visible view whose text contains the given text (or is it, when whole), or null. */
+    static TextView find(View view, String text, boolean whole) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && (whole ? ((TextView) view).getText().toString().equals(text)
+                : ((TextView) view).getText().toString().contains(text))) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text, whole);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static boolean ownedBy(Dialog dialog, Activity screen) {
+        Context context = dialog.getContext();
+        while (context != screen && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        return context == screen;
+    }
+
+    /** Waits for the screen's showing alert dialog with this title. */
+    static e_2 dialog(Activity screen, String title) {
+        e_2[] found = new e_2[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof e_2 && ownedBy(d, screen) && d.isShowing() && title.equals(((e_2) d).l)) found[0] = (e_2) d;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static void click(e_2 dialog, String label) {
+        find(dialog.getWindow().getDecorView(), label, true).performClick();
+    }
+
+    static boolean shows(e_2 dialog, String text) {
+        return find(dialog.getWindow().getDecorView(), text, false) != null;
+    }
+
+    JSONObject user() throws Exception {
+        return api.userByPhone(USER_PHONE);
+    }
+
+    /** Ends the playing video part. */
+    static void finishVideo(Single single) {
+        shadowOf(single.videoView).getOnCompletionListener().onCompletion(null);
+    }
+
+    /** Chooses an option (1..4) of the question part, submits it and goes on to the next part. */
+    static void answer(Single single, int option, String verdict) {
+        View[] rows = {single.option1Row, single.option2Row, single.option3Row, single.option4Row};
+        rows[option - 1].performClick();
+        single.quizSubmitCard.performClick();
+        click(dialog(single, verdict), NEXT);
+    }
+
+    static void jumpTo(Single single, int part) {
+        single.levelLabel.performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_drop1_list), part).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(part, Single.currentPartIndex);
+    }
+
+    // --- jobs ----------------------------------------------------------------------------------
+
+    @Test
+    public void listSectionsOfTeacher() {
+        videolist list = sections();
+
+        assertEquals("استاد کریمی", list.teacherText.getText().toString());
+        // free, price, gift, price + gift, locked (early price), price, bought
+        String[] buttons = {"رایگان", "۲۰,۰۰۰", "۵,۰۰۰", "۳۰,۰۰۰", "۱۵,۰۰۰", "۶۰,۰۰۰", WATCH};
+        for (int i = 0; i < buttons.length; i++) assertEquals(buttons[i], buttonText(list, i));
+        assertNotNull(find(row(list.recyclerView, 2), "از کیف پول هدیه", true));
+    }
+
+    @Test
+    public void buySectionDebitsWalletAndOpensIt() throws Exception {
+        videolist list = sections();
+        button(list, 1).performClick();
+        Dialog buy = ShadowDialog.getLatestDialog();
+        assertTrue(text(buy, R.id.dialog_buy_product_price).contains("۲۰,۰۰۰"));
+
+        buy.findViewById(R.id.dialog_buy_product_submit).performClick();
+        e_2 bought = dialog(list, "خرید موفق");
+        assertEquals(30000, user().getLong("wallet"));
+        waitFor(() -> buttonText(list, 1).equals(WATCH));
+
+        click(bought, "نمایش ویدیو");
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(Single.class.getName(), next.getComponent().getClassName());
+        assertEquals("102", next.getStringExtra("partid"));
+    }
+
+    @Test
+    public void watchBoughtSectionAndGoBack() {
+        ActivityController<videolist> list = sectionsOf("150");
+        button(list.get(), 6).performClick();
+        Intent next = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals("107", next.getStringExtra("partid"));
+        assertEquals("استاد کریمی", next.getStringExtra("teacher_name"));
+
+        ActivityController<Single> player = Robolectric.buildActivity(Single.class, next).setup();
+        waitFor(() -> player.get().sectionsArray != null);
+        jumpTo(player.get(), 2);
+        player.get().videoView.seekTo(3000);
+        player.get().onBackPressed();
+        player.pause().stop().destroy();
+        list.resume();
+        assertEquals(0, Single.currentPartIndex);
+        assertEquals(0, Single.savedVideoPosition);
+    }
+
+    @Test
+    public void loadSectionShowsTitlesPartsAndQuiz() {
+        Single single = player();
+
+        assertEquals("حد و پیوستگی", single.sectionTitle.getText().toString());
+        assertEquals("ریاضی - مشتق\nمدرس : استاد کریمی", single.titleView.getText().toString());
+        assertEquals("قسمت 1 از 5", single.levelLabel.getText().toString());
+        assertEquals(View.VISIBLE, single.videoFrame.getVisibility());
+        assertEquals(View.GONE, single.quizScrollView.getVisibility());
+        assertEquals(3, single.totalCount);
+        assertEquals("107", single.quizId);
+        assertEquals("10000", single.quizPrice);
+        assertFalse(single.answered);
+    }
+
+    @Test
+    public void watchVideoPartThenNextPart() {
+        Single single = player();
+        ShadowVideoView video = shadowOf(single.videoView);
+        assertEquals("http://media.example/sections/107-1.mp4", video.getVideoPath());
+        video.getOnPreparedListener().onPrepared(null);
+        assertTrue(single.videoView.isPlaying());
+        assertEquals(View.GONE, single.videoStatusText.getVisibility());
+
+        finishVideo(single);
+        click(dialog(single, "پایان این بخش"), "مشاهده مجدد");
+        assertEquals(0, Single.currentPartIndex);
+        finishVideo(single);
+        click(dialog(single, "پایان این بخش"), NEXT);
+
+        assertEquals(1, Single.currentPartIndex);
+        assertEquals(View.VISIBLE, single.quizScrollView.getVisibility());
+        assertEquals("حد 1/x وقتی x به بی نهایت میل کند؟", single.questionTitle.getText().toString());
+    }
+
+    @Test
+    public void videoResumesWhereItWasLeft() {
+        ActivityController<Single> first = playerOf("150", 6);
+        first.get().videoView.seekTo(4000);
+        first.pause();
+
+        Single again = Robolectric.buildActivity(Single.class, first.get().getIntent()).setup().get();
+        waitFor(() -> again.sectionsArray != null);
+        shadowOf(again.videoView).getOnPreparedListener().onPrepared(null);
+        assertEquals(4000, again.videoView.getCurrentPosition());
+    }
+
+    @Test
+    public void answerQuestionPart() {
+        Single single = player();
+        finishVideo(single);
+        click(dialog(single, "پایان این بخش"), NEXT);
+
+        single.quizSubmitCard.performClick();
+        assertEquals("لطفا یک گزینه را انتخاب نمایید", ShadowToast.getTextOfLatestToast());
+
+        single.option3Row.performClick();
+        assertTrue(single.option3Radio.isChecked());
+        single.quizSubmitCard.performClick();
+        click(dialog(single, "پاسخ صحیح"), NEXT);
+
+        assertEquals(1, single.correctCount);
+        assertEquals(2, Single.currentPartIndex);
+        assertEquals("کدام تابع در x=0 پیوسته است؟", single.questionTitle.getText().toString());
+    }
+
+    @Test
+    public void jumpToPartFromPartList() {
+        Single single = player();
+        single.levelLabel.performClick();
+        RecyclerView parts = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_drop1_list);
+        assertEquals("قسمت 1: آموزش", ((TextView) row(parts, 0).findViewById(R.id.row_list_cg_name)).getText().toString());
+        assertEquals("قسمت 4: پرسش", ((TextView) row(parts, 3).findViewById(R.id.row_list_cg_name)).getText().toString());
+
+        row(parts, 3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertFalse(single.alertDialog.isShowing());
+        assertEquals("قسمت 4 از 5", single.levelLabel.getText().toString());
+        assertEquals("نمودار کدام گزینه است؟", single.questionTitle.getText().toString());
+    }
+
+    @Test
+    public void finishSectionSendsPercent() throws Exception {
+        Single single = player();
+        jumpTo(single, 4);
+        finishVideo(single);
+
+        e_2 end = dialog(single, "پایان دوره!");
+        assertTrue(shows(end, "دوره «حد و پیوستگی» با درصد 0 به پایان رسید"));
+        assertEquals(0.0, user().getJSONObject("section_results").getDouble("107"), 0.001);
+    }
+
+    @Test
+    public void readCommentsWithReplies() {
+        Single single = player();
+        RecyclerView comments = single.commentList;
+        assertEquals(2, comments.getAdapter().getItemCount());
+
+        View first = row(comments, 0);
+        assertEquals("علی رضایی", ((TextView) first.findViewById(R.id.row_comments_name)).getText().toString());
+        assertEquals("پشتیبانی : ", ((TextView) first.findViewById(R.id.row_comments_replay_name)).getText().toString());
+        assertNotNull(find(first, "ممنون از همراهی شما", true));
+        assertEquals(View.GONE, row(comments, 1).findViewById(R.id.row_comments_replay).getVisibility());
+    }
+
+    @Test
+    public void postCommentWaitsForApproval() throws Exception {
+        Single single = player();
+        single.newCommentButton.performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.dialog_newcomment_text)).setText("مثال بیشتری بزنید");
+        form.findViewById(R.id.dialog_newcomment_submit).performClick();
+
+        waitFor(() -> "نظر شما با موفقیت ثبت شد و پس از تایید نمایش داده میشود".equals(ShadowToast.getTextOfLatestToast()));
+        JSONArray comments = SectionApi.comments(api);
+        JSONObject posted = comments.getJSONObject(comments.length() - 1);
+        assertEquals("مثال بیشتری بزنید", posted.getString("text"));
+        assertEquals("107", posted.getString("section_id"));
+        assertFalse(posted.getBoolean("approved"));
+    }
+
+    @Test
+    public void buySectionQuizThenTakeIt() throws Exception {
+        Single single = player();
+        single.quizCard.performClick();
+        Dialog buy = ShadowDialog.getLatestDialog();
+        assertEquals("آزمون حد و پیوستگی", text(buy, R.id.dialog_buy_product_title));
+        assertTrue(text(buy, R.id.dialog_buy_product_price).contains("۱۰,۰۰۰"));
+        assertTrue(text(buy, R.id.dialog_buy_product_price).contains("۲,۰۰۰"));
+
+        buy.findViewById(R.id.dialog_buy_product_submit).performClick();
+        dialog(single, "انجام شد");
+        assertEquals(40000, user().getLong("wallet"));
+        assertEquals(8000, user().getLong("gift_wallet"));
+        waitFor(() -> single.answered);
+
+        single.quizCard.performClick();
+        Intent quiz = shadowOf(single).getNextStartedActivity();
+        assertEquals(Quiz.class.getName(), quiz.getComponent().getClassName());
+        assertEquals("107", quiz.getStringExtra("qid"));
+        assertEquals("jame", quiz.getStringExtra("flag"));
+    }
+
+    @Test
+    public void questionImagesOpenFullScreen() {
+        Single single = player();
+        jumpTo(single, 3);
+
+        single.questionImage.performClick();
+        Intent photo = shadowOf(single).getNextStartedActivity();
+        assertEquals("http://media.example/sections/107-graph.png", photo.getStringExtra("url"));
+        single.option4Image.performClick();
+        assertEquals("http://media.example/sections/107-ex.png", shadowOf(single).getNextStartedActivity().getStringExtra("url"));
+
+        photo_view view = Robolectric.buildActivity(photo_view.class, photo).setup().get();
+        assertEquals(View.VISIBLE, view.photoView.getVisibility());
+    }
+
+    // --- rules ---------------------------------------------------------------------------------
+
+    @Test
+    public void teacherWithoutSectionsClosesList() {
+        videolist list = sectionsOf("999").get();
+        assertTrue(list.isFinishing());
+        assertEquals("هیچ فیلم آموزشی برای این استاد ثبت نشده است", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sectionListErrorOffersRetry() {
+        prefs().edit().putString("bcvxcsdf374yrhdczsq327t9087gav", "revoked").commit();
+        videolist list = open("150").get();
+        e_2 error = dialog(list, "عدم ارتباط با سرور");
+
+        loginAs(USER_PHONE);
+        click(error, "تلاش مجدد");
+        waitFor(() -> list.recyclerView.getAdapter() != null);
+        assertEquals(7, list.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void notEnoughWalletRefusesSection() throws Exception {
+        videolist list = sections();
+        button(list, 5).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_buy_product_submit).performClick();
+
+        e_2 refused = dialog(list, "خرید نا موفق");
+        assertTrue(shows(refused, "کافی نمی باشد"));
+        assertEquals(50000, user().getLong("wallet"));
+        assertFalse(api.hasBought(user(), "sections", 106));
+    }
+
+    @Test
+    public void freeSectionCostsNothing() throws Exception {
+        videolist list = sections();
+        button(list, 0).performClick();
+        Dialog get = ShadowDialog.getLatestDialog();
+        assertTrue(text(get, R.id.dialog_buy_product_price).contains("رایگان"));
+        get.findViewById(R.id.dialog_buy_product_submit).performClick();
+
+        dialog(list, "خرید موفق");
+        waitFor(() -> buttonText(list, 0).equals(WATCH));
+        assertEquals(50000, user().getLong("wallet"));
+        assertEquals(10000, user().getLong("gift_wallet"));
+    }
+
+    @Test
+    public void lockedSectionSellsAtEarlyPrice() throws Exception {
+        videolist list = sections();
+        button(list, 4).performClick();
+        Dialog early = ShadowDialog.getLatestDialog();
+        assertTrue(text(early, R.id.dialog_buy_product_price).contains("1404/12/01"));
+        assertTrue(text(early, R.id.dialog_buy_product_price).contains("۱۵,۰۰۰"));
+        early.findViewById(R.id.dialog_buy_product_submit).performClick();
+
+        dialog(list, "خرید موفق");
+        assertEquals(35000, user().getLong("wallet"));
+    }
+
+    @Test
+    public void notEnoughWalletRefusesQuizWithServerMessage() throws Exception {
+        Single single = player("151", 0);
+        single.quizCard.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_buy_product_submit).performClick();
+
+        assertTrue(shows(dialog(single, "خرید ناموفق"), "موجودی کیف پول کافی نیست"));
+        assertEquals(50000, user().getLong("wallet"));
+        assertFalse(single.answered);
+    }
+
+    @Test
+    public void percentCountsCorrectAndWrongAnswers() throws Exception {
+        Single single = player();
+        finishVideo(single);
+        click(dialog(single, "پایان این بخش"), NEXT);
+        answer(single, 3, "پاسخ صحیح");
+        answer(single, 1, "پاسخ اشتباه");
+        answer(single, 4, "پاسخ صحیح");
+        finishVideo(single);
+
+        dialog(single, "پایان دوره!");
+        // (3 × 2 correct − 1 wrong) / (3 × 3 questions)
+        assertEquals(500 / 9.0, user().getJSONObject("section_results").getDouble("107"), 0.001);
+    }
+
+    @Test
+    public void tooShortCommentIsRefused() throws Exception {
+        Single single = player();
+        int before = SectionApi.comments(api).length();
+        single.newCommentButton.performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.dialog_newcomment_text)).setText("a");
+        form.findViewById(R.id.dialog_newcomment_submit).performClick();
+
+        assertTrue(form.isShowing());
+        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals(before, SectionApi.comments(api).length());
+    }
+}
