@@ -48,7 +48,7 @@ public final class FilesResponseListener implements com.android.volley.Response.
                 activity.filesList.setAdapter(adapter);
             } else {
                 Log.e("sdsd", "Sdssd");
-                activity.adapter.notifyItemRangeChanged(0, 5);
+                activity.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -36,7 +36,7 @@ public final class QuizLoadErrorHandler implements com.android.volley.Response.E
         if (confirmButton != null) {
             confirmButton.setText("تلاش مجدد");
         }
-        // Confirm closes the dialog and calls loadQuestions again, so each new failure opens
+        // Confirm closes the dialog and asks for the quiz again, so each new failure opens
         // another dialog.
         answerDlg.G = new QuizRetryDialogAction(activity);
         answerDlg.show();

@@ -55,6 +55,7 @@ public class QuizNormalResultListener implements e_2.c_2 {
             intent.putExtra("questions_id", substring2);
             intent.putExtra("ccount", quiz.questionCount);
             intent.putExtra("quiz_id", quiz.quizId);
+            intent.putExtra("qtitle", quiz.headerTitle.getText().toString());
             intent.putExtra("flag", quiz.quizMode);
             intent.putExtra("mode", "normal");
             if (quiz.quizMode.equals("custom")) {

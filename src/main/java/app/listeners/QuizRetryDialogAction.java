@@ -16,6 +16,7 @@ public final class QuizRetryDialogAction implements c.j.a.a.a.a.e_2.c_2 {
     @Override
     public final void a(c.j.a.a.a.a.e_2 dialog) {
         dialog.dismiss();
-        activity.loadQuestions();
+        // A custom quiz is asked for again from make_quiz, as Quiz.onCreate does.
+        support.network.RequestQueues.newQueue(activity).add(new QuizRequest(activity, 1, "https://api.amoozeshmelli.com/api/v2/make_quiz", new QuizLoadListener(activity), new QuizLoadErrorHandler(activity)));
     }
 }

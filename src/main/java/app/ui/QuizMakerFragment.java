@@ -34,7 +34,7 @@ public class QuizMakerFragment extends Fragment {
 	public ElasticCardView startButton;
 	public TextView lessonText;
 	public TextView subjectText;
-	public String lessonId;
+	public String lessonId = "";
 	/**
 	 * These subject fields start empty and reloadSubjects clears them again.
 	 */

@@ -84,7 +84,7 @@ public class quiz_result extends AppCompatActivity{
     public ArrayList<Integer> selectedQuestionIds;
     public c.j.a.a.a.a.e_2 progressDialog;
     public AlertHelper helper;
-    public String subjectId,lessonId;
+    public String subjectId="",lessonId="";
 
     public String mode="";
 
@@ -122,6 +122,9 @@ public class quiz_result extends AppCompatActivity{
             subjectId=getIntent().getExtras().getString("sid");
         }
         quizId=getIntent().getExtras().getString("quiz_id");
+        // The answer sheet is saved as "quiz title-quiz id" (DownloadClickListener).
+        quizTitle=getIntent().getExtras().getString("qtitle");
+        quizCode=quizId;
         questionCount=getIntent().getExtras().getString("ccount");
 
         // The two id strings are split in the same order and looked up by shared index in
@@ -776,8 +779,8 @@ public class quiz_result extends AppCompatActivity{
     }
 
     public static void downloadPdf(final quiz_result activityContext, String url, String title) {
-        final String folder_main = "StudyApp";
-        // Downloads go to Download/StudyApp under external storage, created on first use.
+        final String folder_main = "LearningApp";
+        // Downloads go to Download/LearningApp under external storage (where the open action looks), created on first use.
         File folder = new File(Environment.getExternalStorageDirectory().toString() + "/Download/" + folder_main);
         if (!folder.exists()) {
             folder.mkdirs();
