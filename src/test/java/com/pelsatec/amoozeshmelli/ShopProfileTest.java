@@ -129,6 +129,12 @@ public class ShopProfileTest extends ServerTestBase {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    /** Starts the server again at the address it had, with the user logged in there. */
+    void restartServer(int port) throws Exception {
+        api = Api.start(port);
+        prefs().edit().putString(TOKEN, api.tokenFor(USER_PHONE)).commit();
+    }
+
     // --- K. Shop ---------------------------------------------------------------------------------
 
     @Test
@@ -138,8 +144,7 @@ public class ShopProfileTest extends ServerTestBase {
         ShopFragment shop = tab(2, ShopFragment.class);
         waitFor(() -> shop.emptyText.getText().toString().equals("تلاش مجدد"));
 
-        api = Api.start(port);
-        prefs().edit().putString(TOKEN, api.tokenFor(USER_PHONE)).commit();
+        restartServer(port);
         shop.emptyText.performClick();
         waitFor(() -> shop.productList.getAdapter() != null);
 
@@ -200,6 +205,22 @@ public class ShopProfileTest extends ServerTestBase {
         dialogWith("موجودی کیف پول کافی نیست");
         assertEquals(50000, user().getLong("wallet"));
         assertFalse(downloaded("بسته کامل کنکور").exists());
+    }
+
+    @Test
+    public void buyingRetriesAfterAConnectionError() throws Exception {
+        ShopFragment shop = shop();
+        int port = new URL(api.base()).getPort();
+        api.stop();
+        row(shop.productList, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_buy_product_submit).performClick();
+        Dialog failed = dialogWith("ارتباط با سرور و اینترنت برقرار نیست");
+
+        restartServer(port);
+        clickInDialog("تلاش مجدد");
+        assertFalse(failed.isShowing());
+        dialogWith("دانلود تکمیل شد.");
+        assertEquals(30000, user().getLong("wallet"));
     }
 
     @Test
