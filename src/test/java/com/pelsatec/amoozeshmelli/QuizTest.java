@@ -56,17 +56,6 @@ public class QuizTest extends ServerTestBase {
     MainActivity main;
     final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /**
-     * FileProvider keeps the roots it resolved in a static cache; under Robolectric every test has
-     * another external storage folder, so the cache is emptied for each test.
-     */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
-
     /** Pauses what the test opened: the PDF list stops polling, quiz countdowns stop. */
     @After
     public void closeScreens() {

@@ -26,6 +26,17 @@ public abstract class ServerTestBase {
         System.setProperty("api.base", api.base());
     }
 
+    /**
+     * FileProvider keeps the roots it resolved in a static cache; under Robolectric every test has
+     * another external storage folder, so the cache is emptied for each test.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     @After
     public void stopServer() {
         System.clearProperty("api.base");

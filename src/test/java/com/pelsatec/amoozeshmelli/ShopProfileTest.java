@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +52,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Map;
 
 import server.Api;
 
@@ -65,18 +63,11 @@ public class ShopProfileTest extends ServerTestBase {
 
     MainActivity main;
 
-    /** FileProvider keeps each authority's roots in a static cache, and each test has its own storage folder. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     /** Logs the seeded user in, opens MainActivity and turns its pager to the page (0 ads, 1 profile, 2 shop). */
     @SuppressWarnings("unchecked")
     <T extends Fragment> T tab(int page, Class<T> type) {
         loginAs(USER_PHONE);
+        prefs().edit().putString("vdg81bwo2nfiyppppppooeiiwuwyweedaas", "1").commit(); // intro seen
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainActivity.mainPager.setCurrentItem(page);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
