@@ -6,14 +6,9 @@ package server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class SectionApi {
+class SectionApi {
 
     final Api api;
-
-    /** Every comment kept, approved or not (for tests). */
-    public static JSONArray comments(Api api) throws Exception {
-        return api.state.getJSONArray("comments");
-    }
 
     SectionApi(Api api) {
         this.api = api;

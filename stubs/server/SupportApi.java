@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class SupportApi {
+class SupportApi {
 
     /** Status ids of support.json's "ticket_statuses": waiting for support (open), closed. */
     static final int WAITING = 1;
@@ -31,11 +31,6 @@ public class SupportApi {
         server.route("GET /api/v3/user/ticket/*", this::ticket);
         server.route("POST /api/v3/user/ticket/store", this::newTicket);
         server.route("POST /api/v3/user/ticket-answer/*", this::answer);
-    }
-
-    /** A list of the server's state ("tickets", "notifications", ...), live: tests look at it and empty it. */
-    public static JSONArray list(Api api, String key) throws Exception {
-        return api.state.getJSONArray(key);
     }
 
     static String now() {

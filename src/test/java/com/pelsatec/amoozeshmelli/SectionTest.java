@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.time.Duration;
 
-import server.SectionApi;
 
 /** Sections of a teacher (videolist) and the section player (Single): jobs J19–J30 (and J70). */
 @RunWith(RobolectricTestRunner.class)
@@ -338,7 +337,7 @@ public class SectionTest extends ServerTestBase {
         form.findViewById(R.id.dialog_newcomment_submit).performClick();
 
         waitFor(() -> "نظر شما با موفقیت ثبت شد و پس از تایید نمایش داده میشود".equals(ShadowToast.getTextOfLatestToast()));
-        JSONArray comments = SectionApi.comments(api);
+        JSONArray comments = api.state.getJSONArray("comments");
         JSONObject posted = comments.getJSONObject(comments.length() - 1);
         assertEquals("مثال بیشتری بزنید", posted.getString("text"));
         assertEquals("107", posted.getString("section_id"));
@@ -471,7 +470,7 @@ public class SectionTest extends ServerTestBase {
     @Test
     public void tooShortCommentIsRefused() throws Exception {
         Single single = player();
-        int before = SectionApi.comments(api).length();
+        int before = api.state.getJSONArray("comments").length();
         single.newCommentButton.performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.dialog_newcomment_text)).setText("a");
@@ -479,6 +478,6 @@ public class SectionTest extends ServerTestBase {
 
         assertTrue(form.isShowing());
         assertNotNull(ShadowToast.getLatestToast());
-        assertEquals(before, SectionApi.comments(api).length());
+        assertEquals(before, api.state.getJSONArray("comments").length());
     }
 }

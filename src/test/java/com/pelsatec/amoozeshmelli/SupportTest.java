@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import server.SupportApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest extends ServerTestBase {
@@ -80,7 +79,7 @@ public class SupportTest extends ServerTestBase {
     }
 
     JSONObject ticket(int id) throws Exception {
-        JSONArray all = SupportApi.list(api, "tickets");
+        JSONArray all = api.state.getJSONArray("tickets");
         for (int i = 0; i < all.length(); i++) if (all.getJSONObject(i).getInt("id") == id) return all.getJSONObject(i);
         return null;
     }
@@ -257,8 +256,8 @@ public class SupportTest extends ServerTestBase {
 
     @Test
     public void emptyNotificationsShowNoData() throws Exception {
-        SupportApi.list(api, "notifications").remove(1);
-        SupportApi.list(api, "notifications").remove(0);
+        api.state.getJSONArray("notifications").remove(1);
+        api.state.getJSONArray("notifications").remove(0);
         events screen = fromProfile(R.id.tab_profile_events, events.class);
         waitFor(() -> screen.retry.getVisibility() == View.GONE);
 
@@ -314,7 +313,7 @@ public class SupportTest extends ServerTestBase {
 
         assertEquals("لطفا موضوع را انتخاب کنید", ShadowToast.getTextOfLatestToast());
         assertTrue(!screen.isFinishing());
-        assertEquals(2, SupportApi.list(api, "tickets").length());
+        assertEquals(2, api.state.getJSONArray("tickets").length());
     }
 
     @Test

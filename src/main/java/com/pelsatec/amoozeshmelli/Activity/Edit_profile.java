@@ -263,15 +263,18 @@ public class Edit_profile extends AppCompatActivity {
     }
 
     /**
-     * City rows {id, name}; a tap picks the city.
+     * Rows of a picker list: each row shows its "key" field; a tap hands the row to pick(item).
      */
-    public class CityAdapter extends RecyclerView.Adapter<RowHolder> {
-        public final Edit_profile screen = Edit_profile.this;
+    public abstract static class PickAdapter extends RecyclerView.Adapter<RowHolder> {
         public final JSONArray items;
+        final String key;
 
-        public CityAdapter(JSONArray items) {
+        PickAdapter(JSONArray items, String key) {
             this.items = items;
+            this.key = key;
         }
+
+        abstract View.OnClickListener pick(JSONObject item);
 
         @Override
         public int getItemCount() {
@@ -287,8 +290,8 @@ public class Edit_profile extends AppCompatActivity {
         public void onBindViewHolder(RowHolder holder, int position) {
             try {
                 JSONObject item = new JSONObject(items.getString(position));
-                holder.nameView.setText(item.getString("name"));
-                holder.itemView.setOnClickListener(new DelayedPickItemClickListener(this, item));
+                holder.nameView.setText(item.getString(key));
+                holder.itemView.setOnClickListener(pick(item));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -296,35 +299,34 @@ public class Edit_profile extends AppCompatActivity {
     }
 
     /**
+     * City rows {id, name}; a tap picks the city.
+     */
+    public class CityAdapter extends PickAdapter {
+        public final Edit_profile screen = Edit_profile.this;
+
+        public CityAdapter(JSONArray items) {
+            super(items, "name");
+        }
+
+        @Override
+        View.OnClickListener pick(JSONObject item) {
+            return new DelayedPickItemClickListener(this, item);
+        }
+    }
+
+    /**
      * Grade rows {id, title}; a tap picks the grade.
      */
-    public class RankAdapter extends RecyclerView.Adapter<RowHolder> {
+    public class RankAdapter extends PickAdapter {
         public final Edit_profile editProfile = Edit_profile.this;
-        public final JSONArray items;
 
         public RankAdapter(JSONArray items) {
-            this.items = items;
+            super(items, "title");
         }
 
         @Override
-        public int getItemCount() {
-            return items.length();
-        }
-
-        @Override
-        public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_list_citygrade, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(RowHolder holder, int position) {
-            try {
-                JSONObject item = new JSONObject(items.getString(position));
-                holder.nameView.setText(item.getString("title"));
-                holder.itemView.setOnClickListener(new DelayedClickListener(this, item));
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+        View.OnClickListener pick(JSONObject item) {
+            return new DelayedClickListener(this, item);
         }
     }
 
