@@ -3,7 +3,7 @@ package app.listeners;
 import com.pelsatec.amoozeshmelli.Activity.newticket;
 
 /**
- * Shared handler that only passes the error, tagged "ticket-subject_er", to a_2.n. Use the single
+ * Shared handler that only passes the error, tagged "ticket-subject_er", to ApiUtils.logError. Use the single
  * instance.
  */
 public final class TicketSubjectErrorHandler implements com.android.volley.Response.ErrorListener {

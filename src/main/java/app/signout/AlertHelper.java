@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import java.text.DecimalFormat;
 
 /**
- * Dialog and formatting helpers; the constructor casts its context to h_2, so it must be given an
+ * Dialog and formatting helpers; the constructor casts its context to AppCompatActivity, so it must be given an
  * activity of that type.
  */
 public class AlertHelper {

@@ -14,7 +14,7 @@ import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import java.io.File;
 
 /**
- * Confirm handler for the sign-out dialog; both helper.context and context must be h_2 instances,
+ * Confirm handler for the sign-out dialog; both helper.context and context must be AppCompatActivity instances,
  * or the casts at the end throw.
  */
 public final class SignOutListener implements e_2.c_2 {

@@ -6,8 +6,8 @@ import android.view.View;
 import com.pelsatec.amoozeshmelli.Activity.aboutus;
 
 /**
- * Opens the about-us screen. It goes through the fragment's h0, unlike the other profile
- * listeners, which call startActivity on i().
+ * Opens the about-us screen. It goes through the fragment's startActivity, unlike the other profile
+ * listeners, which call startActivity on getActivity().
  */
 public class AboutUsClickListener implements View.OnClickListener {
 

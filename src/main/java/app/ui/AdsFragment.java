@@ -63,7 +63,7 @@ public class AdsFragment extends Fragment {
     }
 
     public final void fetchAd(String id) {
-        // AuthJsonRequest2 adds the Accept and Authorization headers. ApiUtils.buildUrl joins the
+        // AuthJsonRequest2 adds the Accept and Authorization headers. ApiUtils.concat joins the
         // base path with id, and method code 1 matches the other posts in these files.
         StringRequest request = new AuthJsonRequest2(this, 1, ApiUtils.concat("https://api.lessons-portal.example/api/v2/end_advertise/", id), new AdvertiseResponseListener(this), new AdvertiseEndListener(this));
         RequestQueues.newQueue(getActivity()).add(request);

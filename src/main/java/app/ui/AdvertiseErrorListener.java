@@ -12,7 +12,7 @@ import com.android.volley.VolleyError;
 
 /**
  * Undoes what AdvertisePreparedListener sets up: clears the frame, restores the tab bar, resets
- * adPlaying and moves the pager to page 1.
+ * swipeLocked and moves the pager to page 1.
  */
 public final class AdvertiseErrorListener implements Response.ErrorListener {
     public final AdsFragment owner;

@@ -16,7 +16,7 @@ public final class AdvertisePreparedListener implements MediaPlayer.OnPreparedLi
 
     /**
      * Switches to the playing state: hides the play button and tab bar, shows the close button and
-     * sets adPlaying. AdvertiseErrorListener reverses these steps.
+     * sets swipeLocked. AdvertiseErrorListener reverses these steps.
      */
     @Override public final void onPrepared(MediaPlayer mp) {
         AdsFragment owner = this.owner;

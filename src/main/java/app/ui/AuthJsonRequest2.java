@@ -12,7 +12,7 @@ import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request whose headers carry Accept: application/json and a Bearer token. The token is read from
- * MainActivity.preferences each time o() builds the map.
+ * MainActivity.preferences each time getHeaders() builds the map.
  */
 public class AuthJsonRequest2 extends StringRequest {
 

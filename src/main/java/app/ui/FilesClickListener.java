@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelsatec.amoozeshmelli.Activity.files;
 
 /**
- * Opens the files screen from the profile page, using the fragment's i() as the launching context.
+ * Opens the files screen from the profile page, using the fragment's getActivity() as the launching context.
  */
 public class FilesClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ public class FilesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The same i() value serves as both the Intent context and the starter, so no activity is
+        // The same getActivity() value serves as both the Intent context and the starter, so no activity is
         // needed beyond it.
         fragment.getActivity().startActivity(new Intent(fragment.getActivity() , files.class));
     }

@@ -26,7 +26,7 @@ public class LessonsRequest extends StringRequest {
     @Override
     public Map<String, String> getHeaders() {
         final HashMap<String, String> j = (HashMap<String, String>)ApiUtils.newHeaderMap("Accept", "application/json");
-        // The value after "Bearer " is built by ApiUtils.appendPreference from a stored
+        // The value after "Bearer " is built by ApiUtils.readAuthToken from a stored
         // preference.
         j.put("Authorization", ApiUtils.readAuthToken(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", ApiUtils.newBuilder("Bearer ")));
         return j;

@@ -3,7 +3,7 @@ package app.ui;
 import c.j.a.a.a.a.e_2;
 
 /**
- * Dialog callback that closes the dialog and buys the product captured at construction.
+ * Dialog callback that buys the product captured at construction; the dialog argument is not used.
  */
 public final class ProductActionCallback implements e_2.c_2 {
     public final ShopFragment fragment;
@@ -18,7 +18,6 @@ public final class ProductActionCallback implements e_2.c_2 {
 
     @Override
     public final void a(e_2 dialog) {
-        dialog.dismiss();
         this.fragment.purchaseProduct(this.productId, this.productName);
     }
 }

@@ -40,7 +40,7 @@ public final class PurchaseErrorListener2 implements Response.ErrorListener {
             button.setText("تلاش مجدد");
         }
         // Retry keeps the same fragment, product id and title, so it repeats this exact purchase.
-        answerDialog.G = new ProductActionCallback(fragment, productId, productTitle);
+        answerDialog.G = new RetryDownloadDialogListener(fragment, productId, productTitle);
         answerDialog.show();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelsatec.amoozeshmelli.Activity.tickets;
 
 /**
- * Opens the tickets screen from the profile page, using the fragment's i() as the context.
+ * Opens the tickets screen from the profile page, using the fragment's getActivity() as the context.
  */
 public class TicketsClickListener implements View.OnClickListener {
 

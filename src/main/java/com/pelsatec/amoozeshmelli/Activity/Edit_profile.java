@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.ApiUtils;
 import app.listeners.DelayedClickListener;
 import app.listeners.DelayedPickItemClickListener;
 import app.listeners.EditProfileDropdownClickListener;
@@ -145,7 +146,7 @@ public class Edit_profile extends AppCompatActivity {
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Accept", "application/json");
-                headers.put("Authorization", "Bearer " + preferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
+                headers.put("Authorization", bearer());
                 return headers;
             }
         };
@@ -153,6 +154,11 @@ public class Edit_profile extends AppCompatActivity {
     }
 
     // Sends name, city and grade; ProfileSaveCallback stores them and moves on.
+    /** The Authorization value, "Bearer " and the stored token, as the other screens send it. */
+    String bearer() {
+        return ApiUtils.readAuthToken(preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", ApiUtils.newBuilder("Bearer "));
+    }
+
     public void saveProfile(String fullName) {
         try {
             alertHelper.dialog.show();
@@ -160,7 +166,7 @@ public class Edit_profile extends AppCompatActivity {
         }
         c.b.a.d_2.d_3 builder = new c.b.a.d_2.d_3(SAVE_URL);
         builder.a("Accept", "application/json");
-        builder.a("Authorization", "Bearer " + preferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
+        builder.a("Authorization", bearer());
         builder.f.put("fullName", fullName);
         builder.f.put("city_id", provinceId);
         builder.f.put("grade_id", rankId);
@@ -231,7 +237,7 @@ public class Edit_profile extends AppCompatActivity {
                 connection.setDoOutput(true);
                 connection.setFixedLengthStreamingMode(bytes.size());
                 connection.setRequestProperty("Accept", "application/json");
-                connection.setRequestProperty("Authorization", "Bearer " + preferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
+                connection.setRequestProperty("Authorization", bearer());
                 connection.setRequestProperty("Content-Type", "application/octet-stream");
                 OutputStream out = connection.getOutputStream();
                 new ProgressEntityWrapper(new ByteArrayEntity(bytes.toByteArray()), new ProfileUploadCallback(this)).writeTo(out);

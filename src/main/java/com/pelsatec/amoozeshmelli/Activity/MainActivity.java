@@ -52,9 +52,9 @@ import java.util.Objects;
 
 public class MainActivity extends AppCompatActivity {
 
-    public static CustomViewPager mainPager, viewPager;
+    public static CustomViewPager mainPager;
     public static ArrayList<NavigationTabBar.l_2> tabModels;
-    public static NavigationTabBar tabBar, bottomBar;
+    public static NavigationTabBar tabBar;
     public static MainPagerAdapter pagerAdapter;
     public static LinearLayout splashView;
     public static TextView splashVersion;
@@ -78,8 +78,8 @@ public class MainActivity extends AppCompatActivity {
         getResources().getColor(R.color.firoozei);
         sansTypeface = Typeface.createFromAsset(getAssets(), "fonts/sans.ttf");
         MediumTypeface = Typeface.createFromAsset(getAssets(), "fonts/Medium.ttf");
-        mainPager = viewPager = findViewById(R.id.main_pager);
-        tabBar = bottomBar = findViewById(R.id.main_tab1);
+        mainPager = findViewById(R.id.main_pager);
+        tabBar = findViewById(R.id.main_tab1);
         splashView = findViewById(R.id.main_splashview);
         splashVersion = findViewById(R.id.main_splash_vername);
         // If the package lookup fails, only the stack trace is printed and the version label keeps
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
         // context is assigned before initMainScreen, so anything reached from there that reads it
         // sees this activity.
         context = this;
-        // initMainScreen must come first, since it sets pref, tabBar and the colours used by
+        // initMainScreen must come first, since it sets preferences, tabBar and the colours used by
         // setupTabModels and by the check below.
         initMainScreen();
         setupTabModels(this);

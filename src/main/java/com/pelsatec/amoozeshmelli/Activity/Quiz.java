@@ -59,7 +59,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
  * the other, and each question appears at most once.
  */
 public class Quiz extends AppCompatActivity {
-    public e_2 progressDialog, loadingDialog;
+    public e_2 progressDialog;
     public String quizMode, quizId, quizTitle, questionCount, lessonId, lessonName, sectionId;
     public TextView headerTitle, timeText, statusText;
     public RecyclerView quizList;
@@ -111,7 +111,7 @@ public class Quiz extends AppCompatActivity {
         endFab.setOnClickListener(new QuizFinishListener(this));
         pdfFab.setOnClickListener(new CreatePdfClickListener(this));
 
-        this.loadingDialog = progressDialog = new e_2(this, 4);
+        progressDialog = new e_2(this, 4);
         // dialog title text and its view
         progressDialog.l = "لطفا صبر کنید...";
         TextView progressTitle = progressDialog.j;

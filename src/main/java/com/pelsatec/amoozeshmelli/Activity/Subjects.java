@@ -105,12 +105,12 @@ public class Subjects extends AppCompatActivity {
         request.listener(new SubjectImageListener(this));
         request.into(logoView);
         logoframe.setBorderColor(getResources().getColor(col));
-        // Runs last, after id is read, because p() sends id as lesson_id.
+        // Runs last, after id is read, because getParams() sends id as lesson_id.
         loadSubjects();
     }
 
     /**
-     * The maps are built only when the request calls o() and p(), so the stored token and id are
+     * The maps are built only when the request calls getHeaders() and getParams(), so the stored token and id are
      * read at that point, not when the request is constructed.
      */
     public final void loadSubjects() {

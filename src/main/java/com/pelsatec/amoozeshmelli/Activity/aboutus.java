@@ -77,7 +77,7 @@ public class aboutus extends AppCompatActivity {
         } catch (Exception e) {
 
         }
-        // Only o() is overridden here; unlike Subjects, no lesson or subject id is attached.
+        // Only getHeaders() is overridden here; unlike Subjects, no lesson or subject id is attached.
         com.android.volley.toolbox.StringRequest jsonarrrequest = new com.android.volley.toolbox.StringRequest(0,"https://api.school.example/api/v2/contactus",new RolesResponseListener(this), new AboutusRolesErrorListener(this)) {
             @Override
             public Map<String, String> getHeaders() {

@@ -59,7 +59,6 @@ public class files extends AppCompatActivity {
     public FileListAdapter adapter;
     public Timer refreshTimer;
     public static final int ZERO = 0;
-    public static final int state = ZERO;
     public ElasticCardView deleteAllButton;
 
 

@@ -254,7 +254,7 @@ public class quiz_result extends AppCompatActivity{
             public Map<String,String> getParams(){
                 Map<String,String> params=new HashMap<>();
                 // subjectId and lessonId are read from the extras only when flag is "custom", so
-                // for any other flag they are null here.
+                // for any other flag they stay empty here.
                 params.put("subject_id",subjectId);
                 params.put("lesson_id",lessonId);
                 // selected ids as a comma separated list without the brackets
