@@ -9,7 +9,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Api {
@@ -66,14 +68,11 @@ public class Api {
 
     /** The ids a user bought, per kind ("sections", "quizzes", "products"), kept in the user's state. */
     public JSONArray bought(JSONObject user, String kind) throws JSONException {
-        if (!user.has("bought_" + kind)) user.put("bought_" + kind, new JSONArray());
-        return user.getJSONArray("bought_" + kind);
+        return list(user, "bought_" + kind);
     }
 
     public boolean hasBought(JSONObject user, String kind, Object id) throws JSONException {
-        JSONArray ids = bought(user, kind);
-        for (int i = 0; i < ids.length(); i++) if (String.valueOf(ids.get(i)).equals(String.valueOf(id))) return true;
-        return false;
+        return contains(bought(user, kind), id);
     }
 
     public String base() {
@@ -107,6 +106,48 @@ public class Api {
         return userByPhone(phone);
     }
 
+    /** The array kept under key in a user's (or the server's) state, created empty when missing. */
+    public static JSONArray list(JSONObject owner, String key) throws JSONException {
+        if (!owner.has(key)) owner.put(key, new JSONArray());
+        return owner.getJSONArray(key);
+    }
+
+    /** Where the array holds the value (an id or a phone), compared as text; -1 when it does not. */
+    static int indexOf(JSONArray values, Object value) throws JSONException {
+        for (int i = 0; i < values.length(); i++) if (String.valueOf(values.get(i)).equals(String.valueOf(value))) return i;
+        return -1;
+    }
+
+    static boolean contains(JSONArray values, Object value) throws JSONException {
+        return indexOf(values, value) >= 0;
+    }
+
+    /** The rows whose field equals value, compared as text; a row without the field never matches. */
+    static List<JSONObject> where(JSONArray rows, String field, Object value) throws JSONException {
+        return where(rows, field, value, null, null);
+    }
+
+    /** The rows whose field equals value and, when field2 is given, field2 equals value2. */
+    static List<JSONObject> where(JSONArray rows, String field, Object value, String field2, Object value2) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            if (matches(row, field, value) && (field2 == null || matches(row, field2, value2))) found.add(row);
+        }
+        return found;
+    }
+
+    static boolean matches(JSONObject row, String field, Object value) {
+        return row.has(field) && String.valueOf(row.opt(field)).equals(String.valueOf(value));
+    }
+
+    /** A new row's id: one more than the highest id of the rows (1 for none). */
+    static int nextId(JSONArray rows) throws JSONException {
+        int id = 1;
+        for (int i = 0; i < rows.length(); i++) id = Math.max(id, rows.getJSONObject(i).getInt("id") + 1);
+        return id;
+    }
+
     static JSONObject byId(JSONArray items, Object id) throws JSONException {
         for (int i = 0; id != null && i < items.length(); i++) {
             if (String.valueOf(items.getJSONObject(i).get("id")).equals(String.valueOf(id))) return items.getJSONObject(i);
@@ -127,7 +168,7 @@ public class Api {
     ApiServer.Response verifySms(ApiServer.Request r) throws JSONException {
         String phone = r.param("phone");
         if (phone == null || !String.valueOf(r.param("code")).equals(codes.get(phone))) {
-            return new ApiServer.Response(401, new JSONObject().put("message", "wrong code"));
+            return ApiServer.message(401, "wrong code");
         }
         codes.remove(phone);
         if (userByPhone(phone) == null) {

@@ -35,6 +35,11 @@ public class ApiServer {
             return params.get(name);
         }
 
+        /** The path's last segment: the id in "/api/v2/user_part/107", the file name in "/files/products/3.txt". */
+        public String lastSegment() {
+            return path.substring(path.lastIndexOf('/') + 1);
+        }
+
         public String token() {
             String auth = headers.get("authorization");
             return auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;

@@ -43,13 +43,10 @@ class HomeApi {
     /** The lessons of the caller's grade: data[] {id, title, url} (LessonsResponseListener). */
     ApiServer.Response userLessons(ApiServer.Request r) throws Exception {
         JSONObject user = api.user(r);
-        JSONArray lessons = api.state.getJSONArray("lessons"), mine = new JSONArray();
-        for (int i = 0; i < lessons.length(); i++) {
-            JSONObject lesson = lessons.getJSONObject(i);
-            if (String.valueOf(lesson.get("grade_id")).equals(String.valueOf(user.get("grade_id")))) {
-                mine.put(new JSONObject().put("id", lesson.get("id")).put("title", lesson.getString("title"))
-                        .put("url", lesson.getString("url")));
-            }
+        JSONArray mine = new JSONArray();
+        for (JSONObject lesson : Api.where(api.state.getJSONArray("lessons"), "grade_id", user.get("grade_id"))) {
+            mine.put(new JSONObject().put("id", lesson.get("id")).put("title", lesson.getString("title"))
+                    .put("url", lesson.getString("url")));
         }
         return Api.ok(new JSONObject().put("data", mine));
     }
@@ -57,12 +54,9 @@ class HomeApi {
     /** The subjects of a lesson: data[] {id, title} and data_count (SubjectsResponseHandler). */
     ApiServer.Response subjects(ApiServer.Request r) throws Exception {
         api.user(r);
-        JSONArray subjects = api.state.getJSONArray("subjects"), found = new JSONArray();
-        for (int i = 0; i < subjects.length(); i++) {
-            JSONObject subject = subjects.getJSONObject(i);
-            if (String.valueOf(subject.get("lesson_id")).equals(r.param("lesson_id"))) {
-                found.put(new JSONObject().put("id", subject.get("id")).put("title", subject.getString("title")));
-            }
+        JSONArray found = new JSONArray();
+        for (JSONObject subject : Api.where(api.state.getJSONArray("subjects"), "lesson_id", r.param("lesson_id"))) {
+            found.put(new JSONObject().put("id", subject.get("id")).put("title", subject.getString("title")));
         }
         return Api.ok(new JSONObject().put("data", found).put("data_count", found.length()));
     }
@@ -77,20 +71,12 @@ class HomeApi {
         for (int i = 0; i < teachers.length(); i++) {
             JSONObject teacher = teachers.getJSONObject(i);
             boolean global = teacher.getInt("is_global") == 1;
-            boolean local = String.valueOf(teacher.get("city_id")).equals(String.valueOf(user.get("city_id")));
-            if (teaches(teacher, r.param("subject_id")) && (global || local)) {
+            boolean local = Api.matches(teacher, "city_id", user.get("city_id"));
+            if (Api.contains(teacher.getJSONArray("subjects"), r.param("subject_id")) && (global || local)) {
                 found.put(new JSONObject().put("fullName", teacher.getString("fullName"))
                         .put("teacher_id", teacher.get("id")).put("is_global", teacher.get("is_global")));
             }
         }
         return Api.ok(new JSONObject().put("data", found));
-    }
-
-    static boolean teaches(JSONObject teacher, String subjectId) throws Exception {
-        JSONArray subjects = teacher.getJSONArray("subjects");
-        for (int i = 0; i < subjects.length(); i++) {
-            if (String.valueOf(subjects.get(i)).equals(subjectId)) return true;
-        }
-        return false;
     }
 }

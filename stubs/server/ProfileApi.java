@@ -28,7 +28,7 @@ class ProfileApi {
         JSONObject grade = Api.byId(api.state.getJSONArray("grades"), r.param("grade_id"));
         String name = String.valueOf(r.param("fullName")).trim();
         if (city == null || grade == null || name.length() < 3) {
-            return new ApiServer.Response(422, new JSONObject().put("message", "fullName, city_id and grade_id are required"));
+            return ApiServer.message(422, "fullName, city_id and grade_id are required");
         }
         user.put("fullName", name).put("city_id", city.get("id")).put("grade_id", grade.get("id"));
         return Api.ok(new JSONObject().put("data", api.profile(user)));
@@ -38,10 +38,10 @@ class ProfileApi {
     ApiServer.Response uploadProfilePic(ApiServer.Request r) throws Exception {
         JSONObject user = api.user(r);
         if (r.body == null || r.body.length == 0) {
-            return new ApiServer.Response(422, new JSONObject().put("message", "no picture"));
+            return ApiServer.message(422, "no picture");
         }
         String file = user.getString("userName") + "-" + Long.toHexString(Api.RANDOM.nextLong()) + ".jpg";
-        user.put("profile_pic", file).put("profile_pic_size", r.body.length);
+        user.put("profile_pic", file);
         return Api.ok(new JSONObject().put("data", file));
     }
 }

@@ -30,7 +30,7 @@ class QuizApi {
         server.route("POST /api/v2/buy_quiz", this::buyQuiz);
         server.route("POST /api/v2/complete_quiz", this::completeQuiz);
         server.route("POST /api/v2/show_questions_of_quiz/*", this::showQuestions);
-        // The quiz maker's chapter list; the home part may serve it instead (one of the two stays).
+        // The quiz maker's questions; its lessons and chapters come from the home part (HomeApi).
         server.route("POST /api/v2/make_quiz", this::makeQuiz);
         server.route("POST /api/v2/quiz_correction", this::correction);
         server.route("POST /api/v2/request/pdf", this::requestPdf);
@@ -53,13 +53,15 @@ class QuizApi {
         return Api.ok(new JSONObject().put("res", "1").put("data", BOUGHT));
     }
 
-    /** The comprehensive quizzes (ids below 100) of the caller's grade, each with whether the caller has bought it. */
+    /**
+     * The comprehensive quizzes (those of no section: a section's quiz has a section_id) of the
+     * caller's grade, each with whether the caller has bought it.
+     */
     ApiServer.Response completeQuiz(ApiServer.Request r) throws Exception {
         JSONObject user = api.user(r);
-        JSONArray quizzes = api.state.getJSONArray("quizzes"), data = new JSONArray();
-        for (int i = 0; i < quizzes.length(); i++) {
-            JSONObject quiz = quizzes.getJSONObject(i);
-            if (quiz.getInt("id") >= 100 || !String.valueOf(quiz.opt("grade_id")).equals(String.valueOf(user.opt("grade_id")))) continue;
+        JSONArray data = new JSONArray();
+        for (JSONObject quiz : Api.where(api.state.getJSONArray("quizzes"), "grade_id", user.opt("grade_id"))) {
+            if (quiz.has("section_id")) continue;
             JSONObject row = new JSONObject(quiz.toString()).put("has_paid", api.hasBought(user, "quizzes", quiz.get("id")));
             data.put(row);
         }
@@ -69,12 +71,12 @@ class QuizApi {
     /** A quiz's questions, only for a buyer; others get has_paid false and no questions. */
     ApiServer.Response showQuestions(ApiServer.Request r) throws Exception {
         JSONObject user = api.user(r);
-        String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+        String id = r.lastSegment();
         JSONObject quiz = Api.byId(api.state.getJSONArray("quizzes"), id);
         if (quiz == null) return ApiServer.message(404, "no such quiz");
         boolean paid = api.hasBought(user, "quizzes", quiz.get("id"));
         JSONArray data = new JSONArray();
-        if (paid) for (JSONObject q : questions("quiz_id", id, null, null)) data.put(q);
+        if (paid) for (JSONObject q : Api.where(questions(), "quiz_id", id)) data.put(q);
         return Api.ok(new JSONObject().put("has_paid", paid)
                 .put("quiz", new JSONObject().put("title", quiz.getString("title")).put("quiz_time", quiz.getInt("quiz_time")))
                 .put("data_count", String.valueOf(data.length())).put("data", data));
@@ -85,7 +87,7 @@ class QuizApi {
         api.user(r);
         int howMany = Integer.parseInt(String.valueOf(r.param("how_many")).trim());
         JSONArray data = new JSONArray();
-        for (JSONObject q : questions("lesson_id", r.param("lesson_id"), "subject_id", r.param("subject_id"))) {
+        for (JSONObject q : Api.where(questions(), "lesson_id", r.param("lesson_id"), "subject_id", r.param("subject_id"))) {
             if (data.length() < howMany) data.put(q);
         }
         return Api.ok(new JSONObject().put("data", data));
@@ -100,12 +102,12 @@ class QuizApi {
         JSONObject user = api.user(r);
         List<String> answers = Arrays.asList(String.valueOf(r.param("answers")).split(","));
         String quizId = String.valueOf(r.param("quiz_id"));
-        List<JSONObject> asked = quizId.equals("0") ? new ArrayList<>() : questions("quiz_id", quizId, null, null);
+        List<JSONObject> asked = quizId.equals("0") ? new ArrayList<>() : Api.where(questions(), "quiz_id", quizId);
         List<String> ids = Arrays.asList(String.valueOf(r.param("questions")).split(","));
         Map<String, int[]> lessons = new LinkedHashMap<>(); // lesson name -> right, wrong, questions
         for (JSONObject q : asked) lesson(lessons, q)[2]++;
         for (int i = 0; i < ids.size(); i++) {
-            JSONObject q = Api.byId(api.state.getJSONArray("quiz_questions"), ids.get(i));
+            JSONObject q = Api.byId(questions(), ids.get(i));
             if (q == null || i >= answers.size()) continue;
             JSONObject option = Api.byId(q.getJSONArray("options"), answers.get(i));
             if (option == null) continue;
@@ -138,14 +140,16 @@ class QuizApi {
             return Api.ok(new JSONObject().put("response", 422).put("success", "بین ۱ تا ۲۰ سوال انتخاب کنید. "));
         }
         JSONObject chapter = Api.byId(api.state.getJSONArray("subjects"), r.param("subject_id"));
-        JSONObject first = Api.byId(api.state.getJSONArray("quiz_questions"), q[0]);
-        int id = api.state.optInt("pdf_request_seq") + 1;
-        api.state.put("pdf_request_seq", id);
-        requests(user).put(new JSONObject().put("id", id).put("q", r.param("q"))
+        JSONObject first = Api.byId(questions(), q[0]);
+        // Every user's requests, never cleared: ids (in the PDFs' file names) are not used twice.
+        JSONArray all = Api.list(api.state, "pdf_requests");
+        JSONObject request = new JSONObject().put("id", Api.nextId(all)).put("q", r.param("q"))
                 .put("lesson", first == null ? "-" : first.getString("lesson_name"))
                 .put("subject", chapter == null ? "-" : chapter.getString("title"))
                 .put("date", new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.ROOT).format(new Date()))
-                .put("status", 1).put("listed", 0));
+                .put("status", 1).put("listed", 0);
+        all.put(request);
+        Api.list(user, "pdf_requests").put(request);
         return Api.ok(new JSONObject().put("response", 200).put("success", "درخواست شما ثبت شد. "));
     }
 
@@ -154,7 +158,7 @@ class QuizApi {
      * the next listing on, or failed (4) when none of its questions exists.
      */
     ApiServer.Response pdfRequests(ApiServer.Request r) throws Exception {
-        JSONArray requests = requests(api.user(r)), rows = new JSONArray();
+        JSONArray requests = Api.list(api.user(r), "pdf_requests"), rows = new JSONArray();
         for (int i = 0; i < requests.length(); i++) {
             JSONObject req = requests.getJSONObject(i);
             req.put("listed", req.getInt("listed") + 1);
@@ -175,18 +179,18 @@ class QuizApi {
 
     /** Files it makes itself: a quiz's answer sheet and the questions/answers PDF of a ready request. */
     ApiServer.Response file(ApiServer.Request r) throws Exception {
-        String name = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".pdf", "");
+        String name = r.lastSegment().replace(".pdf", "");
         if (r.path.startsWith("/api/v2/files/answer_sheet/quiz")) {
             JSONObject quiz = Api.byId(api.state.getJSONArray("quizzes"), name.substring(4));
             if (quiz == null) return ApiServer.message(404, "not found");
             List<String> lines = new ArrayList<>(List.of("Answer sheet of quiz " + quiz.get("id")));
-            for (JSONObject q : questions("quiz_id", quiz.get("id"), null, null)) lines.add(key(q));
+            for (JSONObject q : Api.where(questions(), "quiz_id", quiz.get("id"))) lines.add(key(q));
             return Api.ok(pdf(lines));
         }
         JSONObject req = null;
         JSONArray users = api.state.getJSONArray("users");
         for (int i = 0; i < users.length(); i++) {
-            JSONObject found = Api.byId(requests(users.getJSONObject(i)), name.replaceAll("\\D", ""));
+            JSONObject found = Api.byId(Api.list(users.getJSONObject(i), "pdf_requests"), name.replaceAll("\\D", ""));
             if (found != null) req = found;
         }
         if (req == null || req.getInt("status") != 3) return ApiServer.message(404, "not found");
@@ -196,16 +200,15 @@ class QuizApi {
         return Api.ok(pdf(lines));
     }
 
-    /** A user's PDF requests, kept in the user's state. */
-    static JSONArray requests(JSONObject user) throws Exception {
-        if (!user.has("pdf_requests")) user.put("pdf_requests", new JSONArray());
-        return user.getJSONArray("pdf_requests");
+    /** The question bank: comprehensive quizzes' questions (quiz_id) and the quiz maker's (lesson_id, subject_id). */
+    JSONArray questions() throws Exception {
+        return api.state.getJSONArray("quiz_questions");
     }
 
     List<JSONObject> pdfQuestions(JSONObject req) throws Exception {
         List<JSONObject> found = new ArrayList<>();
         for (String id : req.getString("q").split(",")) {
-            JSONObject q = Api.byId(api.state.getJSONArray("quiz_questions"), id.trim());
+            JSONObject q = Api.byId(questions(), id.trim());
             if (q != null) found.add(q);
         }
         return found;
@@ -218,18 +221,6 @@ class QuizApi {
             if (options.getJSONObject(i).getString("is_correct").equals("1")) return "Question " + q.get("id") + ": " + (i + 1);
         }
         return "Question " + q.get("id") + ": -";
-    }
-
-    /** The questions whose key equals value (and key2 equals value2 when given). */
-    List<JSONObject> questions(String key, Object value, String key2, Object value2) throws Exception {
-        JSONArray all = api.state.getJSONArray("quiz_questions");
-        List<JSONObject> found = new ArrayList<>();
-        for (int i = 0; i < all.length(); i++) {
-            JSONObject q = all.getJSONObject(i);
-            if (String.valueOf(q.opt(key)).equals(String.valueOf(value))
-                    && (key2 == null || String.valueOf(q.opt(key2)).equals(String.valueOf(value2)))) found.add(q);
-        }
-        return found;
     }
 
     /** A one-page PDF (Helvetica) with the lines given, all ASCII. */

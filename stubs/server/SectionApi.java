@@ -41,10 +41,7 @@ class SectionApi {
     ApiServer.Response sections(ApiServer.Request r) throws Exception {
         JSONObject user = api.user(r);
         JSONArray rows = new JSONArray();
-        for (int i = 0; i < all().length(); i++) {
-            JSONObject s = all().getJSONObject(i);
-            if (!String.valueOf(s.get("subject_id")).equals(r.param("subject_id"))
-                    || !String.valueOf(s.get("teacher_id")).equals(r.param("teacher_id"))) continue;
+        for (JSONObject s : Api.where(all(), "subject_id", r.param("subject_id"), "teacher_id", r.param("teacher_id"))) {
             rows.put(new JSONObject().put("id", s.get("id")).put("title", s.getString("title"))
                     .put("shamsi_opening_date", s.getString("shamsi_opening_date"))
                     .put("has_paid", api.hasBought(user, "sections", s.get("id"))).put("is_locked", s.getBoolean("is_locked"))
@@ -71,7 +68,7 @@ class SectionApi {
     /** A bought section's parts (the last one ends it) and its quiz; 403 for a section not bought. */
     ApiServer.Response parts(ApiServer.Request r) throws Exception {
         JSONObject user = api.user(r);
-        JSONObject s = Api.byId(all(), r.path.substring(r.path.lastIndexOf('/') + 1));
+        JSONObject s = Api.byId(all(), r.lastSegment());
         if (s == null) return ApiServer.message(404, "section not found");
         if (!api.hasBought(user, "sections", s.get("id"))) return ApiServer.message(403, "section not bought");
         JSONArray template = api.state.getJSONObject("section_parts").getJSONArray(s.getString("parts"));
@@ -114,11 +111,8 @@ class SectionApi {
     /** Approved comments of a section, each with its reply or null. */
     ApiServer.Response comments(ApiServer.Request r) throws Exception {
         api.user(r);
-        String id = r.path.substring(r.path.lastIndexOf('/') + 1);
-        JSONArray all = api.state.getJSONArray("comments"), rows = new JSONArray();
-        for (int i = 0; i < all.length(); i++) {
-            JSONObject c = all.getJSONObject(i);
-            if (!c.getBoolean("approved") || !String.valueOf(c.get("section_id")).equals(id)) continue;
+        JSONArray rows = new JSONArray();
+        for (JSONObject c : Api.where(api.state.getJSONArray("comments"), "section_id", r.lastSegment(), "approved", true)) {
             JSONObject reply = c.optJSONObject("reply");
             rows.put(new JSONObject().put("user", new JSONObject().put("fullName", c.getString("author")))
                     .put("text", c.getString("text"))
@@ -134,7 +128,7 @@ class SectionApi {
         String text = r.param("text");
         if (text == null || text.trim().length() < 2) return ApiServer.message(422, "text too short");
         JSONArray all = api.state.getJSONArray("comments");
-        all.put(new JSONObject().put("id", 100 + all.length() + 1).put("section_id", r.param("section_id"))
+        all.put(new JSONObject().put("id", Api.nextId(all)).put("section_id", r.param("section_id"))
                 .put("author", user.getString("fullName")).put("text", text).put("approved", false).put("reply", JSONObject.NULL));
         return Api.ok(new JSONObject().put("success", "comment saved, waiting for approval"));
     }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 class ShopApi {
 
     final Api api;
-    /** Wallet top-ups started, by gateway id: {phone, amount, paid}. The gateway never marks one paid. */
+    /** Wallet top-ups started, by gateway id: {amount}. The gateway never marks one paid. */
     final JSONObject payments = new JSONObject();
 
     ShopApi(Api api) {
@@ -29,8 +29,7 @@ class ShopApi {
     /** A product is the user's when bought here or listed in the seed's "owners". */
     boolean owns(JSONObject user, JSONObject product) throws Exception {
         JSONArray owners = product.optJSONArray("owners");
-        for (int i = 0; owners != null && i < owners.length(); i++) if (owners.getString(i).equals(user.getString("phone"))) return true;
-        return api.hasBought(user, "products", product.get("id"));
+        return (owners != null && Api.contains(owners, user.getString("phone"))) || api.hasBought(user, "products", product.get("id"));
     }
 
     ApiServer.Response products(ApiServer.Request r) throws Exception {
@@ -59,7 +58,7 @@ class ShopApi {
 
     /** The product's file, a small text the server makes from the product (no login: the link is the key). */
     ApiServer.Response productFile(ApiServer.Request r) throws Exception {
-        String id = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".txt", "");
+        String id = r.lastSegment().replace(".txt", "");
         JSONObject product = Api.byId(api.state.getJSONArray("products"), id);
         if (product == null) return ApiServer.message(404, "not found");
         return new ApiServer.Response(200, product.getString("title") + "\n");
@@ -67,15 +66,15 @@ class ShopApi {
 
     /** Starts a top-up: the gateway's page for it; the wallet is not credited. */
     ApiServer.Response increaseWallet(ApiServer.Request r) throws Exception {
-        JSONObject user = api.user(r);
+        api.user(r);
         String id = Long.toHexString(Api.RANDOM.nextLong() & Long.MAX_VALUE);
-        payments.put(id, new JSONObject().put("phone", user.getString("phone")).put("amount", r.param("amount")).put("paid", false));
+        payments.put(id, new JSONObject().put("amount", r.param("amount")));
         return Api.ok(new JSONObject().put("url", api.base() + "/gateway/" + id));
     }
 
     /** The payment gateway stand-in: every payment stays unpaid and credits nothing. */
     ApiServer.Response gateway(ApiServer.Request r) throws Exception {
-        JSONObject payment = payments.optJSONObject(r.path.substring("/gateway/".length()));
+        JSONObject payment = payments.optJSONObject(r.lastSegment());
         if (payment == null) return ApiServer.message(404, "not found");
         return Api.ok(new JSONObject().put("status", "unpaid").put("amount", payment.get("amount")));
     }
@@ -85,7 +84,7 @@ class ShopApi {
         JSONObject user = api.user(r);
         JSONArray adverts = api.state.getJSONArray("adverts");
         JSONObject ad = adverts.getJSONObject(Api.RANDOM.nextInt(adverts.length()));
-        api.bought(user, "advert_views").put(ad.get("id"));
+        Api.list(user, "advert_views").put(ad.get("id"));
         return Api.ok(new JSONObject().put("data", new JSONObject().put("id", ad.get("id")).put("gift", ad.get("gift"))
                 .put("price", ad.get("price")).put("video_url", api.base() + "/files/adverts/" + ad.get("id") + ".mp4")));
     }
@@ -93,15 +92,12 @@ class ShopApi {
     /** Ends an open view of the advert: its gift goes to the gift wallet; without an open view nothing is credited. */
     ApiServer.Response endAdvert(ApiServer.Request r) throws Exception {
         JSONObject user = api.user(r);
-        JSONObject ad = Api.byId(api.state.getJSONArray("adverts"), r.path.substring("/api/v2/end_advertise/".length()));
-        JSONArray views = api.bought(user, "advert_views");
-        for (int i = 0; ad != null && i < views.length(); i++) {
-            if (String.valueOf(views.get(i)).equals(String.valueOf(ad.get("id")))) {
-                views.remove(i);
-                user.put("gift_wallet", user.getLong("gift_wallet") + ad.getLong("gift"));
-                return Api.ok(new JSONObject().put("success", true).put("gift", ad.get("gift")));
-            }
-        }
-        return ApiServer.message(404, "no open view of this advert");
+        JSONObject ad = Api.byId(api.state.getJSONArray("adverts"), r.lastSegment());
+        JSONArray views = Api.list(user, "advert_views");
+        int view = ad == null ? -1 : Api.indexOf(views, ad.get("id"));
+        if (view < 0) return ApiServer.message(404, "no open view of this advert");
+        views.remove(view);
+        user.put("gift_wallet", user.getLong("gift_wallet") + ad.getLong("gift"));
+        return Api.ok(new JSONObject().put("success", true).put("gift", ad.get("gift")));
     }
 }

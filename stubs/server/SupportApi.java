@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 class SupportApi {
 
@@ -44,10 +45,10 @@ class SupportApi {
      */
     ApiServer.Response notifications(ApiServer.Request r) throws Exception {
         JSONObject user = api.user(r);
-        JSONArray all = api.state.getJSONArray("notifications"), list = new JSONArray();
-        for (int i = all.length() - 1; i >= 0; i--) {
-            JSONObject n = all.getJSONObject(i);
-            if (!n.getString("phone").equals(user.getString("phone"))) continue;
+        List<JSONObject> mine = Api.where(api.state.getJSONArray("notifications"), "phone", user.getString("phone"));
+        JSONArray list = new JSONArray();
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JSONObject n = mine.get(i);
             JSONObject content = new JSONObject().put("title", n.getString("title"))
                     .put("message", n.getString("message")).put("icon", n.getString("icon"));
             list.put(new JSONObject().put("id", n.get("id"))
@@ -75,10 +76,10 @@ class SupportApi {
     /** The caller's tickets, newest first: a bare array (TicketsResponseListener). */
     ApiServer.Response tickets(ApiServer.Request r) throws Exception {
         JSONObject user = api.user(r);
-        JSONArray all = api.state.getJSONArray("tickets"), list = new JSONArray();
-        for (int i = all.length() - 1; i >= 0; i--) {
-            JSONObject t = all.getJSONObject(i);
-            if (!t.getString("phone").equals(user.getString("phone"))) continue;
+        List<JSONObject> mine = Api.where(api.state.getJSONArray("tickets"), "phone", user.getString("phone"));
+        JSONArray list = new JSONArray();
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JSONObject t = mine.get(i);
             list.put(new JSONObject().put("id", t.getInt("id")).put("title", t.getString("title"))
                     .put("subject", subject(t)).put("last_update", t.getString("last_update_at")).put("status", status(t)));
         }
@@ -88,7 +89,7 @@ class SupportApi {
     /** One of the caller's tickets with its answers (TicketDetailResponseListener). */
     ApiServer.Response ticket(ApiServer.Request r) throws Exception {
         JSONObject user = api.user(r);
-        JSONObject t = ownTicket(user, r.path.substring("/api/v3/user/ticket/".length()));
+        JSONObject t = ownTicket(user, r.lastSegment());
         if (t == null) return ApiServer.message(404, "تیکت پیدا نشد");
         JSONArray answers = new JSONArray();
         for (int i = 0; i < t.getJSONArray("answers").length(); i++) {
@@ -118,9 +119,7 @@ class SupportApi {
         if (Api.byId(api.state.getJSONArray("ticket_subjects"), r.param("ticket_subject_id")) == null) return invalid("موضوع نامعتبر است");
         if (title == null || title.length() < 2 || text == null || text.length() < 2) return invalid("عنوان و متن تیکت لازم است");
         JSONArray all = api.state.getJSONArray("tickets");
-        int id = 1;
-        for (int i = 0; i < all.length(); i++) id = Math.max(id, all.getJSONObject(i).getInt("id") + 1);
-        all.put(new JSONObject().put("id", id).put("phone", user.getString("phone"))
+        all.put(new JSONObject().put("id", Api.nextId(all)).put("phone", user.getString("phone"))
                 .put("subject_id", Integer.parseInt(r.param("ticket_subject_id"))).put("status_id", WAITING)
                 .put("title", title).put("text", text).put("last_update_at", now()).put("answers", new JSONArray()));
         return stored("تیکت شما با موفقیت ثبت شد");

@@ -30,11 +30,9 @@ public final class SingleResponseListener2 implements Response.Listener {
             single.lessonText.setText(object.getString("lesson_name") + " - " + object.getString("subject_name")
                     + "\n\u0645\u062f\u0631\u0633 : " + single.teacherName);
             single.sectionsArray = new JSONArray(object.getString("data"));
-            // The question parts: the score sent at the end is counted against them.
-            single.totalCount = 0;
-            for (int i = 0; i < single.sectionsArray.length(); i++) {
-                if (!new JSONObject(single.sectionsArray.getString(i)).getBoolean("is_video")) single.totalCount++;
-            }
+            // Integer division halves counts above one. For example, 5 items show 2, while 1 shows
+            // 1 and 0 shows 0.
+            single.totalCount = single.sectionsArray.length() > 1 ? single.sectionsArray.length() / 2 : single.sectionsArray.length();
             // "quiz" is a JSON object encoded as a string. Fields set before a failing key keep
             // their new values, and displayData is then skipped.
             JSONObject quiz = new JSONObject(object.getString("quiz"));

@@ -1,6 +1,7 @@
 package com.pelsatec.amoozeshmelli;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ public class EditProfileTest extends ServerTestBase {
 
     @Test
     public void completeMyProfile() throws Exception {
+        Object pictureBefore = api.userByPhone(NEW_PHONE).get("profile_pic");
         Edit_profile screen = openFirstTime();
         assertEquals(NEW_PHONE, screen.phoneInput.getText().toString());
         screen.nameInput.setText("علی رضایی");
@@ -78,7 +80,9 @@ public class EditProfileTest extends ServerTestBase {
         assertEquals("3", prefs().getString("c237f9ebsnvsgdf23536243gduw72rte", ""));
         assertEquals("علی رضایی", prefs().getString("a2nc9wbc82u7cvwu7fb5ignrid", ""));
         JSONObject user = api.userByPhone(NEW_PHONE);
-        assertEquals("علی رضایی|2|3|20000", user.getString("fullName") + "|" + user.get("city_id") + "|" + user.get("grade_id") + "|" + user.get("profile_pic_size"));
+        assertEquals("علی رضایی|2|3", user.getString("fullName") + "|" + user.get("city_id") + "|" + user.get("grade_id"));
+        assertNotEquals(pictureBefore, user.get("profile_pic")); // the upload's new file name
+        assertTrue(user.getString("profile_pic").matches("u" + NEW_PHONE + "-\\w+\\.jpg"));
     }
 
     @Test

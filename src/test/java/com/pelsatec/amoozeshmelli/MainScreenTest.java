@@ -221,8 +221,9 @@ public class MainScreenTest extends ServerTestBase {
         Subjects subjects = Robolectric.buildActivity(Subjects.class, openLesson()).setup().get();
         waitFor(() -> subjects.subjectList.getAdapter() != null && subjects.nationalList.getAdapter() != null);
 
-        assertEquals("شامل ۳ موضوع", subjects.countView.getText().toString());
-        assertEquals(3, subjects.subjectList.getAdapter().getItemCount());
+        // Lesson 1's subjects: home.json's 3 and the quiz maker's 3 chapters (quizzes.json).
+        assertEquals("شامل ۶ موضوع", subjects.countView.getText().toString());
+        assertEquals(6, subjects.subjectList.getAdapter().getItemCount());
         assertEquals("تابع", subjects.sectionName);
         assertEquals(1, subjects.nationalList.getAdapter().getItemCount());
         assertEquals(1, subjects.provinceList.getAdapter().getItemCount());
@@ -337,6 +338,6 @@ public class MainScreenTest extends ServerTestBase {
         api.state.put("subjects", all);
         find(dialogWith("عدم ارتباط با سرور").getWindow().getDecorView(), "تلاش مجدد").performClick();
         waitFor(() -> subjects.subjectList.getAdapter() != null);
-        assertEquals(3, subjects.subjectList.getAdapter().getItemCount());
+        assertEquals(6, subjects.subjectList.getAdapter().getItemCount());
     }
 }

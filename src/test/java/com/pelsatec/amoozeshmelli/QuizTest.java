@@ -159,7 +159,7 @@ public class QuizTest extends ServerTestBase {
         return quiz;
     }
 
-    /** A custom quiz as the quiz maker starts it. */
+    /** A custom quiz as the quiz maker starts it (lesson 1, ریاضی, of the home tab; a chapter 601..603). */
     Quiz customQuiz(String chapter, String count) {
         quizTab();
         return openCustom(chapter, count);
@@ -167,7 +167,7 @@ public class QuizTest extends ServerTestBase {
 
     Quiz openCustom(String chapter, String count) {
         Intent intent = new Intent(main, Quiz.class).putExtra("flag", "custom").putExtra("qtitle", "ریاضی - فصل")
-                .putExtra("count", count).putExtra("lid", "501").putExtra("sid", chapter).putExtra("lesson_name", "ریاضی");
+                .putExtra("count", count).putExtra("lid", "1").putExtra("sid", chapter).putExtra("lesson_name", "ریاضی");
         return open(Quiz.class, intent);
     }
 
@@ -277,25 +277,27 @@ public class QuizTest extends ServerTestBase {
     @Test
     public void buildCustomQuiz() {
         quizTab();
-        Tab_home.lessonsJson = "{\"data\":[{\"id\":501,\"title\":\"ریاضی\"},{\"id\":502,\"title\":\"فیزیک\"}]}";
+        // The quiz maker lists the lessons the home tab loaded (user_lessons).
+        waitFor(() -> fragment(Tab_home.class).mainList.getAdapter() != null);
         QuizMakerFragment maker = fragment(QuizMakerFragment.class);
         maker.countEdit.setText("3");
         maker.startButton.performClick();
         assertEquals("لطفا درس مورد نظر را انتخاب کنید", ShadowToast.getTextOfLatestToast());
 
         maker.lessonText.performClick();
-        row(maker.dialog.findViewById(R.id.dialog_drop1_list), 0).performClick();
+        row(maker.dialog.findViewById(R.id.dialog_drop1_list), 0).performClick(); // ریاضی
         later();
         waitFor(() -> !maker.subjectTitle.isEmpty());
         maker.subjectText.performClick();
-        row(maker.dialog.findViewById(R.id.dialog_drop1_list), 0).performClick();
+        // Lesson 1's subjects: تابع, مشتق, انتگرال (home.json), then the chapters 601..603.
+        row(maker.dialog.findViewById(R.id.dialog_drop1_list), 3).performClick();
         later();
         maker.startButton.performClick();
 
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("custom", intent.getStringExtra("flag"));
         assertEquals("ریاضی - فصل اول: معادله", intent.getStringExtra("qtitle"));
-        assertEquals("501", intent.getStringExtra("lid"));
+        assertEquals("1", intent.getStringExtra("lid"));
         assertEquals("601", intent.getStringExtra("sid"));
         assertEquals("3", intent.getStringExtra("count"));
     }
@@ -425,7 +427,7 @@ public class QuizTest extends ServerTestBase {
     @Test
     public void seeMyPdfRequests() throws Exception {
         loginAs(USER_PHONE);
-        for (int i = 0; i < 6; i++) call("POST", "/api/v2/request/pdf", "subject_id=601&lesson_id=501&q=201,202");
+        for (int i = 0; i < 6; i++) call("POST", "/api/v2/request/pdf", "subject_id=601&lesson_id=1&q=201,202");
         files screen = filesScreen();
         waitFor(() -> screen.adapter != null);
         View row = row(screen.filesList, 5);
@@ -439,7 +441,7 @@ public class QuizTest extends ServerTestBase {
     public void downloadReadyPdf() throws Exception {
         grantStorage();
         loginAs(USER_PHONE);
-        call("POST", "/api/v2/request/pdf", "subject_id=601&lesson_id=501&q=201,202");
+        call("POST", "/api/v2/request/pdf", "subject_id=601&lesson_id=1&q=201,202");
         call("GET", "/api/v2/pdf-requests", null);
         files screen = filesScreen();
         waitFor(() -> screen.adapter != null);
@@ -457,7 +459,7 @@ public class QuizTest extends ServerTestBase {
     @Test
     public void clearPdfList() throws Exception {
         loginAs(USER_PHONE);
-        call("POST", "/api/v2/request/pdf", "subject_id=601&lesson_id=501&q=201");
+        call("POST", "/api/v2/request/pdf", "subject_id=601&lesson_id=1&q=201");
         files screen = filesScreen();
         waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() == 1);
 
@@ -544,7 +546,7 @@ public class QuizTest extends ServerTestBase {
     public void downloadOnDiskOpensWithoutDownloading() throws Exception {
         grantStorage();
         loginAs(USER_PHONE);
-        call("POST", "/api/v2/request/pdf", "subject_id=601&lesson_id=501&q=201");
+        call("POST", "/api/v2/request/pdf", "subject_id=601&lesson_id=1&q=201");
         call("GET", "/api/v2/pdf-requests", null);
         File onDisk = new File(Environment.getExternalStorageDirectory(), "Download/LearnHub/questions1.pdf");
         onDisk.getParentFile().mkdirs();

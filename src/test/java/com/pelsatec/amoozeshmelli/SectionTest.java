@@ -74,7 +74,10 @@ public class SectionTest extends ServerTestBase {
         return sectionsOf("150").get();
     }
 
-    /** The section player as the "watch" button of a bought section's row opens it (107: video, 3 questions, video). */
+    /**
+     * The section player as the "watch" button of a bought section's row opens it (107: three
+     * pairs of a video and a question, then the closing video: 7 parts).
+     */
     ActivityController<Single> playerOf(String subjectId, int row) {
         videolist list = sectionsOf(subjectId).get();
         button(list, row).performClick();
@@ -157,6 +160,12 @@ public class SectionTest extends ServerTestBase {
         shadowOf(single.videoView).getOnCompletionListener().onCompletion(null);
     }
 
+    /** Ends the playing video part, not the section's last, and goes on to the next part. */
+    static void nextAfterVideo(Single single) {
+        finishVideo(single);
+        click(dialog(single, "پایان این بخش"), NEXT);
+    }
+
     /** Chooses an option (1..4) of the question part, submits it and goes on to the next part. */
     static void answer(Single single, int option, String verdict) {
         View[] rows = {single.option1Row, single.option2Row, single.option3Row, single.option4Row};
@@ -228,10 +237,10 @@ public class SectionTest extends ServerTestBase {
 
         assertEquals("حد و پیوستگی", single.sectionTitle.getText().toString());
         assertEquals("ریاضی - مشتق\nمدرس : استاد کریمی", single.titleView.getText().toString());
-        assertEquals("قسمت 1 از 5", single.levelLabel.getText().toString());
+        assertEquals("قسمت 1 از 7", single.levelLabel.getText().toString());
         assertEquals(View.VISIBLE, single.videoFrame.getVisibility());
         assertEquals(View.GONE, single.quizScrollView.getVisibility());
-        assertEquals(3, single.totalCount);
+        assertEquals(3, single.totalCount); // 7 parts / 2: a question for each video but the closing one
         assertEquals("107", single.quizId);
         assertEquals("10000", single.quizPrice);
         assertFalse(single.answered);
@@ -272,8 +281,7 @@ public class SectionTest extends ServerTestBase {
     @Test
     public void answerQuestionPart() {
         Single single = player();
-        finishVideo(single);
-        click(dialog(single, "پایان این بخش"), NEXT);
+        nextAfterVideo(single);
 
         single.quizSubmitCard.performClick();
         assertEquals("لطفا یک گزینه را انتخاب نمایید", ShadowToast.getTextOfLatestToast());
@@ -285,6 +293,8 @@ public class SectionTest extends ServerTestBase {
 
         assertEquals(1, single.correctCount);
         assertEquals(2, Single.currentPartIndex);
+        assertEquals("http://media.example/sections/107-2.mp4", shadowOf(single.videoView).getVideoPath());
+        nextAfterVideo(single);
         assertEquals("کدام تابع در x=0 پیوسته است؟", single.questionTitle.getText().toString());
     }
 
@@ -300,14 +310,14 @@ public class SectionTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
         assertFalse(single.alertDialog.isShowing());
-        assertEquals("قسمت 4 از 5", single.levelLabel.getText().toString());
-        assertEquals("نمودار کدام گزینه است؟", single.questionTitle.getText().toString());
+        assertEquals("قسمت 4 از 7", single.levelLabel.getText().toString());
+        assertEquals("کدام تابع در x=0 پیوسته است؟", single.questionTitle.getText().toString());
     }
 
     @Test
     public void finishSectionSendsPercent() throws Exception {
         Single single = player();
-        jumpTo(single, 4);
+        jumpTo(single, 6);
         finishVideo(single);
 
         e_2 end = dialog(single, "پایان دوره!");
@@ -369,7 +379,7 @@ public class SectionTest extends ServerTestBase {
     @Test
     public void questionImagesOpenFullScreen() {
         Single single = player();
-        jumpTo(single, 3);
+        jumpTo(single, 5);
 
         single.questionImage.performClick();
         Intent photo = shadowOf(single).getNextStartedActivity();
@@ -455,16 +465,19 @@ public class SectionTest extends ServerTestBase {
     @Test
     public void percentCountsCorrectAndWrongAnswers() throws Exception {
         Single single = player();
-        finishVideo(single);
-        click(dialog(single, "پایان این بخش"), NEXT);
+        nextAfterVideo(single);
         answer(single, 3, "پاسخ صحیح");
+        nextAfterVideo(single);
         answer(single, 1, "پاسخ اشتباه");
+        nextAfterVideo(single);
         answer(single, 4, "پاسخ صحیح");
         finishVideo(single);
 
         dialog(single, "پایان دوره!");
-        // (3 × 2 correct − 1 wrong) / (3 × 3 questions)
-        assertEquals(500 / 9.0, user().getJSONObject("section_results").getDouble("107"), 0.001);
+        assertEquals(3, single.totalCount); // 7 parts / 2
+        // (2 correct × 3 − 1 wrong) / (totalCount × 3) × 100
+        double expected = (2 * 3 - 1) / (single.totalCount * 3.0) * 100;
+        assertEquals(expected, user().getJSONObject("section_results").getDouble("107"), 0.001);
     }
 
     @Test
