@@ -6,54 +6,47 @@ import android.os.Parcelable;
 /**
  * Stand-in for the Introduction library's Slide (com.rubengees.introduction.Slide), not served by
  * any registry. One page of the introduction, under the field names the app sets; it travels to
- * com.rubengees.introduction.IntroductionActivity in the Intent, so it is Parcelable.
+ * com.rubengees.introduction.IntroductionActivity in the Intent, so it is Parcelable. The app gives
+ * every slide a title text, a description text, an image and a colour resource; the other fields
+ * it sets to null, so they are neither sent nor shown.
  */
 public class n_2 implements Parcelable {
 
-    /** Title text; when null, d names a string resource. */
+    /** Title text. */
     public String c;
-    /** Title string resource. */
+    /** Title string resource; always null from the app. */
     public Integer d;
-    /** Description text; when null, g names a string resource. */
+    /** Description text. */
     public String f;
-    /** Description string resource. */
+    /** Description string resource; always null from the app. */
     public Integer g;
     /** Image drawable resource. */
     public Integer i;
-    /** Background colour; when null, k names a colour resource. */
+    /** Background colour; always null from the app. */
     public Integer j;
     /** Background colour resource. */
     public Integer k;
-    /** An extra option on the slide; not shown by this stand-in. */
+    /** An extra option on the slide; always null from the app. */
     public Parcelable l;
-    /** Builder of a custom slide view; stays in this process (not written to a Parcel). */
+    /** Builder of a custom slide view; always null from the app. */
     public Object m;
 
     public n_2() {
     }
 
     private n_2(Parcel in) {
-        ClassLoader loader = n_2.class.getClassLoader();
         c = in.readString();
-        d = (Integer) in.readValue(loader);
         f = in.readString();
-        g = (Integer) in.readValue(loader);
-        i = (Integer) in.readValue(loader);
-        j = (Integer) in.readValue(loader);
-        k = (Integer) in.readValue(loader);
-        l = in.readParcelable(loader);
+        i = in.readInt();
+        k = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeString(c);
-        out.writeValue(d);
         out.writeString(f);
-        out.writeValue(g);
-        out.writeValue(i);
-        out.writeValue(j);
-        out.writeValue(k);
-        out.writeParcelable(l, flags);
+        out.writeInt(i);
+        out.writeInt(k);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class q {
         /** Body text. */
         public final String b;
 
-        public Notification(String title, String body) {
+        private Notification(String title, String body) {
             this.a = title;
             this.b = body;
         }

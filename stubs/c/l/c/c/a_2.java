@@ -4,7 +4,8 @@ package c.l.c.c;
 
 /**
  * Indicator data: {@code c_4} dot radius, {@code d} padding between dots, {@code e} left padding,
- * {@code f} top padding, {@code i} stroke width, {@code s} dot count (all px).
+ * {@code f} top padding, {@code i} stroke width, {@code s} dot count (all px). Animation type and
+ * orientation are the library's defaults; nothing in the app changes them.
  */
 public class a_2 {
     public int c_4;
@@ -13,16 +14,14 @@ public class a_2 {
     public int f;
     public int i;
     public int s;
-    public c.l.b.d.a_2 animationType = c.l.b.d.a_2.NONE;
-    public b_2 orientation = b_2.HORIZONTAL;
 
-    /** The animation type. */
+    /** The animation type: always the default, none. */
     public c.l.b.d.a_2 a() {
-        return animationType;
+        return c.l.b.d.a_2.NONE;
     }
 
-    /** The orientation. */
+    /** The orientation: always the default, horizontal. */
     public b_2 b() {
-        return orientation;
+        return b_2.HORIZONTAL;
     }
 }

@@ -2,8 +2,7 @@
 // Written from this app's calls only, under the names the app's build gives it (c.l.*).
 package c.l.c.c;
 
-/** Orientation of an indicator. */
+/** Orientation of an indicator; the app only compares with HORIZONTAL, the one a_2.b() returns. */
 public enum b_2 {
-    HORIZONTAL,
-    VERTICAL
+    HORIZONTAL
 }

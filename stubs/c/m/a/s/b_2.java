@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 /**
  * Stand-in for the Introduction library's default style (com.rubengees.introduction.style
- * .TranslucentStyle), not served by any registry. It travels in the Intent; IntroductionActivity
- * shows every slide full-screen in the slide's own colour, which is all this style asks for.
+ * .TranslucentStyle), not served by any registry. It travels in the Intent; the app always sends
+ * it, so IntroductionActivity gives every introduction its translucent status bar without reading it.
  */
 public class b_2 implements Serializable {
 }

@@ -12,12 +12,12 @@ import c.h.b.q.q;
  * (com.google.firebase:firebase-messaging), whose delivery needs Google's servers and the Play
  * services app. Keeps the callback names the app overrides: g(String) = onNewToken,
  * e(RemoteMessage) = onMessageReceived. A start intent with action
- * com.google.firebase.MESSAGING_EVENT delivers its extras as a message; one with
- * com.google.firebase.messaging.NEW_TOKEN delivers its "token" extra.
+ * com.google.firebase.MESSAGING_EVENT delivers its extras as a message. Nothing here makes new
+ * tokens (FirebaseMessaging hands out one token per process), so g is never called.
  */
 public class FirebaseMessagingService extends Service {
 
-    /** A new registration token was made. */
+    /** A new registration token was made; the app overrides it (with an empty body). */
     public void g(String token) {
     }
 
@@ -27,13 +27,9 @@ public class FirebaseMessagingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) {
-            if ("com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
-                Bundle extras = intent.getExtras();
-                e(new q(extras != null ? extras : new Bundle()));
-            } else if ("com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
-                g(intent.getStringExtra("token"));
-            }
+        if (intent != null && "com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
+            Bundle extras = intent.getExtras();
+            e(new q(extras != null ? extras : new Bundle()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;
