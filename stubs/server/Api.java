@@ -148,7 +148,7 @@ public class Api {
         return id;
     }
 
-    static JSONObject byId(JSONArray items, Object id) throws JSONException {
+    public static JSONObject byId(JSONArray items, Object id) throws JSONException {
         for (int i = 0; id != null && i < items.length(); i++) {
             if (String.valueOf(items.getJSONObject(i).get("id")).equals(String.valueOf(id))) return items.getJSONObject(i);
         }

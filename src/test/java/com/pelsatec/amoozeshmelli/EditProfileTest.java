@@ -12,8 +12,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
@@ -31,12 +29,10 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest extends ServerTestBase {
 
-    /** The seeded user without city and grade, as Login leaves them (ids "null") before it opens Edit_profile "first". */
-    static final String NEW_PHONE = "09351112233";
-
+    /** NEW_PHONE's Edit_profile as Login opens it "first", city and grade ids "null" as Login leaves them. */
     Edit_profile openFirstTime() {
         loginAs(NEW_PHONE);
-        prefs().edit().putString("xzsaq318cdv985gxxq245u6bj0hwboyce", "null").putString("c237f9ebsnvsgdf23536243gduw72rte", "null").commit();
+        prefs().edit().putString(CITY_ID, "null").putString(GRADE_ID, "null").commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Edit_profile.class).putExtra("flag", "first");
         Edit_profile screen = Robolectric.buildActivity(Edit_profile.class, intent).setup().get();
         waitFor(() -> screen.cityJson != null && screen.gradeJson != null || screen.isFinishing());
@@ -46,10 +42,7 @@ public class EditProfileTest extends ServerTestBase {
     /** Opens a field's list dialog and taps a row; the pick lands 300 ms later. */
     static void pick(Edit_profile screen, View field, int row) {
         field.performClick();
-        RecyclerView list = screen.dialog.findViewById(R.id.dialog_drop1_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        row(screen.dialog.findViewById(R.id.dialog_drop1_list), row).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
@@ -75,10 +68,10 @@ public class EditProfileTest extends ServerTestBase {
         screen.saveButton.performClick();
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("اصفهان", prefs().getString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", ""));
-        assertEquals("2", prefs().getString("xzsaq318cdv985gxxq245u6bj0hwboyce", ""));
-        assertEquals("3", prefs().getString("c237f9ebsnvsgdf23536243gduw72rte", ""));
-        assertEquals("علی رضایی", prefs().getString("a2nc9wbc82u7cvwu7fb5ignrid", ""));
+        assertEquals("اصفهان", prefs().getString(CITY_NAME, ""));
+        assertEquals("2", prefs().getString(CITY_ID, ""));
+        assertEquals("3", prefs().getString(GRADE_ID, ""));
+        assertEquals("علی رضایی", prefs().getString(FULL_NAME, ""));
         JSONObject user = api.userByPhone(NEW_PHONE);
         assertEquals("علی رضایی|2|3", user.getString("fullName") + "|" + user.get("city_id") + "|" + user.get("grade_id"));
         assertNotEquals(pictureBefore, user.get("profile_pic")); // the upload's new file name

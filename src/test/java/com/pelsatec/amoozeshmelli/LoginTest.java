@@ -31,13 +31,6 @@ import org.robolectric.shadows.ShadowApplication;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends ServerTestBase {
 
-    static final String STATE = "bcrws5428867574ehbeyrhjt664hyy7";
-    static final String TOKEN = "bcvxcsdf374yrhdczsq327t9087gav";
-    static final String PHONE = "jjg873gsvsct94hhgwe243dect";
-    static final String WALLET = "nvbe73524wdyc8rgto95ht9h6it";
-    static final String FCM = "hhfy328wgfhg94ywfxcywy3twff83gdgwuifg";
-    static final String NEW_PHONE = "09351112233";
-
     Login login;
 
     @After
@@ -133,10 +126,10 @@ public class LoginTest extends ServerTestBase {
         assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertEquals(USER_PHONE, api.tokens.get(prefs().getString(TOKEN, "")));
         assertEquals("comp", prefs().getString(STATE, ""));
-        assertEquals("سارا احمدی", prefs().getString("a2nc9wbc82u7cvwu7fb5ignrid", ""));
+        assertEquals("سارا احمدی", prefs().getString(FULL_NAME, ""));
         assertEquals("50000", prefs().getString(WALLET, ""));
-        assertEquals("تهران", prefs().getString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", ""));
-        assertEquals("دوازدهم", prefs().getString("jhgftrfeyd73rfr7t3fydu8ygw", ""));
+        assertEquals("تهران", prefs().getString(CITY_NAME, ""));
+        assertEquals("دوازدهم", prefs().getString(GRADE_NAME, ""));
         assertEquals(prefs().getString(FCM, ""), api.userByPhone(USER_PHONE).getString("firebase"));
     }
 

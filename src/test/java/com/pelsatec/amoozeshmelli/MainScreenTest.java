@@ -11,8 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,11 +37,6 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends ServerTestBase {
-
-    static final String INTRO = "vdg81bwo2nfiyppppppooeiiwuwyweedaas";
-    static final String FCM = "hhfy328wgfhg94ywfxcywy3twff83gdgwuifg";
-    static final String TOKEN = "bcvxcsdf374yrhdczsq327t9087gav";
-    static final String STATE = "bcrws5428867574ehbeyrhjt664hyy7";
 
     /** The main screen of a logged-in user who has seen the intro, once its lessons are shown. */
     MainActivity openMain() {
@@ -58,34 +50,6 @@ public class MainScreenTest extends ServerTestBase {
     static Tab_home home(MainActivity main) {
         return (Tab_home) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof Tab_home).findFirst().get();
-    }
-
-    /** Lays the list out and gives the row at pos. */
-    static View row(RecyclerView list, int pos) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    /** The visible view showing exactly this text, or null. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null && found.getVisibility() == View.VISIBLE) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The shown dialog with a view showing this text, or null. */
-    static Dialog dialogWith(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null) return dialog;
-        }
-        return null;
     }
 
     static Intent next(android.app.Activity activity) {
@@ -136,14 +100,14 @@ public class MainScreenTest extends ServerTestBase {
     @Test
     public void seeDashboard() {
         MainActivity main = openMain();
-        waitFor(() -> "2".equals(prefs().getString("xzsaq318cdvnotifcountdhfgjfhwboyce", null)));
+        waitFor(() -> "2".equals(prefs().getString(NOTIF, null)));
 
         assertEquals("سارا احمدی", Tab_home.fullNameText.getText().toString());
         assertEquals("دوازدهم", Tab_home.cityGradeText.getText().toString());
         assertEquals("۵۰,۰۰۰", Tab_home.walletBalanceText.getText().toString());
         assertEquals("۱۰,۰۰۰", Tab_home.walletGiftBalanceText.getText().toString());
         assertEquals("2", MainActivity.tabModels.get(1).f);
-        assertEquals("50000", prefs().getString("nvbe73524wdyc8rgto95ht9h6it", null));
+        assertEquals("50000", prefs().getString(WALLET, null));
         assertNull(dialogWith("آپدیت جدید منتشر شد!"));
         assertFalse(main.isFinishing());
     }
@@ -263,7 +227,7 @@ public class MainScreenTest extends ServerTestBase {
 
     @Test
     public void incompleteProfileOpensEditProfile() {
-        loginAs("09351112233");
+        loginAs(NEW_PHONE);
         prefs().edit().putString(INTRO, "1").commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(main::isFinishing);

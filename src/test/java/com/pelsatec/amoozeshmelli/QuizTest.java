@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +28,6 @@ import com.pelsatec.amoozeshmelli.Activity.files;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,17 +97,6 @@ public class QuizTest extends ServerTestBase {
         return (AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 40000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Runs what is posted with a delay (400/500 ms in the app). */
     static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -125,20 +112,12 @@ public class QuizTest extends ServerTestBase {
     String call(String method, String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(api.base() + path).openConnection();
         c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Bearer " + prefs().getString("bcvxcsdf374yrhdczsq327t9087gav", ""));
+        c.setRequestProperty("Authorization", "Bearer " + prefs().getString(TOKEN, ""));
         if (form != null) {
             c.setDoOutput(true);
             c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         }
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    JSONObject user() {
-        try {
-            return api.userByPhone(USER_PHONE);
-        } catch (org.json.JSONException e) {
-            throw new AssertionError(e);
-        }
     }
 
     <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
@@ -189,15 +168,6 @@ public class QuizTest extends ServerTestBase {
         quiz.pdfFab.performClick();
         sweet().B.performClick();
         return next(quiz, quiz_result.class);
-    }
-
-    /** All texts a view shows. */
-    static String texts(View view) {
-        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 
     static void grantStorage() {

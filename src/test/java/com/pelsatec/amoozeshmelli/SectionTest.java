@@ -13,7 +13,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -94,13 +93,6 @@ public class SectionTest extends ServerTestBase {
         return player("150", 6);
     }
 
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 8000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static View button(videolist list, int row) {
         return row(list.recyclerView, row).findViewById(R.id.row_videolist_btnmain);
     }
@@ -111,18 +103,6 @@ public class SectionTest extends ServerTestBase {
 
     static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** The visible view whose text contains the given text (or is it, when whole), or null. */
-    static TextView find(View view, String text, boolean whole) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && (whole ? ((TextView) view).getText().toString().equals(text)
-                : ((TextView) view).getText().toString().contains(text))) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text, whole);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     static boolean ownedBy(Dialog dialog, Activity screen) {
@@ -149,10 +129,6 @@ public class SectionTest extends ServerTestBase {
 
     static boolean shows(e_2 dialog, String text) {
         return find(dialog.getWindow().getDecorView(), text, false) != null;
-    }
-
-    JSONObject user() throws Exception {
-        return api.userByPhone(USER_PHONE);
     }
 
     /** Ends the playing video part. */
@@ -402,7 +378,7 @@ public class SectionTest extends ServerTestBase {
 
     @Test
     public void sectionListErrorOffersRetry() {
-        prefs().edit().putString("bcvxcsdf374yrhdczsq327t9087gav", "revoked").commit();
+        prefs().edit().putString(TOKEN, "revoked").commit();
         videolist list = open("150").get();
         e_2 error = dialog(list, "عدم ارتباط با سرور");
 

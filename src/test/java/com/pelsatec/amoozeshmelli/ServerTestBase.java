@@ -2,15 +2,25 @@ package com.pelsatec.amoozeshmelli;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.After;
 import org.junit.Before;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.Api;
@@ -46,11 +56,50 @@ public abstract class ServerTestBase {
     /** A seeded user with a complete profile. */
     protected static final String USER_PHONE = "09121234567";
 
+    /** A seeded user without city and grade (Login opens Edit_profile "first" for them). */
+    protected static final String NEW_PHONE = "09351112233";
+
+    // --- the app's preference keys (prefs()) ------------------------------------------------------
+
+    /** The bearer token. */
+    protected static final String TOKEN = "bcvxcsdf374yrhdczsq327t9087gav";
+    /** Login's state: "out", "code" or "comp". */
+    protected static final String STATE = "bcrws5428867574ehbeyrhjt664hyy7";
+    /** The logged-in phone. */
+    protected static final String PHONE = "jjg873gsvsct94hhgwe243dect";
+    /** "1" once the intro slides were shown. */
+    protected static final String INTRO = "vdg81bwo2nfiyppppppooeiiwuwyweedaas";
+    /** The Firebase messaging token. */
+    protected static final String FCM = "hhfy328wgfhg94ywfxcywy3twff83gdgwuifg";
+    /** The wallet balance. */
+    protected static final String WALLET = "nvbe73524wdyc8rgto95ht9h6it";
+    /** The count of unread notifications. */
+    protected static final String NOTIF = "xzsaq318cdvnotifcountdhfgjfhwboyce";
+    /** The user's full name. */
+    protected static final String FULL_NAME = "a2nc9wbc82u7cvwu7fb5ignrid";
+    /** The name of the user's city (province). */
+    protected static final String CITY_NAME = "bdvcstw652r4y4u858jtnhkh8r8h4hdgs";
+    /** The name of the user's grade. */
+    protected static final String GRADE_NAME = "jhgftrfeyd73rfr7t3fydu8ygw";
+    /** The id of the user's city, "null" when none. */
+    protected static final String CITY_ID = "xzsaq318cdv985gxxq245u6bj0hwboyce";
+    /** The id of the user's grade, "null" when none. */
+    protected static final String GRADE_ID = "c237f9ebsnvsgdf23536243gduw72rte";
+
     /** Logs the phone's user in as Login would leave it: a real token from the server, state "comp". */
     protected void loginAs(String phone) {
-        prefs().edit().putString("bcvxcsdf374yrhdczsq327t9087gav", api.tokenFor(phone))
-                .putString("jjg873gsvsct94hhgwe243dect", phone)
-                .putString("bcrws5428867574ehbeyrhjt664hyy7", "comp").commit();
+        prefs().edit().putString(TOKEN, api.tokenFor(phone))
+                .putString(PHONE, phone)
+                .putString(STATE, "comp").commit();
+    }
+
+    /** The seeded user's (USER_PHONE) record in the stand-in server's state. */
+    protected JSONObject user() {
+        try {
+            return api.userByPhone(USER_PHONE);
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static SharedPreferences prefs() {
@@ -71,5 +120,67 @@ public abstract class ServerTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    // --- views -----------------------------------------------------------------------------------
+
+    /** Lays the list out (1000 × 40000 px, room for every row the tests use) and gives the row at position. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 40000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of the text view with this id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The visible text view showing exactly this text, or null. */
+    protected static TextView find(View view, String text) {
+        return find(view, text, true);
+    }
+
+    /** The visible text view whose text is this text (whole) or contains it, or null. */
+    protected static TextView find(View view, String text, boolean whole) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && (whole ? ((TextView) view).getText().toString().equals(text)
+                : ((TextView) view).getText().toString().contains(text))) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text, whole);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The visible, non-empty texts under a view, one a line. */
+    protected static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView && ((TextView) view).length() > 0) all.append(((TextView) view).getText()).append('\n');
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    /** The showing dialog, the latest first, with a visible text view showing exactly this text, or null. */
+    protected static Dialog dialogWith(String text) {
+        return dialogWith(text, true);
+    }
+
+    /** The showing dialog, the latest first, with a visible text view whose text is (whole) or contains this text, or null. */
+    protected static Dialog dialogWith(String text, boolean whole) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text, whole) != null) return dialog;
+        }
+        return null;
+    }
+
+    /** Waits for a showing dialog with a visible text containing this text, and returns it. */
+    protected static Dialog waitForDialogWith(String text) {
+        waitFor(() -> dialogWith(text, false) != null);
+        return dialogWith(text, false);
     }
 }

@@ -12,12 +12,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -59,15 +56,13 @@ import server.Api;
 @RunWith(RobolectricTestRunner.class)
 public class ShopProfileTest extends ServerTestBase {
 
-    static final String TOKEN = "bcvxcsdf374yrhdczsq327t9087gav", STATE = "bcrws5428867574ehbeyrhjt664hyy7";
-
     MainActivity main;
 
     /** Logs the seeded user in, opens MainActivity and turns its pager to the page (0 ads, 1 profile, 2 shop). */
     @SuppressWarnings("unchecked")
     <T extends Fragment> T tab(int page, Class<T> type) {
         loginAs(USER_PHONE);
-        prefs().edit().putString("vdg81bwo2nfiyppppppooeiiwuwyweedaas", "1").commit(); // intro seen
+        prefs().edit().putString(INTRO, "1").commit(); // intro seen
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainActivity.mainPager.setCurrentItem(page);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
@@ -79,36 +74,6 @@ public class ShopProfileTest extends ServerTestBase {
         ShopFragment shop = tab(2, ShopFragment.class);
         waitFor(() -> shop.productList.getAdapter() != null);
         return shop;
-    }
-
-    static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** The visible texts under a view, one a line. */
-    static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView && ((TextView) view).length() > 0) all.append(((TextView) view).getText()).append('\n');
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        return all.toString();
-    }
-
-    static String dialogTexts() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
-    }
-
-    /** Waits for a showing dialog with the text, and returns it. */
-    static Dialog dialogWith(String text) {
-        waitFor(() -> dialogTexts().contains(text));
-        return ShadowDialog.getLatestDialog();
-    }
-
-    JSONObject user() throws Exception {
-        return api.userByPhone(USER_PHONE);
     }
 
     static File downloaded(String title) {
@@ -153,7 +118,7 @@ public class ShopProfileTest extends ServerTestBase {
         assertTrue(texts(buy.getWindow().getDecorView()).contains("۲۰,۰۰۰\nمبلغ کیف پول هدیه : ۵,۰۰۰"));
         buy.findViewById(R.id.dialog_buy_product_submit).performClick();
 
-        e_2 done = (e_2) dialogWith("دانلود تکمیل شد.");
+        e_2 done = (e_2) waitForDialogWith("دانلود تکمیل شد.");
         assertEquals("جزوه ریاضی دوازدهم\n", new String(Files.readAllBytes(downloaded("جزوه ریاضی دوازدهم").toPath()), StandardCharsets.UTF_8));
         assertEquals(30000, user().getLong("wallet"));
         assertEquals(5000, user().getLong("gift_wallet"));
@@ -169,7 +134,7 @@ public class ShopProfileTest extends ServerTestBase {
         ShopFragment shop = shop();
         row(shop.productList, 1).performClick();
 
-        dialogWith("دانلود تکمیل شد.");
+        waitForDialogWith("دانلود تکمیل شد.");
         assertTrue(downloaded("نمونه سوال فیزیک").exists());
         assertEquals(50000, user().getLong("wallet"));
         assertEquals(10000, user().getLong("gift_wallet"));
@@ -179,7 +144,7 @@ public class ShopProfileTest extends ServerTestBase {
     public void downloadBoughtProductThenOpenItFromDisk() throws Exception {
         ShopFragment shop = shop();
         row(shop.productList, 3).performClick();
-        dialogWith("دانلود تکمیل شد.").dismiss();
+        waitForDialogWith("دانلود تکمیل شد.").dismiss();
         assertTrue(downloaded("خلاصه شیمی").exists());
 
         row(shop.productList, 3).performClick();
@@ -193,7 +158,7 @@ public class ShopProfileTest extends ServerTestBase {
         row(shop.productList, 2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_buy_product_submit).performClick();
 
-        dialogWith("موجودی کیف پول کافی نیست");
+        waitForDialogWith("موجودی کیف پول کافی نیست");
         assertEquals(50000, user().getLong("wallet"));
         assertFalse(downloaded("بسته کامل کنکور").exists());
     }
@@ -205,12 +170,12 @@ public class ShopProfileTest extends ServerTestBase {
         api.stop();
         row(shop.productList, 0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_buy_product_submit).performClick();
-        Dialog failed = dialogWith("ارتباط با سرور و اینترنت برقرار نیست");
+        Dialog failed = waitForDialogWith("ارتباط با سرور و اینترنت برقرار نیست");
 
         restartServer(port);
         clickInDialog("تلاش مجدد");
         assertFalse(failed.isShowing());
-        dialogWith("دانلود تکمیل شد.");
+        waitForDialogWith("دانلود تکمیل شد.");
         assertEquals(30000, user().getLong("wallet"));
     }
 
@@ -219,7 +184,7 @@ public class ShopProfileTest extends ServerTestBase {
         ShopFragment shop = shop();
         row(shop.productList, 0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_buy_product_submit).performClick();
-        dialogWith("دانلود تکمیل شد.").dismiss();
+        waitForDialogWith("دانلود تکمیل شد.").dismiss();
         waitFor(() -> !texts(row(shop.productList, 0)).contains("۲۰,۰۰۰"));
 
         row(shop.productList, 0).performClick();
@@ -235,20 +200,11 @@ public class ShopProfileTest extends ServerTestBase {
         found.performClick();
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void seeMyProfile() {
         loginAs(USER_PHONE);
         Login login = Robolectric.buildActivity(Login.class).setup().get();
-        waitFor(() -> !prefs().getString("jhgftrfeyd73rfr7t3fydu8ygw", "").isEmpty());
+        waitFor(() -> !prefs().getString(GRADE_NAME, "").isEmpty());
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         MainActivity.mainPager.setCurrentItem(1);
 
@@ -343,7 +299,7 @@ public class ShopProfileTest extends ServerTestBase {
 
         assertEquals("out", prefs().getString(STATE, ""));
         assertEquals("", prefs().getString(TOKEN, "-"));
-        assertEquals("", prefs().getString("jjg873gsvsct94hhgwe243dect", "-"));
+        assertEquals("", prefs().getString(PHONE, "-"));
         assertEquals(Login.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(main.isFinishing());
     }
@@ -369,7 +325,7 @@ public class ShopProfileTest extends ServerTestBase {
         assertTrue(MainActivity.mainPager.swipeLocked);
 
         shadowOf(ads.videoView).getOnCompletionListener().onCompletion(null);
-        dialogWith(" اعتبار هدیه شما به میزان 3000 تومان افزوده شد. ");
+        waitForDialogWith(" اعتبار هدیه شما به میزان 3000 تومان افزوده شد. ");
         assertEquals(13000, user().getLong("gift_wallet"));
         clickInDialog("باشه");
 

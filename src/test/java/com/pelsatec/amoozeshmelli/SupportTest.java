@@ -31,7 +31,6 @@ import com.pelsatec.amoozeshmelli.Activity.show_ticket;
 import com.pelsatec.amoozeshmelli.Activity.tickets;
 import com.pelsatec.amoozeshmelli.Utils.MessagingService;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import server.Api;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest extends ServerTestBase {
-
-    static final String NOTIF = "xzsaq318cdvnotifcountdhfgjfhwboyce";
 
     /** Logs in, opens MainActivity and clicks the profile tab's button; opens the screen it starts. */
     <T extends Activity> T fromProfile(int button, Class<T> screen) {
@@ -68,20 +67,9 @@ public class SupportTest extends ServerTestBase {
         return Robolectric.buildActivity(screen, found).setup().get();
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 1000, 3000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
+    /** The ticket's record in the stand-in server's state. */
     JSONObject ticket(int id) throws Exception {
-        JSONArray all = api.state.getJSONArray("tickets");
-        for (int i = 0; i < all.length(); i++) if (all.getJSONObject(i).getInt("id") == id) return all.getJSONObject(i);
-        return null;
+        return Api.byId(api.state.getJSONArray("tickets"), id);
     }
 
     show_ticket openTicket(int position) {
@@ -269,7 +257,7 @@ public class SupportTest extends ServerTestBase {
     public void listsOfferRetryOnError() {
         events screen = fromProfile(R.id.tab_profile_events, events.class);
         waitFor(() -> screen.retry.getVisibility() == View.GONE);
-        String token = prefs().getString("bcvxcsdf374yrhdczsq327t9087gav", null);
+        String token = prefs().getString(TOKEN, null);
         String phone = api.tokens.remove(token);
 
         screen.retry.performClick();
