@@ -1,6 +1,7 @@
 /*
- * Stand-in API server (see ApiServer): endpoints of profile editing (cities, grades, profile update, picture upload).
- * Edit_profile's endpoints are not in the app's code; these plain names are the ones Edit_profile calls.
+ * Stand-in API server (see ApiServer): endpoints of profile editing (cities, grades, profile update, picture upload)
+ * and the profile tab's rules. Edit_profile's endpoints and the rules' are not in the app's code; these plain names
+ * are the ones Edit_profile and RulesClickListener call.
  */
 package server;
 
@@ -19,6 +20,10 @@ class ProfileApi {
         server.route("GET /api/v2/grades", r -> Api.ok(new JSONObject().put("data", api.state.getJSONArray("grades"))));
         server.route("POST /api/v2/update_profile", this::updateProfile);
         server.route("POST /api/v2/upload_profile_pic", this::uploadProfilePic);
+        server.route("GET /api/v2/rules", r -> {
+            api.user(r);
+            return Api.ok(new JSONObject().put("data", api.state.getString("rules")));
+        });
     }
 
     /** Form fields fullName, city_id, grade_id; the city and the grade must be in the lists. Answers the new profile. */

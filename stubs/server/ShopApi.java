@@ -79,10 +79,11 @@ class ShopApi {
         return Api.ok(new JSONObject().put("status", "unpaid").put("amount", payment.get("amount")));
     }
 
-    /** Picks an advert and opens a view of it for the user; its end credits the gift once. */
+    /** Picks an advert and opens a view of it for the user; its end credits the gift once. No advert: data null. */
     ApiServer.Response randomAdvert(ApiServer.Request r) throws Exception {
         JSONObject user = api.user(r);
         JSONArray adverts = api.state.getJSONArray("adverts");
+        if (adverts.length() == 0) return Api.ok(new JSONObject().put("data", JSONObject.NULL));
         JSONObject ad = adverts.getJSONObject(Api.RANDOM.nextInt(adverts.length()));
         Api.list(user, "advert_views").put(ad.get("id"));
         return Api.ok(new JSONObject().put("data", new JSONObject().put("id", ad.get("id")).put("gift", ad.get("gift"))

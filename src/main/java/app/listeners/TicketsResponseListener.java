@@ -34,6 +34,8 @@ public final class TicketsResponseListener implements com.android.volley.Respons
                 outer.noDataImage.setVisibility(View.VISIBLE);
                 outer.ticketsList.setVisibility(View.GONE);
             } else {
+                outer.noDataImage.setVisibility(View.GONE);
+                outer.ticketsList.setVisibility(View.VISIBLE);
                 outer.ticketsList.setNestedScrollingEnabled(false);
                 outer.ticketsList.setLayoutManager(new LinearLayoutManager(outer, 1, false));
                 outer.ticketsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());

@@ -2,9 +2,15 @@ package app.ui;
 
 import android.view.View;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import support.network.RequestQueues;
+
 /**
- * Click handler of the profile page's rules button. The app has no rules screen or endpoint, so a
- * click does nothing.
+ * Click handler of the profile page's rules row: loads the rules' text ("data" of the rules
+ * endpoint) and shows it in a dialog. A failed request shows the profile tab's error dialog, whose
+ * button tries again.
  */
 public class RulesClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
@@ -14,6 +20,30 @@ public class RulesClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(final View v) {
+        AuthorizedRequest request = new AuthorizedRequest(fragment, 0, "https://api.service.example/api/v2/rules", response -> {
+            try {
+                c.j.a.a.a.a.e_2 d = new c.j.a.a.a.a.e_2(fragment.getActivity(), 0);
+                d.l = "قوانین";
+                d.e(new JSONObject((String) response).getString("data"));
+                d.q = "باشه";
+                d.show();
+            } catch (JSONException e) {
+                showError(v, e.toString());
+            }
+        }, error -> showError(v, error.toString()));
+        RequestQueues.newQueue(fragment.getActivity()).add(request);
+    }
+
+    public final void showError(final View v, String error) {
+        c.j.a.a.a.a.e_2 d = new c.j.a.a.a.a.e_2(fragment.getActivity(), 1);
+        d.l = "بروز خطا";
+        d.e("امکان دریافت قوانین وجود ندارد.\n" + error);
+        d.q = "تلاش مجدد";
+        d.G = dialog -> {
+            dialog.dismiss();
+            onClick(v);
+        };
+        d.show();
     }
 }

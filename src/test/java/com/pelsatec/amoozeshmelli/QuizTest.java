@@ -513,6 +513,22 @@ public class QuizTest extends ServerTestBase {
     }
 
     @Test
+    public void secondPdfRequestStartsWithNoSelection() {
+        quiz_result result = pdfMode("601", "4");
+        row(result.resultList, 0).performClick();
+        result.endSelectCard.performClick();
+        waitFor(() -> sweet() != null && "درخواست PDF ثبت شد".equals(sweet().l));
+        find(sweet().getWindow().getDecorView(), "بازگشت").performClick();
+
+        result.makePdfCard.performClick();
+        sweet().B.performClick();
+        row(result.resultList, 1).performClick();
+        result.endSelectCard.performClick();
+        waitFor(() -> user().optJSONArray("pdf_requests").length() == 2);
+        assertEquals("202", user().optJSONArray("pdf_requests").optJSONObject(1).optString("q"));
+    }
+
+    @Test
     public void downloadOnDiskOpensWithoutDownloading() throws Exception {
         grantStorage();
         loginAs(USER_PHONE);

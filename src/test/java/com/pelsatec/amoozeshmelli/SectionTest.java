@@ -3,10 +3,12 @@ package com.pelsatec.amoozeshmelli;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +26,9 @@ import c.j.a.a.a.a.e_2;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
 import com.pelsatec.amoozeshmelli.Activity.Single;
+import com.pelsatec.amoozeshmelli.Activity.Subjects;
 import com.pelsatec.amoozeshmelli.Activity.photo_view;
+import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 import com.pelsatec.amoozeshmelli.Activity.videolist;
 
 import org.json.JSONArray;
@@ -48,49 +53,58 @@ public class SectionTest extends ServerTestBase {
 
     static final String WATCH = "مشاهـده", NEXT = "قسمت بعد";
 
+    MainActivity main;
+
     @Before
     public void logIn() {
         loginAs(USER_PHONE);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        prefs().edit().putString(INTRO, "1").commit();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** videolist as a teacher row of Subjects starts it (jobs.md J18); subject 150 has rows 101..107. */
-    static ActivityController<videolist> open(String subjectId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), videolist.class)
-                .putExtra("teacher", "*استاد* کریمی").putExtra("lesson", "ریاضی").putExtra("section", "مشتق")
-                .putExtra("tid", "250").putExtra("lid", "1").putExtra("sid", subjectId)
-                .putExtra("color", R.color.banafsh).putExtra("imgurl", "http://media.example/lessons/math.png");
-        return Robolectric.buildActivity(videolist.class, intent).setup();
+    /**
+     * The videolist intent as the app hands it on (J16–J18): the home tab's first lesson (ریاضی),
+     * the subject row tapped in Subjects (0 تابع, 1 مشتق, 2 انتگرال), its national teacher (رضا کریمی).
+     */
+    Intent teacherRow(int subjectRow) {
+        waitFor(() -> MainScreenTest.home(main).mainList.getAdapter() != null);
+        row(MainScreenTest.home(main).mainList, 0).performClick();
+        Subjects subjects = Robolectric.buildActivity(Subjects.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> subjects.nationalList.getAdapter() != null);
+        row(subjects.subjectList, subjectRow).performClick();
+        waitFor(() -> subjects.nationalList.getVisibility() == View.VISIBLE);
+        row(subjects.nationalList, 0).findViewById(R.id.row_teacher1_ll).performClick();
+        return shadowOf(subjects).getNextStartedActivity();
     }
 
-    static ActivityController<videolist> sectionsOf(String subjectId) {
-        ActivityController<videolist> controller = open(subjectId);
+    ActivityController<videolist> sectionsOf(int subjectRow) {
+        ActivityController<videolist> controller = Robolectric.buildActivity(videolist.class, teacherRow(subjectRow)).setup();
         waitFor(() -> controller.get().recyclerView.getAdapter() != null || controller.get().isFinishing());
         return controller;
     }
 
     videolist sections() {
-        return sectionsOf("150").get();
+        return sectionsOf(1).get();
     }
 
     /**
      * The section player as the "watch" button of a bought section's row opens it (107: three
      * pairs of a video and a question, then the closing video: 7 parts).
      */
-    ActivityController<Single> playerOf(String subjectId, int row) {
-        videolist list = sectionsOf(subjectId).get();
+    ActivityController<Single> playerOf(int subjectRow, int row) {
+        videolist list = sectionsOf(subjectRow).get();
         button(list, row).performClick();
         ActivityController<Single> player = Robolectric.buildActivity(Single.class, shadowOf(list).getNextStartedActivity()).setup();
         waitFor(() -> player.get().sectionsArray != null && player.get().commentList.getAdapter() != null);
         return player;
     }
 
-    Single player(String subjectId, int row) {
-        return playerOf(subjectId, row).get();
+    Single player(int subjectRow, int row) {
+        return playerOf(subjectRow, row).get();
     }
 
     Single player() {
-        return player("150", 6);
+        return player(1, 6);
     }
 
     static View button(videolist list, int row) {
@@ -163,7 +177,7 @@ public class SectionTest extends ServerTestBase {
     public void listSectionsOfTeacher() {
         videolist list = sections();
 
-        assertEquals("استاد کریمی", list.teacherText.getText().toString());
+        assertEquals("رضا کریمی", list.teacherText.getText().toString());
         // free, price, gift, price + gift, locked (early price), price, bought
         String[] buttons = {"رایگان", "۲۰,۰۰۰", "۵,۰۰۰", "۳۰,۰۰۰", "۱۵,۰۰۰", "۶۰,۰۰۰", WATCH};
         for (int i = 0; i < buttons.length; i++) assertEquals(buttons[i], buttonText(list, i));
@@ -190,11 +204,11 @@ public class SectionTest extends ServerTestBase {
 
     @Test
     public void watchBoughtSectionAndGoBack() {
-        ActivityController<videolist> list = sectionsOf("150");
+        ActivityController<videolist> list = sectionsOf(1);
         button(list.get(), 6).performClick();
         Intent next = shadowOf(list.get()).getNextStartedActivity();
         assertEquals("107", next.getStringExtra("partid"));
-        assertEquals("استاد کریمی", next.getStringExtra("teacher_name"));
+        assertEquals("رضا کریمی", next.getStringExtra("teacher_name"));
 
         ActivityController<Single> player = Robolectric.buildActivity(Single.class, next).setup();
         waitFor(() -> player.get().sectionsArray != null);
@@ -212,7 +226,7 @@ public class SectionTest extends ServerTestBase {
         Single single = player();
 
         assertEquals("حد و پیوستگی", single.sectionTitle.getText().toString());
-        assertEquals("ریاضی - مشتق\nمدرس : استاد کریمی", single.titleView.getText().toString());
+        assertEquals("ریاضی - مشتق\nمدرس : رضا کریمی", single.titleView.getText().toString());
         assertEquals("قسمت 1 از 7", single.levelLabel.getText().toString());
         assertEquals(View.VISIBLE, single.videoFrame.getVisibility());
         assertEquals(View.GONE, single.quizScrollView.getVisibility());
@@ -244,7 +258,7 @@ public class SectionTest extends ServerTestBase {
 
     @Test
     public void videoResumesWhereItWasLeft() {
-        ActivityController<Single> first = playerOf("150", 6);
+        ActivityController<Single> first = playerOf(1, 6);
         first.get().videoView.seekTo(4000);
         first.pause();
 
@@ -350,6 +364,20 @@ public class SectionTest extends ServerTestBase {
         assertEquals(Quiz.class.getName(), quiz.getComponent().getClassName());
         assertEquals("107", quiz.getStringExtra("qid"));
         assertEquals("jame", quiz.getStringExtra("flag"));
+
+        Quiz taken = Robolectric.buildActivity(Quiz.class, quiz).setup().get();
+        waitFor(() -> taken.quizList.getAdapter() != null);
+        QuizTest.later();
+        assertEquals(2, taken.quizList.getAdapter().getItemCount());
+        QuizTest.answer(taken, 0, 3); // right
+        taken.endFab.performClick();
+        QuizTest.sweet().B.performClick();
+        Robolectric.buildActivity(quiz_result.class, shadowOf(taken).getNextStartedActivity()).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        taken.timer.cancel();
+        View math = row(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_show_quiz_result_list), 0);
+        assertEquals("1", text(math, R.id.dsqrr_corect));
+        assertEquals("2", text(math, R.id.dsqrr_total));
     }
 
     @Test
@@ -367,19 +395,57 @@ public class SectionTest extends ServerTestBase {
         assertEquals(View.VISIBLE, view.photoView.getVisibility());
     }
 
+    @Test
+    public void eachQuestionShowsItsOwnTitleOptionsAndImages() throws Exception {
+        JSONObject untitled = api.state.getJSONObject("section_parts").getJSONArray("full").getJSONObject(3).getJSONObject("question");
+        untitled.put("title", JSONObject.NULL);
+        untitled.getJSONArray("options").getJSONObject(0).put("title", JSONObject.NULL).put("image_url", "http://media.example/sections/x.png");
+        Single single = player();
+        jumpTo(single, 5); // a title and an image
+        jumpTo(single, 3); // no title, no image; option 1 an image without a label
+        assertEquals(View.GONE, single.questionTitle.getVisibility());
+        assertEquals(View.GONE, single.option1Label.getVisibility());
+        assertEquals(View.GONE, single.questionImage.getVisibility());
+
+        jumpTo(single, 1); // a title, four labels, no images
+        assertEquals(View.VISIBLE, single.questionTitle.getVisibility());
+        assertEquals(View.VISIBLE, single.option1Label.getVisibility());
+        assertEquals(View.GONE, single.option1Image.getVisibility());
+        single.option1Image.performClick();
+        assertNull(shadowOf(single).getNextStartedActivity());
+    }
+
+    @Test
+    public void landscapeShowsVideoPartFullScreen() {
+        ActivityController<Single> player = playerOf(1, 6);
+        jumpTo(player.get(), 2);
+        player.get().videoView.seekTo(5000);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        player.configurationChange();
+        Single turned = player.get();
+        waitFor(() -> turned.sectionsArray != null);
+        assertEquals(2, Single.currentPartIndex);
+        assertEquals(LinearLayout.LayoutParams.MATCH_PARENT, turned.videoFrame.getLayoutParams().height);
+        assertEquals(View.GONE, turned.newCommentButton.getVisibility());
+        shadowOf(turned.videoView).getOnPreparedListener().onPrepared(null);
+        assertEquals(5000, turned.videoView.getCurrentPosition());
+    }
+
     // --- rules ---------------------------------------------------------------------------------
 
     @Test
     public void teacherWithoutSectionsClosesList() {
-        videolist list = sectionsOf("999").get();
+        videolist list = sectionsOf(0).get();
         assertTrue(list.isFinishing());
         assertEquals("هیچ فیلم آموزشی برای این استاد ثبت نشده است", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void sectionListErrorOffersRetry() {
+        Intent teacher = teacherRow(1);
         prefs().edit().putString(TOKEN, "revoked").commit();
-        videolist list = open("150").get();
+        videolist list = Robolectric.buildActivity(videolist.class, teacher).setup().get();
         e_2 error = dialog(list, "عدم ارتباط با سرور");
 
         loginAs(USER_PHONE);
@@ -429,7 +495,7 @@ public class SectionTest extends ServerTestBase {
 
     @Test
     public void notEnoughWalletRefusesQuizWithServerMessage() throws Exception {
-        Single single = player("151", 0);
+        Single single = player(2, 0);
         single.quizCard.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_buy_product_submit).performClick();
 

@@ -34,6 +34,7 @@ import c.j.a.a.a.a.e_2;
 
 import devlight.io.library.ntb.NavigationTabBar;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -276,12 +278,17 @@ public class ShopProfileTest extends ServerTestBase {
     }
 
     @Test
-    public void rulesOpenNothing() {
+    public void rulesShowTheRulesText() throws Exception {
         tab(1, ProfileFragment.class);
-        ShadowDialog.reset();
+        int port = new URL(api.base()).getPort();
+        api.stop();
         ProfileFragment.rulesLayout.performClick();
-        assertNull(shadowOf(main).getNextStartedActivity());
-        assertNull(ShadowDialog.getLatestDialog());
+        Dialog failed = waitForDialogWith("امکان دریافت قوانین وجود ندارد");
+
+        restartServer(port);
+        clickInDialog("تلاش مجدد");
+        assertFalse(failed.isShowing());
+        waitForDialogWith(api.state.getString("rules"));
     }
 
     @Test
@@ -333,6 +340,17 @@ public class ShopProfileTest extends ServerTestBase {
         assertEquals(View.VISIBLE, MainActivity.tabBar.getVisibility());
         assertFalse(MainActivity.mainPager.swipeLocked);
         assertEquals(1, MainActivity.mainPager.getCurrentItem());
+    }
+
+    @Test
+    public void noAdvertShowsTheAppsMessage() throws Exception {
+        api.state.put("adverts", new JSONArray());
+        AdsFragment ads = tab(0, AdsFragment.class);
+        ads.playButton.performClick();
+
+        waitFor(() -> "در حال حاضر امکان نمایش تبلیغ وجود ندارد".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ads.videoView);
+        assertEquals(View.VISIBLE, ads.playButton.getVisibility());
     }
 
     @Test

@@ -31,12 +31,14 @@ import com.pelsatec.amoozeshmelli.Activity.show_ticket;
 import com.pelsatec.amoozeshmelli.Activity.tickets;
 import com.pelsatec.amoozeshmelli.Utils.MessagingService;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,6 +172,22 @@ public class SupportTest extends ServerTestBase {
         waitFor(() -> again.ticketsList.getAdapter() != null);
         assertEquals(3, again.ticketsList.getAdapter().getItemCount());
         assertEquals("دانلود جزوه", text(row(again.ticketsList, 0), R.id.row_ticket_title));
+    }
+
+    @Test
+    public void firstTicketShowsTheList() throws Exception {
+        JSONArray all = (JSONArray) api.state.remove("tickets");
+        api.state.put("tickets", new JSONArray());
+        loginAs(USER_PHONE);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<tickets> list = Robolectric.buildActivity(tickets.class).setup();
+        waitFor(() -> list.get().noDataImage.getVisibility() == View.VISIBLE);
+
+        api.state.put("tickets", all); // tickets opened meanwhile; the list comes back to the front
+        list.pause().resume();
+        waitFor(() -> list.get().ticketsList.getAdapter() != null);
+        assertEquals(View.VISIBLE, list.get().ticketsList.getVisibility());
+        assertEquals(View.GONE, list.get().noDataImage.getVisibility());
     }
 
     @Test

@@ -380,13 +380,18 @@ public class Single extends AppCompatActivity {
                 if (quizquestionJSON.getString("title").equals("null")) {
                     questionTitle.setVisibility(View.GONE);
                 } else {
+                    questionTitle.setVisibility(View.VISIBLE);
                     questionTitle.setHtml(quizquestionJSON.getString("title"));
 
                 }
                 
                 if (!quizquestionJSON.getString("image_url").equals("null")) {
+                    questionImage.setVisibility(View.VISIBLE);
                     Glide.with(this).load(quizquestionJSON.getString("image_url")).into(questionImage);
                     questionImage.setOnClickListener(new SinglePhotoClickListener (this, quizquestionJSON));
+                } else {
+                    questionImage.setVisibility(View.GONE);
+                    questionImage.setOnClickListener(null);
                 }
                 
                 JSONArray options = new JSONArray(quizquestionJSON.getString("options"));
@@ -395,11 +400,16 @@ public class Single extends AppCompatActivity {
                 if (answer1.getString("title").equals("null")) {
                     option1Label.setVisibility(View.GONE);
                 } else {
+                    option1Label.setVisibility(View.VISIBLE);
                     option1Label.setHtml(answer1.getString("title"));
                 }
                 if (!answer1.getString("image_url").equals("null")) {
+                    option1Image.setVisibility(View.VISIBLE);
                     Glide.with(this).load(answer1.getString("image_url")).into(option1Image);
                     option1Image.setOnClickListener(new SinglePhotoClickListener2 (this, answer1));
+                } else {
+                    option1Image.setVisibility(View.GONE);
+                    option1Image.setOnClickListener(null);
                 }
                 option1Radio.setOnCheckedChangeListener(new AnswerCheckedListener3 (this, answer1));
                 option1Row.setOnClickListener(new SingleRetryClick(this));
@@ -409,12 +419,17 @@ public class Single extends AppCompatActivity {
                     option2Label.setVisibility(View.GONE);
                 } else {
 
+                    option2Label.setVisibility(View.VISIBLE);
                     option2Label.setHtml(answer2.getString("title"));
                 }
                 if (!answer2.getString("image_url").equals("null")) {
+                    option2Image.setVisibility(View.VISIBLE);
                     Glide.with(this).load(answer2.getString("image_url")).into(option2Image);
                     option2Image.setOnClickListener(new SinglePhotoOpenClickListener (this, answer2));
 
+                } else {
+                    option2Image.setVisibility(View.GONE);
+                    option2Image.setOnClickListener(null);
                 }
                 option2Radio.setOnCheckedChangeListener(new AnswerCheckedListener (this, answer2));
                 option2Row.setOnClickListener(new SingleRefreshClickListener(this));
@@ -423,11 +438,16 @@ public class Single extends AppCompatActivity {
                 if (answer3.getString("title").equals("null")) {
                     option3Label.setVisibility(View.GONE);
                 } else {
+                    option3Label.setVisibility(View.VISIBLE);
                     option3Label.setHtml(answer3.getString("title"));
                 }
                 if (!answer3.getString("image_url").equals("null")) {
+                    option3Image.setVisibility(View.VISIBLE);
                     Glide.with(this).load(answer3.getString("image_url")).into(option3Image);
                     option3Image.setOnClickListener(new SinglePhotoPreviewClickListener (this, answer3));
+                } else {
+                    option3Image.setVisibility(View.GONE);
+                    option3Image.setOnClickListener(null);
                 }
                 option3Radio.setOnCheckedChangeListener(new SingleCorrectCheckListener (this, answer3));
                 option3Row.setOnClickListener(new SingleClickListener(this));
@@ -437,11 +457,16 @@ public class Single extends AppCompatActivity {
                 if (answer4.getString("title").equals("null")) {
                     option4Label.setVisibility(View.GONE);
                 } else {
+                    option4Label.setVisibility(View.VISIBLE);
                     option4Label.setHtml(answer4.getString("title"));
                 }
                 if (!answer4.getString("image_url").equals("null")) {
+                    option4Image.setVisibility(View.VISIBLE);
                     Glide.with(this).load(answer4.getString("image_url")).into(option4Image);
                     option4Image.setOnClickListener(new PhotoOpenClickListener3 (this, answer4));
+                } else {
+                    option4Image.setVisibility(View.GONE);
+                    option4Image.setOnClickListener(null);
                 }
                 option4Radio.setOnCheckedChangeListener(new AnswerCheckedListener2 (this, answer4));
                 option4Row.setOnClickListener(new SingleStartClick(this));

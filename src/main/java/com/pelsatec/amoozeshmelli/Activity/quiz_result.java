@@ -217,6 +217,7 @@ public class quiz_result extends AppCompatActivity{
      * sets later.
      */
     public final void showPdfMode(){
+        selectedQuestionIds.clear();
         makePdfCard.setVisibility(View.INVISIBLE);
         endSelectCard.setVisibility(View.VISIBLE);
         resultList.removeAllViews();
