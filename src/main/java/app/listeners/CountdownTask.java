@@ -22,7 +22,14 @@ public class CountdownTask extends TimerTask {
         // Decremented before display, so a starting value of 3725 first shows 01:02:04.
         secondsLeft[0] = secondsLeft[0] - 1;
         if (this.remaining[0] >= 0) {
-            quiz.timeText.setText(String.format("%02d:%02d:%02d", new Object[]{this.remaining[0] / 3600, (this.remaining[0] % 3600) / 60, this.remaining[0] % 60}));
+            // The timer thread formats the time; the text view is set on the UI thread.
+            final String time = String.format("%02d:%02d:%02d", new Object[]{this.remaining[0] / 3600, (this.remaining[0] % 3600) / 60, this.remaining[0] % 60});
+            quiz.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    CountdownTask.this.quiz.timeText.setText(time);
+                }
+            });
             return;
         }
         quiz.runOnUiThread(new Runnable() {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -38,7 +39,7 @@ public class InstagramLinkClickListener implements View.OnClickListener {
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
             }
             activity.startActivity(intent);
-        } catch (JSONException e) {
+        } catch (JSONException | ActivityNotFoundException e) {
             e.printStackTrace();
         }
     }

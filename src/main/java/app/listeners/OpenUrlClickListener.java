@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -28,8 +29,8 @@ public class OpenUrlClickListener implements View.OnClickListener {
             String url = json.getString("url");
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             activity.startActivity(intent);
-        } catch (JSONException e) {
-            // Without a "url" key, nothing opens.
+        } catch (JSONException | ActivityNotFoundException e) {
+            // Without a "url" key, or without an app that views it, nothing opens.
             e.printStackTrace();
         }
     }

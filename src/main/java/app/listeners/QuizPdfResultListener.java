@@ -50,6 +50,9 @@ public final class QuizPdfResultListener implements e_2.c_2 {
         // Drops the trailing comma: answers ["12","7"] join to "12,7," and then become "12,7".
         String substring = str.substring(0, str.length() - 1);
         String substring2 = str2.substring(0, str2.length() - 1);
+        // The placeholders go with this request only; the quiz's lists keep just what was answered.
+        quiz.selectedQuestions.remove("0");
+        quiz.selectedAnswers.remove("0");
         Intent intent = new Intent(quiz, quiz_result.class);
         intent.putExtra("lesson_name", quiz.lessonName);
         intent.putExtra("answers_id", substring);

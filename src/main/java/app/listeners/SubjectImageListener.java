@@ -29,9 +29,9 @@ public class SubjectImageListener implements RequestListener {
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target,
                                    DataSource dataSource, boolean isFirstResource) {
-        // getColor expects a color resource id in logoColor. Returning false lets Glide still put
-        // the resource into the target.
-        subjects.logoView.getDrawable().setColorFilter(subjects.getResources().getColor(subjects.logoColor), PorterDuff.Mode.SRC_IN);
+        // getColor expects a color resource id in logoColor. The delivered image is tinted, and
+        // returning false lets Glide still put it into the target.
+        ((android.graphics.drawable.Drawable) resource).setColorFilter(subjects.getResources().getColor(subjects.logoColor), PorterDuff.Mode.SRC_IN);
         return false;
     }
 }

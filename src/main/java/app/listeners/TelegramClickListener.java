@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -23,7 +24,7 @@ public class TelegramClickListener implements View.OnClickListener {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("tg://resolve?domain=" + item.getString("value")));
             activity.startActivity(intent);
-        } catch (JSONException e) {
+        } catch (JSONException | ActivityNotFoundException e) {
             e.printStackTrace();
         }
     }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,7 +26,7 @@ public class TelegramLinkClickListener implements View.OnClickListener {
             // Unlike the Instagram listener, this one has no installed-app check and no web URL.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl));
             activity.startActivity(intent);
-        } catch (JSONException e) {
+        } catch (JSONException | ActivityNotFoundException e) {
             e.printStackTrace();
         }
     }

@@ -57,12 +57,16 @@ implements com.android.volley.Response.Listener {
                     tickets.getString(
                             "last_update_at"));
             
-            // Color.parseColor throws IllegalArgumentException on an unknown colour string, and
-            // the JSONException handler does not catch it.
-            holder.statusView.setBackgroundColor(
-                    Color.parseColor(
-                            status.getString(
-                                    "color")));
+            // Color.parseColor throws IllegalArgumentException on an unknown colour string; the
+            // status then keeps its background and the rest of the ticket is still shown.
+            try {
+                holder.statusView.setBackgroundColor(
+                        Color.parseColor(
+                                status.getString(
+                                        "color")));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
             
             // replies are only allowed while the ticket is open
             if (status.getInt("open")==1) {

@@ -126,10 +126,12 @@ public class QuizFragment extends Fragment {
                 JSONObject quiz = new JSONObject(items.getString(position));
                 holder.titleView.setText(quiz.getString("title"));
                 holder.descView.setText("انتشار : " + quiz.getString("shamsi_quiz_date") + "               " + "مدت زمان آزمون: " + quiz.getString("quiz_time") + " دقیقه");
-                // The accent colour is set again on every bind, because holders are recycled and
-                // the paid and free branches change these colours.
+                // The accent colour and visibility are set again on every bind, because holders are
+                // recycled and the paid and free branches change them.
                 holder.priceView.setTextColor(accentColor);
                 holder.priceLabelView.setTextColor(accentColor);
+                holder.priceView.setVisibility(View.VISIBLE);
+                holder.priceLabelView.setVisibility(View.VISIBLE);
                 // Branch order matters: has_paid wins over is_locked, and only unlocked quizzes
                 // look at price and gift_price. has_paid and is_locked must be present, or
                 // getBoolean throws and the row stays partly bound.

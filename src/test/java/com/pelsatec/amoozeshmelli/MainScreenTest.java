@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.pelsatec.amoozeshmelli.Activity.Edit_profile;
 import com.pelsatec.amoozeshmelli.Activity.Login;
@@ -181,9 +182,13 @@ public class MainScreenTest extends ServerTestBase {
     }
 
     @Test
-    public void listSubjectsOfLesson() {
+    public void listSubjectsOfLesson() throws Exception {
+        // the lesson's image is one this machine has
+        api.state.getJSONArray("lessons").getJSONObject(0).put("url", "android.resource://com.pelsatec.amoozeshmelli/" + R.drawable.intro1);
         Subjects subjects = Robolectric.buildActivity(Subjects.class, openLesson()).setup().get();
         waitFor(() -> subjects.subjectList.getAdapter() != null && subjects.nationalList.getAdapter() != null);
+        waitFor(() -> new DrawableImageViewTarget(subjects.logoView).getRequest().isComplete());
+        assertNotNull(subjects.logoView.getDrawable().getColorFilter()); // the loaded logo is tinted
 
         // Lesson 1's subjects: home.json's 3 and the quiz maker's 3 chapters (quizzes.json).
         assertEquals("شامل ۶ موضوع", subjects.countView.getText().toString());

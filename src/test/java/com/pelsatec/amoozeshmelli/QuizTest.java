@@ -209,6 +209,9 @@ public class QuizTest extends ServerTestBase {
         assertEquals("خریداری شده!", text(row(list.recyclerView, 3), R.id.row_shop_price_label));
         assertEquals("تومان (پیش گشایش) ", text(row(list.recyclerView, 4), R.id.row_shop_price_label));
         assertEquals(View.GONE, list.tryLabel.getVisibility());
+        // A bought row's (no price) and a free row's (no label) holder reused for a priced quiz show both.
+        assertEquals(View.VISIBLE, recycled(list.recyclerView, 3, 0).findViewById(R.id.row_shop_price).getVisibility());
+        assertEquals(View.VISIBLE, recycled(list.recyclerView, 5, 0).findViewById(R.id.row_shop_price_label).getVisibility());
     }
 
     @Test

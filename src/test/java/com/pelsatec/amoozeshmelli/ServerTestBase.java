@@ -132,6 +132,16 @@ public abstract class ServerTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** One new holder of the list's adapter bound to position first, then reused for position then, as scrolling does; gives its row. */
+    @SuppressWarnings("unchecked")
+    protected static View recycled(RecyclerView list, int first, int then) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(first));
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, then);
+        return holder.itemView;
+    }
+
     /** The text of the text view with this id under root. */
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -1,6 +1,7 @@
 package com.pelsatec.amoozeshmelli;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -210,6 +211,10 @@ public class SupportTest extends ServerTestBase {
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals(r[2], opened.getDataString());
         }
+        // No app views these links (none is installed here): each click opens nothing and the screen stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (Object[] r : rows) ((TextView) r[0]).performClick();
+        assertFalse(screen.isFinishing());
     }
 
     @Test
@@ -305,6 +310,15 @@ public class SupportTest extends ServerTestBase {
 
         assertEquals("2", screen.ticketId);
         assertEquals(View.GONE, screen.writeArea.getVisibility());
+    }
+
+    @Test
+    public void unknownStatusColourStillShowsTicket() throws Exception {
+        api.state.getJSONArray("ticket_statuses").getJSONObject(1).put("color", "orange"); // a name Android has no colour for
+        show_ticket screen = openTicket(1);
+
+        assertEquals("پاسخ داده شده", screen.statusView.getText().toString());
+        assertEquals(View.VISIBLE, screen.writeArea.getVisibility());
     }
 
     @Test

@@ -132,7 +132,12 @@ public class tickets extends AppCompatActivity {
                 itemHolder.descView.setText("موضوع : " + ticketItem.getString("subject"));
                 itemHolder.dateView.setText("آخرین بروزرسانی: " + ticketItem.getString("last_update"));
                 itemHolder.statusView.setText(statusItem.getString("name"));
-                itemHolder.statusView.setTextColor(Color.parseColor(statusItem.getString("color")));
+                // An unknown colour string keeps the text's colour.
+                try {
+                    itemHolder.statusView.setTextColor(Color.parseColor(statusItem.getString("color")));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
 
                 // Only the value 1 marks a ticket as open. 0 or any other number shows it as
                 // closed.
