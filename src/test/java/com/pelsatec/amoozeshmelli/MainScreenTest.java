@@ -26,6 +26,7 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 import com.rubengees.introduction.IntroductionActivity;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -221,6 +222,24 @@ public class MainScreenTest extends ServerTestBase {
         assertEquals("1", sections.getStringExtra("sid"));
         assertEquals(R.color.banafsh, sections.getIntExtra("color", 0));
         assertEquals("http://media.example/lessons/1.png", sections.getStringExtra("imgurl"));
+    }
+
+    @Test
+    public void chosenSubjectStaysChosenAfterScrolling() throws Exception {
+        JSONArray all = api.state.getJSONArray("subjects");
+        for (int i = 0; i < 80; i++) all.put(new JSONObject().put("id", 7000 + i).put("lesson_id", 1).put("title", "موضوع " + i));
+        Subjects subjects = Robolectric.buildActivity(Subjects.class, openLesson()).setup().get();
+        waitFor(() -> subjects.provinceList.getAdapter() != null);
+
+        scrolled(subjects.subjectList, 1).itemView.performClick();
+        scrolled(subjects.subjectList, 0);
+
+        assertEquals("مشتق", subjects.sectionName);
+        for (int i = 0; i < subjects.subjectList.getChildCount(); i++) {
+            RecyclerView.ViewHolder row = subjects.subjectList.getChildViewHolder(subjects.subjectList.getChildAt(i));
+            int color = subjects.getResources().getColor(row.getAdapterPosition() == 1 ? R.color.sefid : R.color.tire0);
+            assertEquals(color, ((Subjects.SubjectAdapter.SubjectViewHolder) row).title.getCurrentTextColor());
+        }
     }
 
     // --- the rules they rest on ---------------------------------------------------------------

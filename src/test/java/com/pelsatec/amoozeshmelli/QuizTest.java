@@ -28,6 +28,8 @@ import com.pelsatec.amoozeshmelli.Activity.files;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -438,6 +440,70 @@ public class QuizTest extends ServerTestBase {
 
         waitFor(() -> screen.adapter.getItemCount() == 0);
         assertEquals(0, user().getJSONArray("pdf_requests").length());
+    }
+
+    @Test
+    public void longQuizRowsShowTheirOwnQuestion() throws Exception {
+        // Chapter 603 gets 120 questions; the even ones have a picture and no title, nor a label on option 1.
+        for (int i = 0; i < 120; i++) {
+            boolean even = i % 2 == 0;
+            JSONArray options = new JSONArray();
+            for (int o = 1; o <= 4; o++) options.put(new JSONObject().put("id", 20000 + i * 10 + o).put("is_correct", o == 1 ? "1" : "0")
+                    .put("title", even && o == 1 ? JSONObject.NULL : "گزینه " + o).put("image_url", JSONObject.NULL));
+            api.state.getJSONArray("quiz_questions").put(new JSONObject().put("id", 9000 + i).put("lesson_id", 1).put("subject_id", 603)
+                    .put("lesson_name", "ریاضی").put("title", even ? JSONObject.NULL : "<p>پرسش " + i + "</p>")
+                    .put("image_url", even ? "http://media.example/q.png" : JSONObject.NULL).put("options", options));
+        }
+        Quiz quiz = customQuiz("603", "120");
+        waitFor(() -> quiz.quizList.getAdapter() != null);
+
+        ((Quiz.QuestionAdapter.QuestionViewHolder) scrolled(quiz.quizList, 1)).option2Layout.performClick();
+        scrolled(quiz.quizList, 0);
+
+        for (int i = 0; i < quiz.quizList.getChildCount(); i++) {
+            Quiz.QuestionAdapter.QuestionViewHolder row = (Quiz.QuestionAdapter.QuestionViewHolder) quiz.quizList.getChildViewHolder(quiz.quizList.getChildAt(i));
+            boolean even = row.getAdapterPosition() % 2 == 0;
+            assertEquals(even ? View.GONE : View.VISIBLE, row.questionText.getVisibility());
+            assertEquals(even ? View.GONE : View.VISIBLE, row.option1Label.getVisibility());
+            assertEquals(even, row.questionImage.hasOnClickListeners());
+            assertEquals(row.getAdapterPosition() == 1, row.option2Radio.isChecked());
+        }
+    }
+
+    @Test
+    public void pdfChosenBeforeQuestionsLoadFindsNoQuestions() {
+        quizTab();
+        System.setProperty("api.base", "http://127.0.0.1:1");
+        Quiz quiz = openCustom("601", "2");
+        waitFor(() -> sweet() != null && "عدم ارتباط با سرور".equals(sweet().l));
+        sweet().cancel(); // back
+
+        quiz.pdfFab.performClick();
+        sweet().B.performClick();
+        quiz_result result = next(quiz, quiz_result.class);
+
+        assertTrue(result.isFinishing());
+        assertEquals("هیچ سوالی یافت نشد", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void newRequestAfterClearingShowsItsStatus() throws Exception {
+        loginAs(USER_PHONE);
+        call("POST", "/api/v2/request/pdf", "subject_id=601&lesson_id=1&q=201");
+        call("GET", "/api/v2/pdf-requests", null);
+        files screen = filesScreen();
+        waitFor(() -> screen.adapter != null);
+        assertEquals(View.VISIBLE, row(screen.filesList, 0).findViewById(R.id.row_files_dlarea).getVisibility());
+        screen.deleteAllButton.performClick();
+        sweet().B.performClick();
+        waitFor(() -> screen.adapter.getItemCount() == 0);
+
+        call("POST", "/api/v2/request/pdf", "subject_id=601&lesson_id=1&q=202");
+        waitFor(() -> screen.adapter.getItemCount() == 1);
+
+        View row = row(screen.filesList, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.row_files_status).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.row_files_dlarea).getVisibility());
     }
 
     // --- rules ---------------------------------------------------------------------------------

@@ -432,6 +432,44 @@ public class SectionTest extends ServerTestBase {
         assertEquals(5000, turned.videoView.getCurrentPosition());
     }
 
+    @Test
+    public void longListsShowEachRowsOwnButtonAndReply() throws Exception {
+        JSONArray all = api.state.getJSONArray("sections"), comments = api.state.getJSONArray("comments");
+        for (int i = 0; i < 80; i++) {
+            all.put(new JSONObject(all.getJSONObject(i % 2 * 2).toString()).put("id", 1000 + i)); // free, gift
+            comments.put(new JSONObject().put("id", 1000 + i).put("section_id", 107).put("author", "کاربر " + i).put("text", "نظر " + i)
+                    .put("approved", true).put("reply", i % 2 == 0 ? JSONObject.NULL : new JSONObject().put("author", "پشتیبانی").put("text", "پاسخ")));
+        }
+        videolist list = sections();
+        scrolled(list.recyclerView, 0);
+        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
+            videolist.VideoAdapter.VideoViewHolder row = (videolist.VideoAdapter.VideoViewHolder) list.recyclerView.getChildViewHolder(list.recyclerView.getChildAt(i));
+            String button = row.buttonText.getText().toString();
+            assertEquals(button, button.equals("رایگان") ? View.GONE : View.VISIBLE, row.buttonIcon.getVisibility());
+            if (button.equals(WATCH)) assertEquals(View.GONE, row.buttonText2.getVisibility());
+        }
+
+        Single single = player();
+        scrolled(single.commentList, 0);
+        for (int i = 0; i < single.commentList.getChildCount(); i++) {
+            RecyclerView.ViewHolder row = single.commentList.getChildViewHolder(single.commentList.getChildAt(i));
+            JSONObject comment = ((Single.CommentListAdapter) single.commentList.getAdapter()).commentsArray.getJSONObject(row.getAdapterPosition());
+            assertEquals(comment.isNull("reply") ? View.GONE : View.VISIBLE, ((Single.CommentListAdapter.CommentViewHolder) row).replyTextView.getVisibility());
+        }
+    }
+
+    @Test
+    public void answeringLastQuestionPartEndsSection() throws Exception {
+        api.state.getJSONObject("section_parts").getJSONArray("full").remove(6); // 107 ends with its third question
+        Single single = player();
+        jumpTo(single, 5);
+
+        answer(single, 4, "پاسخ صحیح");
+
+        dialog(single, "پایان دوره!");
+        assertTrue(user().getJSONObject("section_results").has("107"));
+    }
+
     // --- rules ---------------------------------------------------------------------------------
 
     @Test

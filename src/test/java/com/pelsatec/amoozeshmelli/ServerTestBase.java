@@ -132,6 +132,20 @@ public abstract class ServerTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /**
+     * Lays the list out short (1000 × 300 px), scrolls it to its end and back as a user would, so
+     * that row holders are reused for other rows, then down to the row at position, and gives its holder.
+     */
+    protected static RecyclerView.ViewHolder scrolled(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 300);
+        while (list.canScrollVertically(1)) list.scrollBy(0, 100);
+        while (list.canScrollVertically(-1)) list.scrollBy(0, -100);
+        while (list.findViewHolderForAdapterPosition(position) == null) list.scrollBy(0, 100);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
     /** The text of the text view with this id under root. */
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

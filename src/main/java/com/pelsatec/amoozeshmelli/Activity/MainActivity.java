@@ -268,6 +268,7 @@ public class MainActivity extends AppCompatActivity {
             if (checking.equals("1")) {
                 initMainScreen();
                 setupTabModels(this);
+                getIntent().removeExtra("status");
             }
         } catch (Exception e) {
 

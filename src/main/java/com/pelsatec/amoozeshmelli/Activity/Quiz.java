@@ -312,6 +312,7 @@ public class Quiz extends AppCompatActivity {
                 if (row.getString("title").equals("null")) {
                     viewHolder.questionText.setVisibility(View.GONE);
                 } else {
+                    viewHolder.questionText.setVisibility(View.VISIBLE);
                     viewHolder.questionText.setHtml(row.getString("title"));
                 }
                 if (!row.getString("image_url").equals("null")) {
@@ -320,6 +321,9 @@ public class Quiz extends AppCompatActivity {
                             .into(viewHolder.questionImage);
 
                     viewHolder.questionImage.setOnClickListener(new OpenPhotoClick(this,row));
+                } else {
+                    Glide.with(Quiz.this).clear(viewHolder.questionImage);
+                    viewHolder.questionImage.setOnClickListener(null);
                 }
 
                 /*Set Counter Value*/
@@ -344,6 +348,7 @@ public class Quiz extends AppCompatActivity {
                 if (option1.getString("title").equals("null")) {
                     viewHolder.option1Label.setVisibility(View.GONE);
                 } else {
+                    viewHolder.option1Label.setVisibility(View.VISIBLE);
                     viewHolder.option1Label.setHtml(option1.getString("title"));
                 }
                 if (!option1.getString("image_url").equals("null")) {
@@ -352,6 +357,9 @@ public class Quiz extends AppCompatActivity {
                             .into(viewHolder.option1Image);
 
                     viewHolder.option1Image.setOnClickListener(new ImageClickListener(this, option1));
+                } else {
+                    Glide.with(Quiz.this).clear(viewHolder.option1Image);
+                    viewHolder.option1Image.setOnClickListener(null);
                 }
 
                 final JSONObject option2 = new JSONObject(aop.getString(1));
@@ -360,6 +368,7 @@ public class Quiz extends AppCompatActivity {
                     viewHolder.option2Label.setVisibility(View.GONE);
 
                 } else {
+                    viewHolder.option2Label.setVisibility(View.VISIBLE);
                     viewHolder.option2Label.setHtml(option2.getString("title"));
 
                 }
@@ -369,6 +378,9 @@ public class Quiz extends AppCompatActivity {
                             .into(viewHolder.option2Image);
                     viewHolder.option2Image.setOnClickListener(new PhotoOpenClickListener2(this,option2));
 
+                } else {
+                    Glide.with(Quiz.this).clear(viewHolder.option2Image);
+                    viewHolder.option2Image.setOnClickListener(null);
                 }
                 final JSONObject option3 = new JSONObject(aop.getString(2));
 
@@ -376,6 +388,7 @@ public class Quiz extends AppCompatActivity {
                     viewHolder.option3Label.setVisibility(View.GONE);
 
                 } else {
+                    viewHolder.option3Label.setVisibility(View.VISIBLE);
                     viewHolder.option3Label.setHtml(option3.getString("title"));
 
                 }
@@ -387,6 +400,9 @@ public class Quiz extends AppCompatActivity {
                     viewHolder.option3Image.setOnClickListener(new PhotoViewClickListener(this, option3));
 
 
+                } else {
+                    Glide.with(Quiz.this).clear(viewHolder.option3Image);
+                    viewHolder.option3Image.setOnClickListener(null);
                 }
 
                 final JSONObject option4 = new JSONObject(aop.getString(3));
@@ -394,6 +410,7 @@ public class Quiz extends AppCompatActivity {
                 if (option4.getString("title").equals("null")) {
                     viewHolder.option4Label.setVisibility(View.GONE);
                 } else {
+                    viewHolder.option4Label.setVisibility(View.VISIBLE);
                     viewHolder.option4Label.setHtml(option4.getString("title"));
 
                 }
@@ -403,15 +420,22 @@ public class Quiz extends AppCompatActivity {
                             .into(viewHolder.option4Image);
                     viewHolder.option4Image.setOnClickListener(new PhotoViewOpenListener(this,option4));
 
+                } else {
+                    Glide.with(Quiz.this).clear(viewHolder.option4Image);
+                    viewHolder.option4Image.setOnClickListener(null);
                 }
                 // Each option layout gets its own listener class, and each one receives the
                 // holder, its option and the question row.
+                viewHolder.option1Radio.setChecked(selectedAnswers.contains(option1.getString("id")));
                 viewHolder.option1Layout.setOnClickListener(new QuizChoiceClick(this,viewHolder,option1,row));
 
+                viewHolder.option2Radio.setChecked(selectedAnswers.contains(option2.getString("id")));
                 viewHolder.option2Layout.setOnClickListener(new QuizAnswerClick(this,viewHolder,option2,row));
 
+                viewHolder.option3Radio.setChecked(selectedAnswers.contains(option3.getString("id")));
                 viewHolder.option3Layout.setOnClickListener(new QuizAnswerSubmitClickListener(this,viewHolder,option3,row));
 
+                viewHolder.option4Radio.setChecked(selectedAnswers.contains(option4.getString("id")));
                 viewHolder.option4Layout.setOnClickListener(new QuizAnswerSelectClickListener(this,viewHolder,option4,row));
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -495,14 +495,14 @@ public class Single extends AppCompatActivity {
                                     correctCount++;
                                     currentPartIndex++;
                                     savedVideoPosition = 0;
-                                    showPart();
+                                    if (currentPartIndex < sectionsArray.length()) showPart(); else submitSection();
                                 }
                             };
                             answerDialog.F = new c.j.a.a.a.a.e_2.c_2() {
                                 @Override
                                 public void a(c.j.a.a.a.a.e_2 dialog) {
                                     dialog.dismiss();
-                                    currentPartIndex--;
+                                    if (currentPartIndex > 0) currentPartIndex--;
                                     savedVideoPosition = 0;
                                     showPart();
                                 }
@@ -529,14 +529,14 @@ public class Single extends AppCompatActivity {
                                     wrongCount++;
                                     currentPartIndex++;
                                     savedVideoPosition = 0;
-                                    showPart();
+                                    if (currentPartIndex < sectionsArray.length()) showPart(); else submitSection();
                                 }
                             };
                             answerDialog.F = new c.j.a.a.a.a.e_2.c_2() {
                                 @Override
                                 public void a(c.j.a.a.a.a.e_2 dialog) {
                                     dialog.dismiss();
-                                    currentPartIndex--;
+                                    if (currentPartIndex > 0) currentPartIndex--;
                                     savedVideoPosition = 0;
                                     showPart();
                                 }
@@ -648,6 +648,8 @@ public class Single extends AppCompatActivity {
                 } else {
                     JSONObject replyJson = new JSONObject(commentJson.getString("reply"));
                     JSONObject replyUserJson = new JSONObject(replyJson.getString("user"));
+                    commentViewHolder.replyNameView.setVisibility(View.VISIBLE);
+                    commentViewHolder.replyTextView.setVisibility(View.VISIBLE);
                     commentViewHolder.replyTextView.setHtml(replyJson.getString("text"));
                     if (replyUserJson.getString("fullName").length() > 1) {
                         commentViewHolder.replyNameView.setText(replyUserJson.getString("fullName") + " : ");

@@ -168,7 +168,8 @@ public class Subjects extends AppCompatActivity {
 
 
     /**
-     * Binds the subject rows. Binding row 0 selects it and starts loading its teachers.
+     * Binds the subject rows. Binding row 0 while no subject is chosen selects it and starts
+     * loading its teachers; a rebound row shows whether it is the chosen subject.
      */
     public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectViewHolder> {
         public JSONArray items;
@@ -202,7 +203,7 @@ public class Subjects extends AppCompatActivity {
                 final JSONObject obj = new JSONObject(items.getString(position));
                 holder.title.setText(obj.getString("title"));
                 // the first subject starts selected and its teachers are loaded
-                if (position==0){
+                if (position==0 && sectionId==null){
                     holder.title.setBackgroundColor(getResources().getColor(col));
                     holder.title.setTextColor(getResources().getColor(R.color.sefid));
                     // Only a missing "id" can throw here, because "title" was already read above.
@@ -229,6 +230,13 @@ public class Subjects extends AppCompatActivity {
 
                     }
                     selectedSubjectView=holder.title;
+                } else if (obj.getString("id").equals(sectionId)) {
+                    holder.title.setBackgroundColor(getResources().getColor(col));
+                    holder.title.setTextColor(getResources().getColor(R.color.sefid));
+                    selectedSubjectView=holder.title;
+                } else {
+                    holder.title.setBackgroundColor(getResources().getColor(R.color.sefid));
+                    holder.title.setTextColor(getResources().getColor(R.color.tire0));
                 }
                 // Here this is the adapter, not the activity.
                 holder.itemView.setOnClickListener(new SubjectItemClick(this,holder,obj,position));

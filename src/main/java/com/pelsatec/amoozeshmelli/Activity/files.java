@@ -100,6 +100,8 @@ public class files extends AppCompatActivity {
                 holder.titleView.setText(d.getString("lesson"));
                 holder.descriptionView.setText(d.getString("subject"));
                 holder.dateView.setText(d.getString("date"));
+                holder.statusView.setVisibility(View.VISIBLE);
+                holder.downloadArea.setVisibility(View.GONE);
                 if (d.getInt("status") == 1) {
                     holder.statusView.setText("در انتظار");
                     holder.statusView.setTextColor(Color.parseColor("#777777"));

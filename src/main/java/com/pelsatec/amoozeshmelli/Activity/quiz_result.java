@@ -175,9 +175,8 @@ public class quiz_result extends AppCompatActivity{
         Log.e("res",resultJson+"-");
 
         // Rows come from the stored "tmpres" preference, not from the intent. If nothing is
-        // stored, the single-space default is not a JSON array, so parsing throws, the catch below
-        // runs, and the list gets no adapter.
-        resultJson=MainActivity.preferences.getString("tmpres"," ");
+        // stored, the default is an empty array, handled like a quiz without questions.
+        resultJson=MainActivity.preferences.getString("tmpres","[]");
 
         try {
             resultArray=new JSONArray(resultJson);

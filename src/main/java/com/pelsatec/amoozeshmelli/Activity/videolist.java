@@ -290,6 +290,7 @@ public class videolist extends AppCompatActivity {
                 JSONObject videoItem = new JSONObject(items.getString(position));
                 itemHolder.titleText.setText(videoItem.getString("title"));
                 itemHolder.dateText.setText(videoItem.getString("shamsi_opening_date"));
+                itemHolder.buttonIcon.setVisibility(View.VISIBLE);
 
                 // Branch order matters. A paid item always gets the play button, even if it is
                 // locked or priced. A locked unpaid item shows early_price before price and gift
@@ -298,6 +299,8 @@ public class videolist extends AppCompatActivity {
                     itemHolder.buttonBackground.setBackgroundColor(blueColor);
                     itemHolder.buttonText.setText("مشاهـده");
                     itemHolder.buttonIcon.setIcon(MaterialDrawableBuilder.IconValue.PLAY_CIRCLE_OUTLINE);
+                    itemHolder.buttonText2.setVisibility(View.GONE);
+                    itemHolder.priceText.setVisibility(View.GONE);
                     itemHolder.buttonLayout.setOnClickListener(new OpenSingleClickListener(this, videoItem));
                 } else if (videoItem.getBoolean("is_locked")) {
                     itemHolder.buttonBackground.setBackgroundColor(greenColor);

@@ -57,8 +57,8 @@ public class MessagingService extends FirebaseMessagingService {
         if (remoteMessage.p() == null) return;
         String title = remoteMessage.p().a;
         String text = remoteMessage.p().b;
-        Log.e("title", remoteMessage.p().a);
-        Log.e("message", remoteMessage.p().b);
+        Log.e("title", String.valueOf(remoteMessage.p().a));
+        Log.e("message", String.valueOf(remoteMessage.p().b));
         android.content.Intent resultIntent = new Intent(this, MainActivity.class);
         // CLEAR_TOP brings an existing MainActivity forward, closing the activities above it,
         // instead of stacking a second copy.
