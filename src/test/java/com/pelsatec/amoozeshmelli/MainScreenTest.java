@@ -225,21 +225,16 @@ public class MainScreenTest extends ServerTestBase {
     }
 
     @Test
-    public void chosenSubjectStaysChosenAfterScrolling() throws Exception {
+    public void chosenSubjectStaysChosenWhileScrolling() throws Exception {
         JSONArray all = api.state.getJSONArray("subjects");
         for (int i = 0; i < 80; i++) all.put(new JSONObject().put("id", 7000 + i).put("lesson_id", 1).put("title", "موضوع " + i));
         Subjects subjects = Robolectric.buildActivity(Subjects.class, openLesson()).setup().get();
         waitFor(() -> subjects.provinceList.getAdapter() != null);
+        row(subjects.subjectList, 1).performClick();
 
-        scrolled(subjects.subjectList, 1).itemView.performClick();
-        scrolled(subjects.subjectList, 0);
-
+        scrollThrough(subjects.subjectList, row -> assertEquals(subjects.getResources().getColor(row.getAdapterPosition() == 1 ? R.color.sefid : R.color.tire0),
+                ((Subjects.SubjectAdapter.SubjectViewHolder) row).title.getCurrentTextColor()));
         assertEquals("مشتق", subjects.sectionName);
-        for (int i = 0; i < subjects.subjectList.getChildCount(); i++) {
-            RecyclerView.ViewHolder row = subjects.subjectList.getChildViewHolder(subjects.subjectList.getChildAt(i));
-            int color = subjects.getResources().getColor(row.getAdapterPosition() == 1 ? R.color.sefid : R.color.tire0);
-            assertEquals(color, ((Subjects.SubjectAdapter.SubjectViewHolder) row).title.getCurrentTextColor());
-        }
     }
 
     // --- the rules they rest on ---------------------------------------------------------------

@@ -444,30 +444,28 @@ public class QuizTest extends ServerTestBase {
 
     @Test
     public void longQuizRowsShowTheirOwnQuestion() throws Exception {
-        // Chapter 603 gets 120 questions; the even ones have a picture and no title, nor a label on option 1.
-        for (int i = 0; i < 120; i++) {
-            boolean even = i % 2 == 0;
+        // Chapter 603 gets 130 questions; the first ten have a picture and no title, nor a label on option 1.
+        for (int i = 0; i < 130; i++) {
+            boolean bare = i < 10;
             JSONArray options = new JSONArray();
             for (int o = 1; o <= 4; o++) options.put(new JSONObject().put("id", 20000 + i * 10 + o).put("is_correct", o == 1 ? "1" : "0")
-                    .put("title", even && o == 1 ? JSONObject.NULL : "گزینه " + o).put("image_url", JSONObject.NULL));
+                    .put("title", bare && o == 1 ? JSONObject.NULL : "گزینه " + o).put("image_url", JSONObject.NULL));
             api.state.getJSONArray("quiz_questions").put(new JSONObject().put("id", 9000 + i).put("lesson_id", 1).put("subject_id", 603)
-                    .put("lesson_name", "ریاضی").put("title", even ? JSONObject.NULL : "<p>پرسش " + i + "</p>")
-                    .put("image_url", even ? "http://media.example/q.png" : JSONObject.NULL).put("options", options));
+                    .put("lesson_name", "ریاضی").put("title", bare ? JSONObject.NULL : "<p>پرسش " + i + "</p>")
+                    .put("image_url", bare ? "http://media.example/q.png" : JSONObject.NULL).put("options", options));
         }
-        Quiz quiz = customQuiz("603", "120");
+        Quiz quiz = customQuiz("603", "130");
         waitFor(() -> quiz.quizList.getAdapter() != null);
 
-        ((Quiz.QuestionAdapter.QuestionViewHolder) scrolled(quiz.quizList, 1)).option2Layout.performClick();
-        scrolled(quiz.quizList, 0);
-
-        for (int i = 0; i < quiz.quizList.getChildCount(); i++) {
-            Quiz.QuestionAdapter.QuestionViewHolder row = (Quiz.QuestionAdapter.QuestionViewHolder) quiz.quizList.getChildViewHolder(quiz.quizList.getChildAt(i));
-            boolean even = row.getAdapterPosition() % 2 == 0;
-            assertEquals(even ? View.GONE : View.VISIBLE, row.questionText.getVisibility());
-            assertEquals(even ? View.GONE : View.VISIBLE, row.option1Label.getVisibility());
-            assertEquals(even, row.questionImage.hasOnClickListeners());
-            assertEquals(row.getAdapterPosition() == 1, row.option2Radio.isChecked());
-        }
+        scrollThrough(quiz.quizList, holder -> {
+            Quiz.QuestionAdapter.QuestionViewHolder row = (Quiz.QuestionAdapter.QuestionViewHolder) holder;
+            int position = row.getAdapterPosition();
+            if (position == 1 && quiz.selectedAnswers.isEmpty()) row.option2Layout.performClick();
+            assertEquals(position < 10 ? View.GONE : View.VISIBLE, row.questionText.getVisibility());
+            assertEquals(position < 10 ? View.GONE : View.VISIBLE, row.option1Label.getVisibility());
+            assertEquals(position < 10, row.questionImage.hasOnClickListeners());
+            assertEquals(position == 1, row.option2Radio.isChecked());
+        });
     }
 
     @Test
@@ -487,19 +485,17 @@ public class QuizTest extends ServerTestBase {
     }
 
     @Test
-    public void newRequestAfterClearingShowsItsStatus() throws Exception {
+    public void polledRowShowsItsOwnStatus() throws Exception {
         loginAs(USER_PHONE);
         call("POST", "/api/v2/request/pdf", "subject_id=601&lesson_id=1&q=201");
         call("GET", "/api/v2/pdf-requests", null);
         files screen = filesScreen();
         waitFor(() -> screen.adapter != null);
         assertEquals(View.VISIBLE, row(screen.filesList, 0).findViewById(R.id.row_files_dlarea).getVisibility());
-        screen.deleteAllButton.performClick();
-        sweet().B.performClick();
-        waitFor(() -> screen.adapter.getItemCount() == 0);
-
+        // The list changes between two polls (cleared and a new request made on another device).
+        call("GET", "/api/v2/clear-pdf-list", null);
         call("POST", "/api/v2/request/pdf", "subject_id=601&lesson_id=1&q=202");
-        waitFor(() -> screen.adapter.getItemCount() == 1);
+        waitFor(() -> screen.filesArray.optJSONObject(0).optInt("status") == 1);
 
         View row = row(screen.filesList, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.row_files_status).getVisibility());

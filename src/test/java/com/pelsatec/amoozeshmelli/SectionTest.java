@@ -441,21 +441,17 @@ public class SectionTest extends ServerTestBase {
                     .put("approved", true).put("reply", i % 2 == 0 ? JSONObject.NULL : new JSONObject().put("author", "پشتیبانی").put("text", "پاسخ")));
         }
         videolist list = sections();
-        scrolled(list.recyclerView, 0);
-        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
-            videolist.VideoAdapter.VideoViewHolder row = (videolist.VideoAdapter.VideoViewHolder) list.recyclerView.getChildViewHolder(list.recyclerView.getChildAt(i));
+        scrollThrough(list.recyclerView, holder -> {
+            videolist.VideoAdapter.VideoViewHolder row = (videolist.VideoAdapter.VideoViewHolder) holder;
             String button = row.buttonText.getText().toString();
             assertEquals(button, button.equals("رایگان") ? View.GONE : View.VISIBLE, row.buttonIcon.getVisibility());
             if (button.equals(WATCH)) assertEquals(View.GONE, row.buttonText2.getVisibility());
-        }
+        });
 
         Single single = player();
-        scrolled(single.commentList, 0);
-        for (int i = 0; i < single.commentList.getChildCount(); i++) {
-            RecyclerView.ViewHolder row = single.commentList.getChildViewHolder(single.commentList.getChildAt(i));
-            JSONObject comment = ((Single.CommentListAdapter) single.commentList.getAdapter()).commentsArray.getJSONObject(row.getAdapterPosition());
-            assertEquals(comment.isNull("reply") ? View.GONE : View.VISIBLE, ((Single.CommentListAdapter.CommentViewHolder) row).replyTextView.getVisibility());
-        }
+        JSONArray shown = ((Single.CommentListAdapter) single.commentList.getAdapter()).commentsArray;
+        scrollThrough(single.commentList, row -> assertEquals(shown.optJSONObject(row.getAdapterPosition()).isNull("reply") ? View.GONE : View.VISIBLE,
+                ((Single.CommentListAdapter.CommentViewHolder) row).replyTextView.getVisibility()));
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Before;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import server.Api;
 
@@ -133,17 +134,21 @@ public abstract class ServerTestBase {
     }
 
     /**
-     * Lays the list out short (1000 × 300 px), scrolls it to its end and back as a user would, so
-     * that row holders are reused for other rows, then down to the row at position, and gives its holder.
+     * Lays the list out small (600 × 300 px) and scrolls it to its end and back, a step at a time
+     * as a user would, so that row holders are reused for other rows; check sees each row shown.
      */
-    protected static RecyclerView.ViewHolder scrolled(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+    protected static void scrollThrough(RecyclerView list, Consumer<RecyclerView.ViewHolder> check) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 300);
-        while (list.canScrollVertically(1)) list.scrollBy(0, 100);
-        while (list.canScrollVertically(-1)) list.scrollBy(0, -100);
-        while (list.findViewHolderForAdapterPosition(position) == null) list.scrollBy(0, 100);
-        return list.findViewHolderForAdapterPosition(position);
+        list.layout(0, 0, 600, 300);
+        boolean across = list.getLayoutManager().canScrollHorizontally();
+        for (int direction : new int[]{1, -1, 1}) {
+            while (true) {
+                for (int i = 0; i < list.getChildCount(); i++) check.accept(list.getChildViewHolder(list.getChildAt(i)));
+                if (across ? !list.canScrollHorizontally(direction) : !list.canScrollVertically(direction)) break;
+                list.scrollBy(across ? 100 * direction : 0, across ? 0 : 100 * direction);
+            }
+        }
     }
 
     /** The text of the text view with this id under root. */
