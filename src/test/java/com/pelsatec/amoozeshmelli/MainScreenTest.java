@@ -27,6 +27,7 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 import com.rubengees.introduction.IntroductionActivity;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -226,6 +227,19 @@ public class MainScreenTest extends ServerTestBase {
         assertEquals("1", sections.getStringExtra("sid"));
         assertEquals(R.color.banafsh, sections.getIntExtra("color", 0));
         assertEquals("http://media.example/lessons/1.png", sections.getStringExtra("imgurl"));
+    }
+
+    @Test
+    public void chosenSubjectStaysChosenWhileScrolling() throws Exception {
+        JSONArray all = api.state.getJSONArray("subjects");
+        for (int i = 0; i < 80; i++) all.put(new JSONObject().put("id", 7000 + i).put("lesson_id", 1).put("title", "موضوع " + i));
+        Subjects subjects = Robolectric.buildActivity(Subjects.class, openLesson()).setup().get();
+        waitFor(() -> subjects.provinceList.getAdapter() != null);
+        row(subjects.subjectList, 1).performClick();
+
+        scrollThrough(subjects.subjectList, row -> assertEquals(subjects.getResources().getColor(row.getAdapterPosition() == 1 ? R.color.sefid : R.color.tire0),
+                ((Subjects.SubjectAdapter.SubjectViewHolder) row).title.getCurrentTextColor()));
+        assertEquals("مشتق", subjects.sectionName);
     }
 
     // --- the rules they rest on ---------------------------------------------------------------

@@ -22,6 +22,7 @@ import org.junit.Before;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import server.Api;
 
@@ -140,6 +141,24 @@ public abstract class ServerTestBase {
         adapter.bindViewHolder(holder, first);
         adapter.bindViewHolder(holder, then);
         return holder.itemView;
+    }
+
+    /**
+     * Lays the list out small (600 × 300 px) and scrolls it to its end and back, a step at a time
+     * as a user would, so that row holders are reused for other rows; check sees each row shown.
+     */
+    protected static void scrollThrough(RecyclerView list, Consumer<RecyclerView.ViewHolder> check) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 300);
+        boolean across = list.getLayoutManager().canScrollHorizontally();
+        for (int direction : new int[]{1, -1, 1}) {
+            while (true) {
+                for (int i = 0; i < list.getChildCount(); i++) check.accept(list.getChildViewHolder(list.getChildAt(i)));
+                if (across ? !list.canScrollHorizontally(direction) : !list.canScrollVertically(direction)) break;
+                list.scrollBy(across ? 100 * direction : 0, across ? 0 : 100 * direction);
+            }
+        }
     }
 
     /** The text of the text view with this id under root. */
