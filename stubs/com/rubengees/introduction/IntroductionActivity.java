@@ -12,8 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.m.a.n_2;
-
 import java.util.ArrayList;
 
 /**
@@ -23,11 +21,11 @@ import java.util.ArrayList;
  * on the last slide. Done ends it with RESULT_OK. The app's one caller
  * (app.listeners.IntroResponseListener) always asks for the same things, so this does just those:
  * a previous button from the second slide on, the "n / total" indicator, no skip button, the back
- * key ignored, any orientation, and the translucent status bar of its style (c.m.a.s.b_2).
+ * key ignored, any orientation, and the translucent status bar of its style (TranslucentStyle).
  */
 public class IntroductionActivity extends Activity {
 
-    private ArrayList<n_2> slides;
+    private ArrayList<Slide> slides;
     private int position;
 
     private LinearLayout page;
@@ -112,11 +110,11 @@ public class IntroductionActivity extends Activity {
         nextButton.setText(last ? "Done" : "Next");
         previousButton.setVisibility(index > 0 ? View.VISIBLE : View.GONE);
         indicatorView.setText((index + 1) + " / " + slides.size());
-        n_2 slide = slides.get(index);
-        titleView.setText(slide.c);
-        descriptionView.setText(slide.f);
-        imageView.setImageResource(slide.i);
-        page.setBackgroundColor(getResources().getColor(slide.k));
+        Slide slide = slides.get(index);
+        titleView.setText(slide.title);
+        descriptionView.setText(slide.description);
+        imageView.setImageResource(slide.imageResource);
+        page.setBackgroundColor(getResources().getColor(slide.colorResource));
     }
 
     @Override

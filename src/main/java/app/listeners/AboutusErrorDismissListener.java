@@ -2,12 +2,12 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.aboutus;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Retry action for the roles error dialog. It closes the dialog and calls loadContactInfo again.
  */
-public final class AboutusErrorDismissListener implements e_2.c_2 {
+public final class AboutusErrorDismissListener implements SweetAlertDialog.OnSweetClickListener {
     public final aboutus aboutus;
 
     public AboutusErrorDismissListener(aboutus aboutus) {
@@ -15,7 +15,7 @@ public final class AboutusErrorDismissListener implements e_2.c_2 {
     }
 
     @Override
-    public final void a(e_2 answerDialog) {
+    public final void onClick(SweetAlertDialog answerDialog) {
         aboutus aboutus = this.aboutus;
 
         answerDialog.dismiss();

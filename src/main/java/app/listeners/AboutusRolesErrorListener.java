@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.aboutus;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Error callback for the about-us roles request. It logs under "roles" and shows a retry dialog.
@@ -23,22 +23,22 @@ public final class AboutusRolesErrorListener implements com.android.volley.Respo
         aboutus aboutus = this.aboutus;
 
         Log.e("roles", volleyError.toString() + "-");
-        e_2 answerDialog = new e_2(aboutus, 1);
+        SweetAlertDialog answerDialog = new SweetAlertDialog(aboutus, 1);
         String str = "عدم ارتباط با سرور";
-        answerDialog.l = str;
-        TextView titleView = answerDialog.j;
+        answerDialog.titleText = str;
+        TextView titleView = answerDialog.titleTextView;
         if (titleView != null) {
             titleView.setText(str);
         }
-        answerDialog.e("ارتباط با سرور و اینترنت برقرار نیست");
-        answerDialog.q = "تلاش مجدد";
-        Button positiveButton = answerDialog.B;
+        answerDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+        answerDialog.confirmText = "تلاش مجدد";
+        Button positiveButton = answerDialog.confirmButton;
         if (positiveButton != null) {
             positiveButton.setText("تلاش مجدد");
         }
         // Retrying goes through AboutusErrorDismissListener, which closes the dialog and calls
         // loadContactInfo.
-        answerDialog.G = new AboutusErrorDismissListener(aboutus);
+        answerDialog.confirmClickListener = new AboutusErrorDismissListener(aboutus);
         answerDialog.show();
     }
 }

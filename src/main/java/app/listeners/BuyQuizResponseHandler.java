@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.Response;
 
 import java.util.Objects;
@@ -40,23 +40,23 @@ public final class BuyQuizResponseHandler implements Response.Listener {
 
                 // The success dialog is created with type 2 and the failure dialog below with type
                 // 1.
-                e_2 answerDialog = new e_2(it, 2);
+                SweetAlertDialog answerDialog = new SweetAlertDialog(it, 2);
 
-                answerDialog.l = "انجام شد";
-                TextView tv = answerDialog.j;
+                answerDialog.titleText = "انجام شد";
+                TextView tv = answerDialog.titleTextView;
                 if (tv != null) {
                     tv.setText("انجام شد");
                 }
 
-                answerDialog.e("آزمون با موفقیت خریداری شد");
-                answerDialog.q = "بستن";
+                answerDialog.setContentText("آزمون با موفقیت خریداری شد");
+                answerDialog.confirmText = "بستن";
 
-                Button positiveButton = answerDialog.B;
+                Button positiveButton = answerDialog.confirmButton;
                 if (positiveButton != null) {
                     positiveButton.setText("بستن");
                 }
 
-                answerDialog.G = DismissDialogListener.instance;
+                answerDialog.confirmClickListener = DismissDialogListener.instance;
 
                 answerDialog.show();
 
@@ -65,22 +65,22 @@ public final class BuyQuizResponseHandler implements Response.Listener {
                 it.loadPartInfo();
             } else {
 
-                e_2 answerDialog2 = new e_2(it, 1);
-                answerDialog2.l = "خرید ناموفق";
+                SweetAlertDialog answerDialog2 = new SweetAlertDialog(it, 1);
+                answerDialog2.titleText = "خرید ناموفق";
 
-                TextView textView4 = answerDialog2.j;
+                TextView textView4 = answerDialog2.titleTextView;
                 if (textView4 != null) {
                     textView4.setText("خرید ناموفق");
                 }
                 // The server's own text becomes the failure message.
-                answerDialog2.e(string_data);
-                answerDialog2.q = "بستن";
+                answerDialog2.setContentText(string_data);
+                answerDialog2.confirmText = "بستن";
 
-                Button positiveButton2 = answerDialog2.B;
+                Button positiveButton2 = answerDialog2.confirmButton;
                 if (positiveButton2 != null) {
                     positiveButton2.setText("بستن");
                 }
-                answerDialog2.G = DismissDialogListener2.INSTANCE;
+                answerDialog2.confirmClickListener = DismissDialogListener2.INSTANCE;
                 answerDialog2.show();
             }
         } catch (JSONException e) {

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.files;
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 import support.network.RequestQueues;
 
 import java.util.Objects;
@@ -10,11 +10,11 @@ import java.util.Objects;
  * Confirm action of the clear-list dialog on the files screen. It closes the dialog, then sends
  * the clear request.
  */
-public final class ClearPdfListDialogListener implements e_2.c_2 {
+public final class ClearPdfListDialogListener implements SweetAlertDialog.OnSweetClickListener {
     public final FilesDeleteClickListener owner;
 
     @Override
-    public final void a(e_2 answerDialog) {
+    public final void onClick(SweetAlertDialog answerDialog) {
 
         FilesDeleteClickListener filesDeleteClickListener = ClearPdfListDialogListener.this.owner;
         Objects.requireNonNull(filesDeleteClickListener);

@@ -7,6 +7,7 @@ import app.signout.AlertHelper;
 import com.pelsatec.amoozeshmelli.Activity.Single;
 
 import java.util.Objects;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handles a network error on ending a section. It closes the loading dialog and offers a retry
@@ -37,21 +38,21 @@ public final class ConnectionErrorListener implements com.android.volley.Respons
             // ignored
         }
 
-        c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(activity, 1);
-        dialog.l = "عدم ارتباط با سرور";
+        SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
+        dialog.titleText = "عدم ارتباط با سرور";
 
-        if (dialog.j != null) {
-            dialog.j.setText("عدم ارتباط با سرور");
+        if (dialog.titleTextView != null) {
+            dialog.titleTextView.setText("عدم ارتباط با سرور");
         }
 
-        dialog.e("ارتباط با سرور و اینترنت برقرار نیست");
-        dialog.q = "تلاش مجدد";
+        dialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+        dialog.confirmText = "تلاش مجدد";
 
-        if (dialog.B != null) {
-            dialog.B.setText("تلاش مجدد");
+        if (dialog.confirmButton != null) {
+            dialog.confirmButton.setText("تلاش مجدد");
         }
 
-        dialog.G = new SingleRetryDialogListener(activity);
+        dialog.confirmClickListener = new SingleRetryDialogListener(activity);
         dialog.show();
     }
 }

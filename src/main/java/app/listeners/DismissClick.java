@@ -1,15 +1,16 @@
 package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.files;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Shared, stateless dialog action that dismisses the dialog it is given.
  */
-public final class DismissClick implements c.j.a.a.a.a.e_2.c_2 {
+public final class DismissClick implements SweetAlertDialog.OnSweetClickListener {
 	public static final DismissClick instance = new DismissClick();
 
 	@Override
-	public final void a(c.j.a.a.a.a.e_2 dialog) {
+	public final void onClick(SweetAlertDialog dialog) {
 		int state = files.ZERO;
 		dialog.dismiss();
 	}

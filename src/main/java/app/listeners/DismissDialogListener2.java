@@ -1,6 +1,8 @@
 package app.listeners;
 
-public final class DismissDialogListener2 implements c.j.a.a.a.a.e_2.c_2 {
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+
+public final class DismissDialogListener2 implements SweetAlertDialog.OnSweetClickListener {
 
     /**
      * Holds no state, so one shared instance serves every dialog.
@@ -8,7 +10,7 @@ public final class DismissDialogListener2 implements c.j.a.a.a.a.e_2.c_2 {
     public static final DismissDialogListener2 INSTANCE = new DismissDialogListener2();
 
     @Override
-    public final void a(c.j.a.a.a.a.e_2 it) {
+    public final void onClick(SweetAlertDialog it) {
         it.dismiss();
     }
 }

@@ -1,16 +1,17 @@
 package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Stateless, so one shared INSTANCE serves every dialog. It only dismisses the dialog.
  */
-public final class DismissDialogListener3 implements c.j.a.a.a.a.e_2.c_2 {
+public final class DismissDialogListener3 implements SweetAlertDialog.OnSweetClickListener {
 
     public static final DismissDialogListener3 INSTANCE = new DismissDialogListener3();
 
     @Override
-    public final void a(c.j.a.a.a.a.e_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         // touches Single's static state; the value is unused
         int temp = Single.currentPartIndex;
         dialog.dismiss();

@@ -2,17 +2,17 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog action that only dismisses the dialog; the Quiz argument is not kept.
  */
-public class DismissListener implements e_2.c_2 {
+public class DismissListener implements SweetAlertDialog.OnSweetClickListener {
     public DismissListener(Quiz quiz) {
     }
 
     @Override
-    public void a(e_2 answerDialog) {
+    public void onClick(SweetAlertDialog answerDialog) {
         answerDialog.dismiss();
     }
 }

@@ -4,19 +4,20 @@ import android.util.Log;
 
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
-public class DownloadProgressListener2 implements c.b.e.c_2 {
-    public final e_2 progressDialog;
+public class DownloadProgressListener2 implements DownloadProgressListener {
+    public final SweetAlertDialog progressDialog;
 
-    public DownloadProgressListener2(quiz_result quizResult, e_2 answerDialog) {
+    public DownloadProgressListener2(quiz_result quizResult, SweetAlertDialog answerDialog) {
         this.progressDialog = answerDialog;
     }
 
     @Override
-    public void a(long done, long total) {
+    public void onProgress(long done, long total) {
         Log.e("Download", "onProgress : " + done + " / " + total);
         // Byte counts are divided by 1024 with truncation, so 2047 bytes shows as 1KB.
-        progressDialog.e((total / 1024) + "KB / " + (done / 1024) + "KB");
+        progressDialog.setContentText((total / 1024) + "KB / " + (done / 1024) + "KB");
     }
 }

@@ -5,17 +5,20 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.files;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadListener;
 
 /**
  * Handles the end of one file download. Both outcomes first close the progress dialog, then show a
  * result dialog tied to filePath.
  */
-public class DownloadResultListener implements c.b.e.b_2 {
+public class DownloadResultListener implements DownloadListener {
     public final files activity;
-    public final c.j.a.a.a.a.e_2 dialog;
+    public final SweetAlertDialog dialog;
     public final String filePath;
 
-    public DownloadResultListener(files activity, c.j.a.a.a.a.e_2 dialog, String filePath) {
+    public DownloadResultListener(files activity, SweetAlertDialog dialog, String filePath) {
         this.activity = activity;
         this.dialog = dialog;
         this.filePath = filePath;
@@ -26,23 +29,23 @@ public class DownloadResultListener implements c.b.e.b_2 {
      * filePath. An exception while building the dialog is swallowed, and then no dialog appears.
      */
     @Override
-    public void a(c.b.c.a_2 anError) {
+    public void onError(ANError anError) {
         dialog.dismiss();
-        Log.e("Download error", anError.c + anError.b);
+        Log.e("Download error", anError.errorDetail + anError.errorCode);
         try {
-            c.j.a.a.a.a.e_2 errDialog = new c.j.a.a.a.a.e_2(activity, 1);
-            errDialog.l = "ناموفق!!";
-            TextView titleView = errDialog.j;
+            SweetAlertDialog errDialog = new SweetAlertDialog(activity, 1);
+            errDialog.titleText = "ناموفق!!";
+            TextView titleView = errDialog.titleTextView;
             if (titleView != null) {
                 titleView.setText("ناموفق!!");
             }
-            errDialog.e("خطا در دانلود فایل . کد 84\n" + anError.toString());
-            errDialog.q = "تلاش مجدد";
-            Button confirmButton = errDialog.B;
+            errDialog.setContentText("خطا در دانلود فایل . کد 84\n" + anError.toString());
+            errDialog.confirmText = "تلاش مجدد";
+            Button confirmButton = errDialog.confirmButton;
             if (confirmButton != null) {
                 confirmButton.setText("تلاش مجدد");
             }
-            errDialog.G = new FilesDialogListenerB(this, filePath);
+            errDialog.confirmClickListener = new FilesDialogListenerB(this, filePath);
             errDialog.show();
         }catch (Exception ignored){}
     }
@@ -52,25 +55,25 @@ public class DownloadResultListener implements c.b.e.b_2 {
      * this listener and the same filePath.
      */
     @Override
-    public void b() {
+    public void onDownloadComplete() {
         Log.e("Download", "onDownloadComplete");
         dialog.dismiss();
         try {
-            c.j.a.a.a.a.e_2 doneDialog = new c.j.a.a.a.a.e_2(activity, 2);
-            doneDialog.l = "دانلود تکمیل شد.";
-            TextView titleView = doneDialog.j;
+            SweetAlertDialog doneDialog = new SweetAlertDialog(activity, 2);
+            doneDialog.titleText = "دانلود تکمیل شد.";
+            TextView titleView = doneDialog.titleTextView;
             if (titleView != null) {
                 titleView.setText("دانلود تکمیل شد.");
             }
-            doneDialog.e("محصول شما با موفقیت دانلود و ذخیره شد");
-            doneDialog.q = "باز کردن فایل";
-            Button confirmButton = doneDialog.B;
+            doneDialog.setContentText("محصول شما با موفقیت دانلود و ذخیره شد");
+            doneDialog.confirmText = "باز کردن فایل";
+            Button confirmButton = doneDialog.confirmButton;
             if (confirmButton != null) {
                 confirmButton.setText("باز کردن فایل");
             }
-            doneDialog.c("بستن");
-            doneDialog.F = c.j.a.a.a.a.e_2::dismiss;
-            doneDialog.G = new FilesDialogListenerA(this, filePath);
+            doneDialog.setCancelText("بستن");
+            doneDialog.cancelClickListener = SweetAlertDialog::dismiss;
+            doneDialog.confirmClickListener = new FilesDialogListenerA(this, filePath);
             doneDialog.show();
         }catch (Exception ignored){}
     }

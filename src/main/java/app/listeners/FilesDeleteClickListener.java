@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.pelsatec.amoozeshmelli.Activity.files;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class FilesDeleteClickListener implements View.OnClickListener {
 
@@ -16,22 +17,22 @@ public class FilesDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Each label is stored in its field for when the view is built. It is also written to the
         // view directly when that view already exists.
-        c.j.a.a.a.a.e_2 cnfwindow = new c.j.a.a.a.a.e_2(files, 1);
-        cnfwindow.l = "حذف فایل ها!!";
-        if (cnfwindow.j != null) {
-            cnfwindow.j.setText("حذف فایل ها!!");
+        SweetAlertDialog cnfwindow = new SweetAlertDialog(files, 1);
+        cnfwindow.titleText = "حذف فایل ها!!";
+        if (cnfwindow.titleTextView != null) {
+            cnfwindow.titleTextView.setText("حذف فایل ها!!");
         }
-        cnfwindow.e("آیا از حذف فایل ها اطمینان دارید؟ فایل های دانلود شده حذف نمی شوند.");
-        cnfwindow.q = "حذف کن";
-        if (cnfwindow.B != null) {
-            cnfwindow.B.setText("حذف کن");
+        cnfwindow.setContentText("آیا از حذف فایل ها اطمینان دارید؟ فایل های دانلود شده حذف نمی شوند.");
+        cnfwindow.confirmText = "حذف کن";
+        if (cnfwindow.confirmButton != null) {
+            cnfwindow.confirmButton.setText("حذف کن");
         }
-        cnfwindow.c("انصراف");
+        cnfwindow.setCancelText("انصراف");
         // Confirm goes to ClearPdfListDialogListener. Cancel only dismisses the dialog.
-        cnfwindow.G = new ClearPdfListDialogListener(this);
-        cnfwindow.F = new c.j.a.a.a.a.e_2.c_2() {
+        cnfwindow.confirmClickListener = new ClearPdfListDialogListener(this);
+        cnfwindow.cancelClickListener = new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void a(final c.j.a.a.a.a.e_2 dialog) {
+            public void onClick(final SweetAlertDialog dialog) {
                 dialog.dismiss();
             }
         };

@@ -1,12 +1,13 @@
 package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.files;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dismisses the dialog before reloading. The flag passed to loadPdfRequests is fixed at
  * construction.
  */
-public final class FilesDeleteConfirmListener implements c.j.a.a.a.a.e_2.c_2 {
+public final class FilesDeleteConfirmListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final files files;
     public final boolean confirmed;
@@ -17,7 +18,7 @@ public final class FilesDeleteConfirmListener implements c.j.a.a.a.a.e_2.c_2 {
     }
 
     @Override
-    public final void a(c.j.a.a.a.a.e_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         dialog.dismiss();
         files.loadPdfRequests(confirmed);
     }

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.files;
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.Objects;
 
@@ -9,12 +9,12 @@ import java.util.Objects;
  * Dialog action that closes the dialog, then opens the named file through the owning listener's
  * files screen.
  */
-public final class FilesDialogListenerA implements e_2.c_2 {
+public final class FilesDialogListenerA implements SweetAlertDialog.OnSweetClickListener {
     public final DownloadResultListener owner;
     public final String name;
 
     @Override
-    public final void a(e_2 answerDialog) {
+    public final void onClick(SweetAlertDialog answerDialog) {
 
         DownloadResultListener listener = this.owner;
         String str2 = this.name;

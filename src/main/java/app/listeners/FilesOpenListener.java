@@ -6,12 +6,12 @@ import android.content.Intent;
 import com.pelsatec.amoozeshmelli.Activity.files;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog action on quiz_result that closes the result screen and opens files in its place.
  */
-public final class FilesOpenListener implements e_2.c_2 {
+public final class FilesOpenListener implements SweetAlertDialog.OnSweetClickListener {
     public final quiz_result resultActivity;
 
     public FilesOpenListener(quiz_result quizResult) {
@@ -19,7 +19,7 @@ public final class FilesOpenListener implements e_2.c_2 {
     }
 
     @Override
-    public final void a(e_2 answerDialog) {
+    public final void onClick(SweetAlertDialog answerDialog) {
         Activity activity = resultActivity;
         activity.finish();
         activity.startActivity((new Intent(activity, files.class)));

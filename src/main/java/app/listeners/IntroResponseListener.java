@@ -15,6 +15,10 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.rubengees.introduction.exception.IntroductionConfigurationException;
+import com.rubengees.introduction.style.TranslucentStyle;
+import com.rubengees.introduction.Slide;
+import com.rubengees.introduction.IntroductionConfiguration;
 
 /**
  * Builds intro slides from the server's JSON array and launches the introduction screen. It then
@@ -43,33 +47,33 @@ public final class IntroResponseListener implements com.android.volley.Response.
                 // Each element is re-read from its string form, so it must be a JSON object. A
                 // missing "title" or "description" aborts the whole intro.
                 JSONObject item = new JSONObject(jsonArray.getString(i));
-                c.m.a.n_2 slide = new c.m.a.n_2();
-                slide.c = item.getString("title");
-                slide.d = null;
-                slide.m = null;
-                slide.f = item.getString("description");
-                slide.g = null;
-                slide.l = null;
-                slide.m = null;
-                slide.k = R.color.banafsh;
-                slide.j = null;
-                slide.i = R.drawable.intro1;
-                slide.m = null;
+                Slide slide = new Slide();
+                slide.title = item.getString("title");
+                slide.titleResource = null;
+                slide.customViewBuilder = null;
+                slide.description = item.getString("description");
+                slide.descriptionResource = null;
+                slide.option = null;
+                slide.customViewBuilder = null;
+                slide.colorResource = R.color.banafsh;
+                slide.color = null;
+                slide.imageResource = R.drawable.intro1;
+                slide.customViewBuilder = null;
                 allSlides.add(slide);
             }
 
             ArrayList validSlides = new ArrayList();
             // An empty array throws here, before any screen starts or the preference is written.
             if (allSlides.isEmpty()) {
-                throw new c.m.a.q.a_2("You must add at least one slide.");
+                throw new IntroductionConfigurationException("You must add at least one slide.");
             }
             validSlides.addAll(new ArrayList(allSlides));
 
             ActivityArrayHolder holder = new ActivityArrayHolder(activity, jsonArray);
-            c.m.a.i_2 creator = c.m.a.i_2.a();
-            creator.a = holder;
+            IntroductionConfiguration creator = IntroductionConfiguration.getInstance();
+            creator.onSlideListener = holder;
 
-            c.m.a.s.b_2 style = new c.m.a.s.b_2();
+            TranslucentStyle style = new TranslucentStyle();
             int orientation = 2;
 
             Intent intent = new Intent(activity, IntroductionActivity.class);
@@ -98,7 +102,7 @@ public final class IntroResponseListener implements com.android.volley.Response.
             SharedPreferences.Editor editor = MainActivity.preferences.edit();
             editor.putString("vdg81bwo2nfiyppppppooeiiwuwyweedaas", "1");
             editor.commit();
-        } catch (JSONException | c.m.a.q.a_2 e) {
+        } catch (JSONException | IntroductionConfigurationException e) {
             e.printStackTrace();
         }
     }

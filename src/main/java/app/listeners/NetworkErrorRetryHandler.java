@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.files;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Error listener for the PDF requests; logs the error and, if requested,
@@ -28,22 +29,22 @@ public final class NetworkErrorRetryHandler implements com.android.volley.Respon
     public final void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e("pdf-requests_er", error.toString() + "-");
         if (showErrorDialog) {
-            c.j.a.a.a.a.e_2 ad = new c.j.a.a.a.a.e_2(activity, 1);
-            ad.l = "عدم ارتباط با سرور";
+            SweetAlertDialog ad = new SweetAlertDialog(activity, 1);
+            ad.titleText = "عدم ارتباط با سرور";
             // The title text goes into the field and, only when the view is not null, into the
             // view as well.
-            TextView titleView = ad.j;
+            TextView titleView = ad.titleTextView;
             if (titleView != null) {
                 titleView.setText("عدم ارتباط با سرور");
             }
-            ad.e("ارتباط با سرور و اینترنت برقرار نیست");
-            ad.q = "تلاش مجدد";
-            Button confirmButton = ad.B;
+            ad.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+            ad.confirmText = "تلاش مجدد";
+            Button confirmButton = ad.confirmButton;
             if (confirmButton != null) {
                 confirmButton.setText("تلاش مجدد");
             }
             // The confirm listener gets the same activity and flag as this handler.
-            ad.G = new FilesDeleteConfirmListener(activity, showErrorDialog);
+            ad.confirmClickListener = new FilesDeleteConfirmListener(activity, showErrorDialog);
             ad.show();
         }
     }

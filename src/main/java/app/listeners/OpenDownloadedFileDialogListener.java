@@ -14,14 +14,14 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Opens a downloaded file in an external viewer, or explains where to find it when it cannot be
  * opened.
  */
 public final class OpenDownloadedFileDialogListener
-implements e_2.c_2 {
+implements SweetAlertDialog.OnSweetClickListener {
     
     public final String fileUrl;
     public final String fileName;
@@ -37,7 +37,7 @@ implements e_2.c_2 {
     }
     
     @Override
-    public final void a(final e_2 dialog) {
+    public final void onClick(final SweetAlertDialog dialog) {
         // Dismissed first, so the dialog closes even when permission is still missing.
         dialog.dismiss();
         Activity activity = holder.activity;
@@ -84,27 +84,27 @@ implements e_2.c_2 {
         } catch (Exception e) {
             // Reached when getUriForFile rejects the path or when no app handles ACTION_VIEW for
             // the URI.
-            e_2 error_msg
-                    =new e_2(activity,1);
-            error_msg.l=
+            SweetAlertDialog error_msg
+                    =new SweetAlertDialog(activity,1);
+            error_msg.titleText=
                     "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u0641\u0627\u06cc\u0644";
-            TextView titleView=error_msg.j;
+            TextView titleView=error_msg.titleTextView;
             if (titleView!=null) {
                 titleView.setText(
                         "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u0641\u0627\u06cc\u0644");
             }
-            error_msg.e(
+            error_msg.setContentText(
                     "\u0627\u0645\u06a9\u0627\u0646 \u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0641\u0627\u06cc\u0644 \u0627\u0632 \u062f\u0627\u062e\u0644 \u0628\u0631\u0646\u0627\u0645\u0647 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f."
                             +" \u0644\u0637\u0641\u0627 \u0628\u0647 \u062d\u0627\u0641\u0638\u0647 \u062f\u0627\u062e\u0644\u06cc \u06af\u0648\u0634\u06cc \u0645\u0631\u0627\u062c\u0639\u0647 \u0648 \u0627\u0632"
                             +" \u062f\u0627\u062e\u0644 \u067e\u0648\u0634\u0647 Download/LearningApp"
                             +" \u0628\u0647 \u0641\u0627\u06cc\u0644 \u0647\u0627\u06cc \u062e\u0631\u06cc\u062f\u0627\u0631\u06cc \u0634\u062f\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u062f\u0627\u0634\u062a\u0647 \u0628\u0627\u0634\u06cc\u062f");
-            error_msg.q="\u0628\u0633\u062a\u0646";
-            Button button=error_msg.B;
+            error_msg.confirmText="\u0628\u0633\u062a\u0646";
+            Button button=error_msg.confirmButton;
             if (button!=null) {
                 button.setText("\u0628\u0633\u062a\u0646");
             }
             // Its button uses the shared QuizResultDismissListener5.INSTANCE.
-            error_msg.G=
+            error_msg.confirmClickListener=
                     QuizResultDismissListener5.INSTANCE;
             error_msg.show();
         }

@@ -6,6 +6,7 @@ import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handles the server reply to a PDF request on the quiz result screen. Every outcome shows exactly
@@ -27,83 +28,83 @@ public final class PdfRequestListener implements com.android.volley.Response.Lis
         Log.e("pdf", str + "-");
         try {
             JSONObject jsonObject = new JSONObject(str);
-            c.j.a.a.a.a.e_2 dialog;
+            SweetAlertDialog dialog;
 
             // A "response" of 200 gets the success dialog. Any other code, or no "response" key,
             // gets an error dialog with a retry button, and each path wires its own listener.
             if (jsonObject.has("response")) {
                 if (jsonObject.getInt("response") == 200) {
-                    dialog = new c.j.a.a.a.a.e_2(activity, 2);
-                    dialog.l = "درخواست PDF ثبت شد";
+                    dialog = new SweetAlertDialog(activity, 2);
+                    dialog.titleText = "درخواست PDF ثبت شد";
 
-                    if (dialog.j != null) {
-                        dialog.j.setText("درخواست PDF ثبت شد");
+                    if (dialog.titleTextView != null) {
+                        dialog.titleTextView.setText("درخواست PDF ثبت شد");
                     }
 
                     // A missing "success" key throws here, so even a 200 reply then falls through
                     // to the generic retry dialog in the catch block.
-                    dialog.e(jsonObject.getString("success") + "شما میتوانید وضعیت درخواست خود را از قسمت پروفایل کاربری بررسی نمایید");
-                    dialog.q = "مشاهده لیست";
+                    dialog.setContentText(jsonObject.getString("success") + "شما میتوانید وضعیت درخواست خود را از قسمت پروفایل کاربری بررسی نمایید");
+                    dialog.confirmText = "مشاهده لیست";
 
-                    if (dialog.B != null) {
-                        dialog.B.setText("مشاهده لیست");
+                    if (dialog.confirmButton != null) {
+                        dialog.confirmButton.setText("مشاهده لیست");
                     }
 
-                    dialog.c("بازگشت");
-                    dialog.G = new FilesOpenListener(activity);
-                    dialog.F = new QuizResultAdapterDismissListener(activity);
+                    dialog.setCancelText("بازگشت");
+                    dialog.confirmClickListener = new FilesOpenListener(activity);
+                    dialog.cancelClickListener = new QuizResultAdapterDismissListener(activity);
                 } else {
-                    dialog = new c.j.a.a.a.a.e_2(activity, 1);
-                    dialog.l = "بروز خطا در ساخت pdf";
+                    dialog = new SweetAlertDialog(activity, 1);
+                    dialog.titleText = "بروز خطا در ساخت pdf";
 
-                    if (dialog.j != null) {
-                        dialog.j.setText("بروز خطا در ساخت pdf");
+                    if (dialog.titleTextView != null) {
+                        dialog.titleTextView.setText("بروز خطا در ساخت pdf");
                     }
 
-                    dialog.e(jsonObject.getString("success"));
-                    dialog.q = "تلاش دوباره";
+                    dialog.setContentText(jsonObject.getString("success"));
+                    dialog.confirmText = "تلاش دوباره";
 
-                    if (dialog.B != null) {
-                        dialog.B.setText("تلاش دوباره");
+                    if (dialog.confirmButton != null) {
+                        dialog.confirmButton.setText("تلاش دوباره");
                     }
 
-                    dialog.G = new QuizResultDismissListener3(activity);
+                    dialog.confirmClickListener = new QuizResultDismissListener3(activity);
                 }
             } else {
-                dialog = new c.j.a.a.a.a.e_2(activity, 1);
-                dialog.l = "بروز خطا در ساخت pdf";
+                dialog = new SweetAlertDialog(activity, 1);
+                dialog.titleText = "بروز خطا در ساخت pdf";
 
-                if (dialog.j != null) {
-                    dialog.j.setText("بروز خطا در ساخت pdf");
+                if (dialog.titleTextView != null) {
+                    dialog.titleTextView.setText("بروز خطا در ساخت pdf");
                 }
 
-                dialog.e(jsonObject.getString("success"));
-                dialog.q = "تلاش دوباره";
+                dialog.setContentText(jsonObject.getString("success"));
+                dialog.confirmText = "تلاش دوباره";
 
-                if (dialog.B != null) {
-                    dialog.B.setText("تلاش دوباره");
+                if (dialog.confirmButton != null) {
+                    dialog.confirmButton.setText("تلاش دوباره");
                 }
 
-                dialog.G = new QuizResultErrorDismissListener(activity);
+                dialog.confirmClickListener = new QuizResultErrorDismissListener(activity);
             }
 
             dialog.show();
         } catch (JSONException e) {
-            c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(activity, 1);
-            dialog.l = "بروز خطا در ساخت pdf";
+            SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
+            dialog.titleText = "بروز خطا در ساخت pdf";
 
-            if (dialog.j != null) {
-                dialog.j.setText("بروز خطا در ساخت pdf");
+            if (dialog.titleTextView != null) {
+                dialog.titleTextView.setText("بروز خطا در ساخت pdf");
             }
 
-            dialog.e("لطفا مجددا تلاش کنید");
-            dialog.q = "تلاش دوباره";
+            dialog.setContentText("لطفا مجددا تلاش کنید");
+            dialog.confirmText = "تلاش دوباره";
 
-            if (dialog.B != null) {
-                dialog.B.setText("تلاش دوباره");
+            if (dialog.confirmButton != null) {
+                dialog.confirmButton.setText("تلاش دوباره");
             }
 
-            dialog.G = new QuizResultRetryDismissListener(activity);
+            dialog.confirmClickListener = new QuizResultRetryDismissListener(activity);
             dialog.show();
         }
 

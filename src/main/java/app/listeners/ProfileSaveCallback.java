@@ -15,12 +15,14 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 /**
  * Completion callback for the profile save request. Both a(...) and b(...) dismiss the activity's
  * alert dialog.
  */
-public class ProfileSaveCallback implements c.b.e.d_2 {
+public class ProfileSaveCallback implements JSONObjectRequestListener {
 
     public final Edit_profile profileActivity;
 
@@ -29,8 +31,8 @@ public class ProfileSaveCallback implements c.b.e.d_2 {
     }
 
     @Override
-    public void a(c.b.c.a_2 error) {
-        Log.e("error", error.c + " / " + error.b);
+    public void onError(ANError error) {
+        Log.e("error", error.errorDetail + " / " + error.errorCode);
         Toast.makeText(profileActivity.getApplicationContext(), "\u062e\u0637\u0627 \u062f\u0631 \u062b\u0628\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a", Toast.LENGTH_LONG).show();
         AlertHelper alertHelper = profileActivity.alertHelper;
         // Throws NullPointerException if the activity has no alert helper, before any dismiss is
@@ -44,7 +46,7 @@ public class ProfileSaveCallback implements c.b.e.d_2 {
     }
 
     @Override
-    public void b(JSONObject response) {
+    public void onResponse(JSONObject response) {
         AlertHelper alertHelper = profileActivity.alertHelper;
         Objects.requireNonNull(alertHelper);
         try {

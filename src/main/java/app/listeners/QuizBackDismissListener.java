@@ -2,12 +2,12 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Closes the dialog and calls loadQuestions to fetch the quiz again.
  */
-public final class QuizBackDismissListener implements e_2.c_2 {
+public final class QuizBackDismissListener implements SweetAlertDialog.OnSweetClickListener {
     public final Quiz quiz;
 
     public QuizBackDismissListener(Quiz quiz) {
@@ -15,7 +15,7 @@ public final class QuizBackDismissListener implements e_2.c_2 {
     }
 
     @Override
-    public final void a(e_2 answerDialog) {
+    public final void onClick(SweetAlertDialog answerDialog) {
         Quiz quiz = this.quiz;
 
         answerDialog.dismiss();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.Objects;
 
@@ -29,23 +29,23 @@ public final class QuizConnectionErrorHandler implements Response.ErrorListener 
         }
         catch (Exception er){}
 
-            e_2 answerDialog = new e_2(activity, 1);
+            SweetAlertDialog answerDialog = new SweetAlertDialog(activity, 1);
 
-            answerDialog.l = "عدم ارتباط با سرور";
+            answerDialog.titleText = "عدم ارتباط با سرور";
             // The title view is updated only if it already exists; the title field is set either
             // way. The same applies to the positive button below.
-            TextView textView = answerDialog.j;
+            TextView textView = answerDialog.titleTextView;
             if (textView != null) {
                 textView.setText("عدم ارتباط با سرور");
             }
 
-            answerDialog.e("ارتباط با سرور و اینترنت برقرار نیست");
-            answerDialog.q = "تلاش مجدد";
-            Button positiveButton = answerDialog.B;
+            answerDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+            answerDialog.confirmText = "تلاش مجدد";
+            Button positiveButton = answerDialog.confirmButton;
             if (positiveButton != null) {
                 positiveButton.setText("تلاش مجدد");
             }
-            answerDialog.G = new QuizResultDismissListener(activity);
+            answerDialog.confirmClickListener = new QuizResultDismissListener(activity);
 
         answerDialog.show();
     }

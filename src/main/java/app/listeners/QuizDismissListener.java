@@ -1,11 +1,12 @@
 package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dismisses the dialog and finishes the quiz
  */
-public class QuizDismissListener implements c.j.a.a.a.a.e_2.c_2
+public class QuizDismissListener implements SweetAlertDialog.OnSweetClickListener
 {
     public final Quiz quiz;
 
@@ -14,7 +15,7 @@ public class QuizDismissListener implements c.j.a.a.a.a.e_2.c_2
     }
 
     @Override
-    public void a(c.j.a.a.a.a.e_2 dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // Dismiss first so the dialog is closed before the activity finishes.
         dialog.dismiss();
         quiz.finish();

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Logs a quiz loading error and shows a "retry" dialog.
@@ -24,21 +25,21 @@ public final class QuizLoadErrorHandler implements com.android.volley.Response.E
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e("make_quiz_Er", error.toString() + "-");
-        c.j.a.a.a.a.e_2 answerDlg = new c.j.a.a.a.a.e_2(activity, 1);
-        answerDlg.l = "عدم ارتباط با سرور";
-        TextView titleView = answerDlg.j;
+        SweetAlertDialog answerDlg = new SweetAlertDialog(activity, 1);
+        answerDlg.titleText = "عدم ارتباط با سرور";
+        TextView titleView = answerDlg.titleTextView;
         if (titleView != null) {
             titleView.setText("عدم ارتباط با سرور");
         }
-        answerDlg.e("ارتباط با سرور و اینترنت برقرار نیست");
-        answerDlg.q = "تلاش مجدد";
-        Button confirmButton = answerDlg.B;
+        answerDlg.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+        answerDlg.confirmText = "تلاش مجدد";
+        Button confirmButton = answerDlg.confirmButton;
         if (confirmButton != null) {
             confirmButton.setText("تلاش مجدد");
         }
         // Confirm closes the dialog and asks for the quiz again, so each new failure opens
         // another dialog.
-        answerDlg.G = new QuizRetryDialogAction(activity);
+        answerDlg.confirmClickListener = new QuizRetryDialogAction(activity);
         answerDlg.show();
     }
 }

@@ -6,13 +6,13 @@ import android.widget.Toast;
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Normal-mode counterpart of QuizPdfResultListener. It refuses to submit until there is an answer,
  * instead of padding with "0".
  */
-public class QuizNormalResultListener implements e_2.c_2 {
+public class QuizNormalResultListener implements SweetAlertDialog.OnSweetClickListener {
     public final Quiz quiz;
 
     public QuizNormalResultListener(Quiz quiz) {
@@ -20,7 +20,7 @@ public class QuizNormalResultListener implements e_2.c_2 {
     }
 
     @Override
-    public void a(e_2 answerDialog) {
+    public void onClick(SweetAlertDialog answerDialog) {
         answerDialog.dismiss();
         // Both lists must be non-empty, or the trailing-comma trim below would call substring(0,
         // -1) on an empty string.

@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Builds the result request in pdf mode. Unlike the normal-mode listener, it goes ahead even when
  * nothing was answered.
  */
-public final class QuizPdfResultListener implements e_2.c_2 {
+public final class QuizPdfResultListener implements SweetAlertDialog.OnSweetClickListener {
     public final Quiz quiz;
 
     public QuizPdfResultListener(Quiz quiz) {
@@ -19,7 +19,7 @@ public final class QuizPdfResultListener implements e_2.c_2 {
     }
 
     @Override
-    public final void a(e_2 answerDialog) {
+    public final void onClick(SweetAlertDialog answerDialog) {
         Quiz quiz = this.quiz;
 
         answerDialog.dismiss();

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Closes the dialog and rebuilds the result list from resultArray. It then shows the make-pdf card
  * and hides the end-select card.
  */
-public class QuizResultAdapterDismissListener implements e_2.c_2 {
+public class QuizResultAdapterDismissListener implements SweetAlertDialog.OnSweetClickListener {
     public final quiz_result result;
 
     public QuizResultAdapterDismissListener(quiz_result result) {
@@ -18,7 +18,7 @@ public class QuizResultAdapterDismissListener implements e_2.c_2 {
     }
 
     @Override
-    public void a(e_2 answerDialog) {
+    public void onClick(SweetAlertDialog answerDialog) {
         answerDialog.dismiss();
         result.resultList.setAdapter(result.new ReviewAdapter(result.resultArray));
         result.makePdfCard.setVisibility(View.VISIBLE);

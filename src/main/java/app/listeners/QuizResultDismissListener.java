@@ -1,8 +1,9 @@
 package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class QuizResultDismissListener implements c.j.a.a.a.a.e_2.c_2 {
+public final class QuizResultDismissListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final quiz_result quizResult;
 
@@ -11,7 +12,7 @@ public final class QuizResultDismissListener implements c.j.a.a.a.a.e_2.c_2 {
     }
 
     @Override
-    public final void a(c.j.a.a.a.a.e_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         quiz_result quizResult = this.quizResult;
         // Dismisses first, so the correction request starts with the dialog already closed.
         dialog.dismiss();

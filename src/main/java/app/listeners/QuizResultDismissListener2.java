@@ -1,12 +1,12 @@
 package app.listeners;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Closes the dialog, then switches the holder's quiz result to PDF mode.
  */
 public final class QuizResultDismissListener2 
-implements e_2.c_2 {
+implements SweetAlertDialog.OnSweetClickListener {
     
     public final PdfCreateClickListener resultHolder;
     
@@ -16,8 +16,8 @@ implements e_2.c_2 {
     }
     
     @Override
-    public final void a(
-            final e_2 dialog) {
+    public final void onClick(
+            final SweetAlertDialog dialog) {
         dialog.dismiss();
         resultHolder.quizResult.showPdfMode();
     }

@@ -2,12 +2,12 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog callback used on the quiz result screen.
  */
-public final class QuizResultDismissListener4 implements e_2.c_2 {
+public final class QuizResultDismissListener4 implements SweetAlertDialog.OnSweetClickListener {
 
     public final quiz_result quizResult;
 
@@ -16,7 +16,7 @@ public final class QuizResultDismissListener4 implements e_2.c_2 {
     }
 
     @Override
-    public final void a(e_2 answerDialog) {
+    public final void onClick(SweetAlertDialog answerDialog) {
         // The dialog closes before the activity reacts to the confirmation.
         answerDialog.dismiss();
         quizResult.onDialogConfirmed();

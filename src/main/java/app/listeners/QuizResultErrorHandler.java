@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Logs a quiz result loading error and shows a "retry" dialog.
@@ -24,19 +25,19 @@ public final class QuizResultErrorHandler implements com.android.volley.Response
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e("pdf err", error.toString() + "-");
-        c.j.a.a.a.a.e_2 answerDlg = new c.j.a.a.a.a.e_2(activity, 1);
-        answerDlg.l = "عدم ارتباط با سرور";
-        TextView titleView = answerDlg.j;
+        SweetAlertDialog answerDlg = new SweetAlertDialog(activity, 1);
+        answerDlg.titleText = "عدم ارتباط با سرور";
+        TextView titleView = answerDlg.titleTextView;
         if (titleView != null) {
             titleView.setText("عدم ارتباط با سرور");
         }
-        answerDlg.e("ارتباط با سرور و اینترنت برقرار نیست");
-        answerDlg.q = "تلاش مجدد";
-        Button confirmButton = answerDlg.B;
+        answerDlg.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+        answerDlg.confirmText = "تلاش مجدد";
+        Button confirmButton = answerDlg.confirmButton;
         if (confirmButton != null) {
             confirmButton.setText("تلاش مجدد");
         }
-        answerDlg.G = new QuizResultDismissListener4(activity);
+        answerDlg.confirmClickListener = new QuizResultDismissListener4(activity);
         answerDlg.show();
     }
 }

@@ -2,12 +2,12 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Closes this dialog first, then calls requestPdf on the same quiz_result.
  */
-public final class QuizResultRetryDismissListener implements e_2.c_2 {
+public final class QuizResultRetryDismissListener implements SweetAlertDialog.OnSweetClickListener {
     public final quiz_result result;
 
     public QuizResultRetryDismissListener(quiz_result result) {
@@ -15,7 +15,7 @@ public final class QuizResultRetryDismissListener implements e_2.c_2 {
     }
 
     @Override
-    public final void a(e_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         quiz_result result = this.result;
 
         dialog.dismiss();

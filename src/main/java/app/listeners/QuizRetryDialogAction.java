@@ -1,8 +1,9 @@
 package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class QuizRetryDialogAction implements c.j.a.a.a.a.e_2.c_2 {
+public final class QuizRetryDialogAction implements SweetAlertDialog.OnSweetClickListener {
 
     public final Quiz activity;
 
@@ -14,7 +15,7 @@ public final class QuizRetryDialogAction implements c.j.a.a.a.a.e_2.c_2 {
      * Closes the dialog before retrying. A new failure opens a new dialog from the error handler.
      */
     @Override
-    public final void a(c.j.a.a.a.a.e_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         dialog.dismiss();
         // A custom quiz is asked for again from make_quiz, as Quiz.onCreate does.
         support.network.RequestQueues.newQueue(activity).add(new QuizRequest(activity, 1, "https://api.amoozeshmelli.com/api/v2/make_quiz", new QuizLoadListener(activity), new QuizLoadErrorHandler(activity)));

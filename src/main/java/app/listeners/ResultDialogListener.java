@@ -3,12 +3,13 @@ package app.listeners;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
 import java.util.Objects;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Retry action for a failed download. It reuses the activity held by the DownloadCallback and the
  * same file name and path.
  */
-public final class ResultDialogListener implements c.j.a.a.a.a.e_2.c_2 {
+public final class ResultDialogListener implements SweetAlertDialog.OnSweetClickListener {
     public final DownloadCallback callback;
     public final String fileName;
     public final String filePath;
@@ -20,7 +21,7 @@ public final class ResultDialogListener implements c.j.a.a.a.a.e_2.c_2 {
     }
 
     @Override
-    public final void a(c.j.a.a.a.a.e_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         DownloadCallback outer = this.callback;
         String name = this.fileName;
         String path = this.filePath;

@@ -3,8 +3,9 @@ package app.listeners;
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
 import java.util.Objects;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class ResultFinishListener implements c.j.a.a.a.a.e_2.c_2 {
+public final class ResultFinishListener implements SweetAlertDialog.OnSweetClickListener {
     public final quiz_result activity;
 
     public ResultFinishListener(quiz_result activity) {
@@ -12,7 +13,7 @@ public final class ResultFinishListener implements c.j.a.a.a.a.e_2.c_2 {
     }
 
     @Override
-    public final void a(c.j.a.a.a.a.e_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         quiz_result outer = this.activity;
         Objects.requireNonNull(outer);
         // Dismiss before finishing so the dialog is not left attached to a finishing activity.

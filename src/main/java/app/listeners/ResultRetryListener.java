@@ -4,13 +4,13 @@ import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
 import java.util.Objects;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog action that dismisses the dialog and switches the quiz_result held by the
  * PdfCreateClickListener2 into PDF mode.
  */
-public final class ResultRetryListener implements e_2.c_2 {
+public final class ResultRetryListener implements SweetAlertDialog.OnSweetClickListener {
     public final PdfCreateClickListener2 quizResultHolder;
 
     public ResultRetryListener(PdfCreateClickListener2 pdfCreateClickListener2) {
@@ -18,7 +18,7 @@ public final class ResultRetryListener implements e_2.c_2 {
     }
 
     @Override
-    public final void a(e_2 answerDialog) {
+    public final void onClick(SweetAlertDialog answerDialog) {
         PdfCreateClickListener2 pdfCreateClickListener2 = quizResultHolder;
         Objects.requireNonNull(pdfCreateClickListener2);
         answerDialog.dismiss();

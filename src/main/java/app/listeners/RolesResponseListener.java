@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Fills the about-us contact lines from a JSON array of entries, each selected by a numeric type.
@@ -75,19 +75,19 @@ public final class RolesResponseListener implements com.android.volley.Response.
                 }
             }
         } catch (JSONException e) {
-            e_2 answerDialog = new e_2(activity, 1);
-            answerDialog.l = "\u0628\u0631\u0648\u0632 \u062e\u0637\u0627";
-            TextView textView = answerDialog.j;
+            SweetAlertDialog answerDialog = new SweetAlertDialog(activity, 1);
+            answerDialog.titleText = "\u0628\u0631\u0648\u0632 \u062e\u0637\u0627";
+            TextView textView = answerDialog.titleTextView;
             if (textView != null) {
                 textView.setText("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627");
             }
-            answerDialog.e("\u0644\u0637\u0641\u0627 \u0628\u0639\u062f\u0627 \u0627\u0645\u062a\u062d\u0627\u0646 \u0646\u0645\u0627\u06cc\u06cc\u062f");
-            answerDialog.q = "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f";
-            Button button = answerDialog.B;
+            answerDialog.setContentText("\u0644\u0637\u0641\u0627 \u0628\u0639\u062f\u0627 \u0627\u0645\u062a\u062d\u0627\u0646 \u0646\u0645\u0627\u06cc\u06cc\u062f");
+            answerDialog.confirmText = "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f";
+            Button button = answerDialog.confirmButton;
             if (button != null) {
                 button.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
             }
-            answerDialog.G = new AboutusDismissListener(activity);
+            answerDialog.confirmClickListener = new AboutusDismissListener(activity);
             answerDialog.show();
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Error callback for Single's request. It logs the error, closes the loading dialog and shows a
@@ -32,20 +32,20 @@ public final class SingleConnectionErrorListener implements com.android.volley.R
             single.loadingDialog.dialog.dismiss();
         } catch (Exception e) {
         }
-        e_2 answerDialog = new e_2(single, 1);
+        SweetAlertDialog answerDialog = new SweetAlertDialog(single, 1);
         String str = "عدم ارتباط با سرور";
-        answerDialog.l = str;
-        TextView titleView = answerDialog.j;
+        answerDialog.titleText = str;
+        TextView titleView = answerDialog.titleTextView;
         if (titleView != null) {
             titleView.setText(str);
         }
-        answerDialog.e("ارتباط با سرور و اینترنت برقرار نیست");
-        answerDialog.q = "تلاش مجدد";
-        Button positiveButton = answerDialog.B;
+        answerDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+        answerDialog.confirmText = "تلاش مجدد";
+        Button positiveButton = answerDialog.confirmButton;
         if (positiveButton != null) {
             positiveButton.setText("تلاش مجدد");
         }
-        answerDialog.G = new SingleDismissListener(single);
+        answerDialog.confirmClickListener = new SingleDismissListener(single);
         answerDialog.show();
     }
 }

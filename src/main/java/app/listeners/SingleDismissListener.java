@@ -2,13 +2,13 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Closes the dialog first, then reloads the part info on the Single screen.
  */
 public final class SingleDismissListener 
-implements e_2.c_2 {
+implements SweetAlertDialog.OnSweetClickListener {
     
     public final Single screen;
     
@@ -18,8 +18,8 @@ implements e_2.c_2 {
     }
     
     @Override
-    public final void a(
-            final e_2 dialog) {
+    public final void onClick(
+            final SweetAlertDialog dialog) {
         dialog.dismiss();
         screen.loadPartInfo();
     }

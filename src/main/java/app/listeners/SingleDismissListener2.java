@@ -2,12 +2,12 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Closes the dialog and calls loadPartInfo on the same Single screen.
  */
-public final class SingleDismissListener2 implements e_2.c_2 {
+public final class SingleDismissListener2 implements SweetAlertDialog.OnSweetClickListener {
     public final Single single;
 
     public SingleDismissListener2(Single single) {
@@ -15,7 +15,7 @@ public final class SingleDismissListener2 implements e_2.c_2 {
     }
 
     @Override
-    public final void a(e_2 answerDialog) {
+    public final void onClick(SweetAlertDialog answerDialog) {
         Single single = this.single;
 
         answerDialog.dismiss();

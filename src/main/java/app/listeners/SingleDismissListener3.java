@@ -1,18 +1,18 @@
 package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Shared stateless listener for the Single screen; its button only closes its dialog.
  */
-public final class SingleDismissListener3 implements e_2.c_2 {
+public final class SingleDismissListener3 implements SweetAlertDialog.OnSweetClickListener {
 
     public static final SingleDismissListener3 INSTANCE = new SingleDismissListener3();
 
 
     @Override
-    public final void a(e_2 answerDialog) {
+    public final void onClick(SweetAlertDialog answerDialog) {
 
 
 int index = Single.currentPartIndex;

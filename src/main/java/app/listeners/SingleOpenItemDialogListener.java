@@ -2,13 +2,13 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Posts a comment under the given key; unlike the sibling listeners, it leaves the dialog open.
  */
 public final class SingleOpenItemDialogListener 
-implements e_2.c_2 {
+implements SweetAlertDialog.OnSweetClickListener {
     
     public final Single screen;
     public final String key;
@@ -21,8 +21,8 @@ implements e_2.c_2 {
     }
     
     @Override
-    public final void a(
-            final e_2 dialog) {
+    public final void onClick(
+            final SweetAlertDialog dialog) {
         screen.postComment(key);
     }
     

@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.signout.AlertHelper;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class SingleResponseListener implements com.android.volley.Response.Listener {
     public final Single single;
@@ -34,37 +35,37 @@ public final class SingleResponseListener implements com.android.volley.Response
             // Either way the user sees a course-end dialog with an exit button. Only the message
             // text and the click listener differ.
             currentPart = new JSONObject(res);
-            c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(outer, 2);
-            dialog.l = "پایان دوره!";
-            TextView titleView = dialog.j;
+            SweetAlertDialog dialog = new SweetAlertDialog(outer, 2);
+            dialog.titleText = "پایان دوره!";
+            TextView titleView = dialog.titleTextView;
             if (titleView != null) {
                 titleView.setText("پایان دوره!");
             }
             // If "data" is missing, this dialog is never shown and a fresh one with fixed text is
             // built in the catch block.
-            dialog.e(currentPart.getString("data"));
-            dialog.q = "خروج";
-            Button positiveButton = dialog.B;
+            dialog.setContentText(currentPart.getString("data"));
+            dialog.confirmText = "خروج";
+            Button positiveButton = dialog.confirmButton;
             if (positiveButton != null) {
                 positiveButton.setText("خروج");
             }
-            dialog.G = DismissDialogListener3.INSTANCE;
+            dialog.confirmClickListener = DismissDialogListener3.INSTANCE;
             dialog.show();
         } catch (JSONException e2) {
             // Also reached when the body is not valid JSON at all.
-            c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(outer, 2);
-            dialog.l = "پایان دوره!";
-            TextView titleView = dialog.j;
+            SweetAlertDialog dialog = new SweetAlertDialog(outer, 2);
+            dialog.titleText = "پایان دوره!";
+            TextView titleView = dialog.titleTextView;
             if (titleView != null) {
                 titleView.setText("پایان دوره!");
             }
-            dialog.e("این دوره پایان یافت");
-            dialog.q = "خروج";
-            Button positiveButton = dialog.B;
+            dialog.setContentText("این دوره پایان یافت");
+            dialog.confirmText = "خروج";
+            Button positiveButton = dialog.confirmButton;
             if (positiveButton != null) {
                 positiveButton.setText("خروج");
             }
-            dialog.G = SingleDismissListener3.INSTANCE;
+            dialog.confirmClickListener = SingleDismissListener3.INSTANCE;
             dialog.show();
             e2.printStackTrace();
         }

@@ -1,12 +1,13 @@
 package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Retry button for a failed section submit. It closes the dialog first, then calls submitSection
  * again.
  */
-public final class SingleRetryDialogListener implements c.j.a.a.a.a.e_2.c_2 {
+public final class SingleRetryDialogListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final Single activity;
 
@@ -15,7 +16,7 @@ public final class SingleRetryDialogListener implements c.j.a.a.a.a.e_2.c_2 {
     }
 
     @Override
-    public final void a(c.j.a.a.a.a.e_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         Single activity = this.activity;
 
         dialog.dismiss();

@@ -1,12 +1,13 @@
 package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Calls buyQuiz with the second and third constructor arguments, in that order. The dialog is not
  * dismissed here.
  */
-public final class SingleRetryListener implements c.j.a.a.a.a.e_2.c_2 {
+public final class SingleRetryListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final Single single;
     public final String value;
@@ -19,7 +20,7 @@ public final class SingleRetryListener implements c.j.a.a.a.a.e_2.c_2 {
     }
 
     @Override
-    public final void a(c.j.a.a.a.a.e_2 answerDialog) {
+    public final void onClick(SweetAlertDialog answerDialog) {
         single.buyQuiz(value, extra);
     }
 }

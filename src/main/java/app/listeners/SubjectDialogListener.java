@@ -3,8 +3,9 @@ package app.listeners;
 import com.pelsatec.amoozeshmelli.Activity.Subjects;
 
 import java.util.Objects;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class SubjectDialogListener implements c.j.a.a.a.a.e_2.c_2 {
+public final class SubjectDialogListener implements SweetAlertDialog.OnSweetClickListener {
     public final Subjects subjects;
     public final String sectionId;
 
@@ -14,7 +15,7 @@ public final class SubjectDialogListener implements c.j.a.a.a.a.e_2.c_2 {
     }
 
     @Override
-    public final void a(c.j.a.a.a.a.e_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         Subjects outer = this.subjects;
         String id = this.sectionId;
         Objects.requireNonNull(outer);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.Subjects;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Shows a server-connection error dialog whose button retries loading the subjects.
@@ -27,24 +27,24 @@ implements com.android.volley.Response.ErrorListener {
         String tag="subts_of_lon_of_user_er";
         Log.e(tag,error.toString()+"-");
         
-        e_2 error_msg=new e_2(
+        SweetAlertDialog error_msg=new SweetAlertDialog(
                 screen,1);
         // Each text goes into the field and also into the view when the view already exists, since
         // titleView and button may still be null.
-        error_msg.l="\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631";
-        TextView titleView=error_msg.j;
+        error_msg.titleText="\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631";
+        TextView titleView=error_msg.titleTextView;
         if (titleView!=null) {
             titleView.setText("\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
         }
-        error_msg.e("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 "
+        error_msg.setContentText("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 "
             +"\u0633\u0631\u0648\u0631 \u0648 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a");
-        error_msg.q="\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f";
-        Button button=error_msg.B;
+        error_msg.confirmText="\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f";
+        Button button=error_msg.confirmButton;
         if (button!=null) {
             button.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
         }
         // The button dismisses the dialog and calls loadSubjects again.
-        error_msg.G=
+        error_msg.confirmClickListener=
                 new SubjectsDismissRefreshListener(
                         screen);
         // Each error opens a new dialog.

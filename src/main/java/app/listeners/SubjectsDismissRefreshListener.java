@@ -2,13 +2,13 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Subjects;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Closes the dialog, then reloads the subjects list on the Subjects screen.
  */
 public final class SubjectsDismissRefreshListener
-implements e_2.c_2 {
+implements SweetAlertDialog.OnSweetClickListener {
     
     public final Subjects screen;
     
@@ -18,8 +18,8 @@ implements e_2.c_2 {
     }
     
     @Override
-    public final void a(
-            final e_2 dialog) {
+    public final void onClick(
+            final SweetAlertDialog dialog) {
         dialog.dismiss();
         screen.loadSubjects();
     }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.util.Log;
 
 import com.pelsatec.amoozeshmelli.Activity.Subjects;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * On a failed subject request, shows a dialog with fixed texts. G receives a SubjectDialogListener
@@ -23,18 +24,18 @@ public final class SubjectsErrorListener implements com.android.volley.Response.
         Subjects subjects = this.subjects;
         String str = this.subjectId;
         Log.e("teacher_with_sub_er", error.toString() + "-");
-        c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(subjects, 1);
+        SweetAlertDialog answerDialog = new SweetAlertDialog(subjects, 1);
         // Each text goes into its field and also onto the view when that view already exists.
-        answerDialog.l = "\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631";
-        if (answerDialog.j != null) {
-            answerDialog.j.setText("\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
+        answerDialog.titleText = "\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631";
+        if (answerDialog.titleTextView != null) {
+            answerDialog.titleTextView.setText("\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
         }
-        answerDialog.e("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0648 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a");
-        answerDialog.q = "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f";
-        if (answerDialog.B != null) {
-            answerDialog.B.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
+        answerDialog.setContentText("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0648 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a");
+        answerDialog.confirmText = "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f";
+        if (answerDialog.confirmButton != null) {
+            answerDialog.confirmButton.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
         }
-        answerDialog.G = new SubjectDialogListener(subjects, str);
+        answerDialog.confirmClickListener = new SubjectDialogListener(subjects, str);
         // show() comes last, so texts and listener are set before the dialog appears.
         answerDialog.show();
     }

@@ -8,7 +8,7 @@ import com.pelsatec.amoozeshmelli.Activity.videolist;
 
 import java.util.Objects;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Error callback for the teacher request on videolist; shows a one-button dialog whose action goes
@@ -32,21 +32,21 @@ public final class TeacherErrorListener implements com.android.volley.Response.E
         String str2 = title;
         Objects.requireNonNull(videolist);
         Log.e("teacher_with_sub_er", error.toString() + "-");
-        e_2 answerDialog = new e_2(videolist, 1);
-        answerDialog.l = "\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631";
-        TextView textView = answerDialog.j;
+        SweetAlertDialog answerDialog = new SweetAlertDialog(videolist, 1);
+        answerDialog.titleText = "\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631";
+        TextView textView = answerDialog.titleTextView;
         if (textView != null) {
             textView.setText("\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
         }
-        answerDialog.e("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0648 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a");
-        answerDialog.q = "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f";
-        Button button = answerDialog.B;
+        answerDialog.setContentText("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0648 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a");
+        answerDialog.confirmText = "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f";
+        Button button = answerDialog.confirmButton;
         if (button != null) {
             button.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
         }
         // The teacher and title strings are handed on in the order received, so the dialog action
         // sees the same arguments as the request.
-        answerDialog.G = new VideolistPurchaseConfirmListener(videolist, str, str2);
+        answerDialog.confirmClickListener = new VideolistPurchaseConfirmListener(videolist, str, str2);
         answerDialog.show();
     }
 }

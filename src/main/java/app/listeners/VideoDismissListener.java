@@ -4,12 +4,13 @@ import android.content.Intent;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
 import com.pelsatec.amoozeshmelli.Activity.videolist;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dismisses the dialog, then opens Single with the part id as "partid" and the list's teacherName
  * as "teacher_name".
  */
-public class VideoDismissListener implements c.j.a.a.a.a.e_2.c_2 {
+public class VideoDismissListener implements SweetAlertDialog.OnSweetClickListener {
     public final videolist videoList;
     public final String partId;
 
@@ -19,7 +20,7 @@ public class VideoDismissListener implements c.j.a.a.a.a.e_2.c_2 {
     }
 
     @Override
-    public void a(c.j.a.a.a.a.e_2 dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         dialog.dismiss();
         Intent intent = new Intent(videoList, Single.class);
         intent.putExtra("partid", partId);

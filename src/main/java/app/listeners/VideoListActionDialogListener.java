@@ -1,18 +1,18 @@
 package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.videolist;
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog button that buys the section identified by key and value, then closes the dialog.
  */
-public final class VideoListActionDialogListener implements e_2.c_2 {
+public final class VideoListActionDialogListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final videolist activity;
     public final String key;
     public final String value;
     @Override
-    public final void a(e_2 answerDialog) {
+    public final void onClick(SweetAlertDialog answerDialog) {
 
         videolist videolist = VideoListActionDialogListener.this.activity;
         String st = VideoListActionDialogListener.this.key;

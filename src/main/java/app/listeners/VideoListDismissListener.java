@@ -1,17 +1,17 @@
 package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.videolist;
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Shared stateless listener whose button only closes its own dialog.
  */
-public final class VideoListDismissListener implements e_2.c_2 {
+public final class VideoListDismissListener implements SweetAlertDialog.OnSweetClickListener {
     public static final VideoListDismissListener INSTANCE = new VideoListDismissListener();
 
 
     @Override
-    public final void a(e_2 answerDialog) {
+    public final void onClick(SweetAlertDialog answerDialog) {
 
 
         int i = videolist.DEFAULT_VALUE;

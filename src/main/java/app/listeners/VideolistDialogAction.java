@@ -1,11 +1,12 @@
 package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.videolist;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog action that starts the direct payment with the given values.
  */
-public final class VideolistDialogAction implements c.j.a.a.a.a.e_2.c_2 {
+public final class VideolistDialogAction implements SweetAlertDialog.OnSweetClickListener {
 
     public final videolist activity;
     public final String primaryText;
@@ -22,7 +23,7 @@ public final class VideolistDialogAction implements c.j.a.a.a.a.e_2.c_2 {
      * to the constructor.
      */
     @Override
-    public final void a(c.j.a.a.a.a.e_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         activity.startDirectPayment(primaryText, secondaryText);
     }
 }

@@ -1,15 +1,15 @@
 package app.listeners;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * The class is stateless, so one shared INSTANCE serves every dialog that should only close.
  */
-public final class VideolistDismissListener implements e_2.c_2 {
+public final class VideolistDismissListener implements SweetAlertDialog.OnSweetClickListener {
     public static final VideolistDismissListener INSTANCE = new VideolistDismissListener();
 
     @Override
-    public final void a(e_2 answerDialog) {
+    public final void onClick(SweetAlertDialog answerDialog) {
         answerDialog.dismiss();
     }
 }

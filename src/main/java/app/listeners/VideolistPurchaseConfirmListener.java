@@ -2,13 +2,13 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.videolist;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Confirm handler that calls loadUserSection with the stored ids. The dialog is not dismissed
  * here.
  */
-public final class VideolistPurchaseConfirmListener implements e_2.c_2 {
+public final class VideolistPurchaseConfirmListener implements SweetAlertDialog.OnSweetClickListener {
     public final videolist videolist;
     public final String teacherId;
     public final String lessonId;
@@ -20,7 +20,7 @@ public final class VideolistPurchaseConfirmListener implements e_2.c_2 {
     }
 
     @Override
-    public final void a(e_2 answerDialog) {
+    public final void onClick(SweetAlertDialog answerDialog) {
         videolist videolist = this.videolist;
 
         videolist.loadUserSection(this.teacherId, this.lessonId);

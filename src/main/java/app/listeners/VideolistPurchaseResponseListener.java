@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.videolist;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -40,10 +40,10 @@ public final class VideolistPurchaseResponseListener implements com.android.voll
                 // A "res" of "0" gives the failure message, which includes the price passed to
                 // this listener.
                 if (string.equals("0")) {
-                    e_2 answerDialog = new e_2(videolist, 1);
+                    SweetAlertDialog answerDialog = new SweetAlertDialog(videolist, 1);
                     String str2 = "خرید نا موفق";
-                    answerDialog.l = str2;
-                    TextView titleView = answerDialog.j;
+                    answerDialog.titleText = str2;
+                    TextView titleView = answerDialog.titleTextView;
                     if (titleView != null) {
                         titleView.setText(str2);
                     }
@@ -51,60 +51,60 @@ public final class VideolistPurchaseResponseListener implements com.android.voll
                     sb.append("موجودی کیف پول برای خرید ");
                     sb.append(price);
                     sb.append("  کافی نمی باشد ");
-                    answerDialog.e(sb.toString());
-                    answerDialog.q = "بستن";
-                    Button positiveButton = answerDialog.B;
+                    answerDialog.setContentText(sb.toString());
+                    answerDialog.confirmText = "بستن";
+                    Button positiveButton = answerDialog.confirmButton;
                     if (positiveButton != null) {
                         positiveButton.setText("بستن");
                     }
                     // A shared stateless instance that only dismisses.
-                    answerDialog.G = VideolistDismissListener.INSTANCE;
+                    answerDialog.confirmClickListener = VideolistDismissListener.INSTANCE;
                     answerDialog.show();
                 } else if (string.equals("1")) {
                     // loadUserSection runs before the dialog is shown, whichever way the dialog is
                     // later closed.
                     videolist.loadUserSection(videolist.subjectId, videolist.teacherId);
-                    e_2 answerDialog2 = new e_2(videolist, 2);
+                    SweetAlertDialog answerDialog2 = new SweetAlertDialog(videolist, 2);
                     String str3 = "خرید موفق";
-                    answerDialog2.l = str3;
-                    TextView titleView2 = answerDialog2.j;
+                    answerDialog2.titleText = str3;
+                    TextView titleView2 = answerDialog2.titleTextView;
                     if (titleView2 != null) {
                         titleView2.setText(str3);
                     }
-                    answerDialog2.e("خرید شما با موفقیت انجام شد");
-                    answerDialog2.q = "نمایش ویدیو";
-                    Button positiveButton2 = answerDialog2.B;
+                    answerDialog2.setContentText("خرید شما با موفقیت انجام شد");
+                    answerDialog2.confirmText = "نمایش ویدیو";
+                    Button positiveButton2 = answerDialog2.confirmButton;
                     if (positiveButton2 != null) {
                         positiveButton2.setText("نمایش ویدیو");
                     }
-                    answerDialog2.c("بستن");
+                    answerDialog2.setCancelText("بستن");
                     // VideoDismissListener receives lessonId. The second handler is a shared
                     // instance.
-                    answerDialog2.G = new VideoDismissListener(videolist, lessonId);
-                    answerDialog2.F = VideoListDismissListener.INSTANCE;
+                    answerDialog2.confirmClickListener = new VideoDismissListener(videolist, lessonId);
+                    answerDialog2.cancelClickListener = VideoListDismissListener.INSTANCE;
                     answerDialog2.show();
                 }
             }
         } catch (JSONException jSONException) {
             // A body that is not JSON shows the exception text. Its retry handler gets the same
             // lessonId and price.
-            e_2 answerDialog3 = new e_2(videolist, 1);
+            SweetAlertDialog answerDialog3 = new SweetAlertDialog(videolist, 1);
             String str4 = "عملیات خرید ناموفق";
-            answerDialog3.l = str4;
-            TextView titleView3 = answerDialog3.j;
+            answerDialog3.titleText = str4;
+            TextView titleView3 = answerDialog3.titleTextView;
             if (titleView3 != null) {
                 titleView3.setText(str4);
             }
             StringBuilder sb2 = new StringBuilder();
             sb2.append("بروز خطای سیستمی\n");
             sb2.append(jSONException.toString());
-            answerDialog3.e(sb2.toString());
-            answerDialog3.q = "تلاش مجدد";
-            Button positiveButton3 = answerDialog3.B;
+            answerDialog3.setContentText(sb2.toString());
+            answerDialog3.confirmText = "تلاش مجدد";
+            Button positiveButton3 = answerDialog3.confirmButton;
             if (positiveButton3 != null) {
                 positiveButton3.setText("تلاش مجدد");
             }
-            answerDialog3.G = new VideoListActionDialogListener(videolist, lessonId, price);
+            answerDialog3.confirmClickListener = new VideoListActionDialogListener(videolist, lessonId, price);
             answerDialog3.show();
         }
     }

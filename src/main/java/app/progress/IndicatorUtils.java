@@ -2,18 +2,21 @@ package app.progress;
 
 import android.content.res.Resources;
 import android.util.TypedValue;
+import com.rd.animation.type.AnimationType;
+import com.rd.draw.data.Indicator;
+import com.rd.draw.data.Orientation;
 
 public final class IndicatorUtils {
     /**
      * Each dot spans step = stroke/2 + radius on each side of its center, and centers are 2*step +
      * padding apart. For example, radius 6, stroke 4 and padding 8 give centers 8, 32 and 56.
      */
-    public static int dotCenterPosition(c.l.c.c.a_2 indicator, int position) {
+    public static int dotCenterPosition(Indicator indicator, int position) {
         int coordinate = 0;
-        int count = indicator.s;
-        int radius = indicator.c_4;
-        int stroke = indicator.i;
-        int padding = indicator.d;
+        int count = indicator.count;
+        int radius = indicator.radius;
+        int stroke = indicator.stroke;
+        int padding = indicator.padding;
         for (int index = 0; index < count; index++) {
             int step = (stroke / 2) + radius;
             int center = coordinate + step;
@@ -24,40 +27,40 @@ public final class IndicatorUtils {
         }
         // A position outside 0..count-1 yields the full run including trailing padding; DROP adds
         // a further 2*radius.
-        return indicator.a() == c.l.b.d.a_2.DROP ? coordinate + (radius * 2) : coordinate;
+        return indicator.getAnimationType() == AnimationType.DROP ? coordinate + (radius * 2) : coordinate;
     }
 
-    public static int measureWidth(c.l.c.c.a_2 indicator, int position) {
+    public static int measureWidth(Indicator indicator, int position) {
         if (indicator == null) {
             return 0;
         }
         int x;
-        if (indicator.b() == c.l.c.c.b_2.HORIZONTAL) {
+        if (indicator.getOrientation() == Orientation.HORIZONTAL) {
             x = dotCenterPosition(indicator, position);
         } else {
-            x = indicator.c_4;
-            if (indicator.a() == c.l.b.d.a_2.DROP) {
+            x = indicator.radius;
+            if (indicator.getAnimationType() == AnimationType.DROP) {
                 // DROP triples the cross-axis size.
                 x *= 3;
             }
         }
-        return x + indicator.e;
+        return x + indicator.paddingLeft;
     }
 
-    public static int measureHeight(c.l.c.c.a_2 indicator, int position) {
+    public static int measureHeight(Indicator indicator, int position) {
         if (indicator == null) {
             return 0;
         }
         int y;
-        if (indicator.b() == c.l.c.c.b_2.HORIZONTAL) {
-            y = indicator.c_4;
-            if (indicator.a() == c.l.b.d.a_2.DROP) {
+        if (indicator.getOrientation() == Orientation.HORIZONTAL) {
+            y = indicator.radius;
+            if (indicator.getAnimationType() == AnimationType.DROP) {
                 y *= 3;
             }
         } else {
             y = dotCenterPosition(indicator, position);
         }
-        return y + indicator.f;
+        return y + indicator.paddingTop;
     }
 
     public static int dpToPixels(int dp) {
@@ -65,11 +68,11 @@ public final class IndicatorUtils {
         return (int) TypedValue.applyDimension(1, (float) dp, Resources.getSystem().getDisplayMetrics());
     }
 
-    public static int measureSize(c.l.c.c.a_2 indicator, int position) {
+    public static int measureSize(Indicator indicator, int position) {
         if (indicator == null) {
             return 0;
         }
         // Horizontal indicators are measured by width, and others by height.
-        return indicator.b() == c.l.c.c.b_2.HORIZONTAL ? measureWidth(indicator, position) : measureHeight(indicator, position);
+        return indicator.getOrientation() == Orientation.HORIZONTAL ? measureWidth(indicator, position) : measureHeight(indicator, position);
     }
 }

@@ -13,33 +13,33 @@ public class SuccessTickAnimation extends Animation {
     }
 
     @Override
-    public void applyTransformation(float f, Transformation transformation) {
-        super.applyTransformation(f, transformation);
-        // Below 0.54 nothing changes. From 0.54 to 0.7, k grows from 0 to j, e.g. f = 0.62 gives k
-        // = 0.5 * j.
-        if (0.54d < f && 0.7d >= f) {
-            this.tickView.m = true;
-            this.tickView.k = ((f - 0.54f) / 0.16f) * this.tickView.j;
-            // l starts growing at 0.65 and reaches i at 0.84.
-            if (0.65d < f) {
-                this.tickView.l = ((f - 0.65f) / 0.19f) * this.tickView.i;
+    public void applyTransformation(float interpolatedTime, Transformation transformation) {
+        super.applyTransformation(interpolatedTime, transformation);
+        // Below 0.54 nothing changes. From 0.54 to 0.7, the left arm grows from 0 to its maximum, e.g.
+        // interpolatedTime = 0.62 gives half of it.
+        if (0.54d < interpolatedTime && 0.7d >= interpolatedTime) {
+            this.tickView.leftRectGrowMode = true;
+            this.tickView.leftRectWidth = ((interpolatedTime - 0.54f) / 0.16f) * this.tickView.maxLeftRectWidth;
+            // The right arm starts growing at 0.65 and reaches its maximum at 0.84.
+            if (0.65d < interpolatedTime) {
+                this.tickView.rightRectWidth = ((interpolatedTime - 0.65f) / 0.19f) * this.tickView.maxRightRectWidth;
             }
             this.tickView.invalidate();
-        } else if (0.7d < f && 0.84d >= f) {
-            this.tickView.m = false;
-            this.tickView.k = (1.0f - ((f - 0.7f) / 0.14f)) * this.tickView.j;
-            // While shrinking, k is never allowed below h.
-            if (this.tickView.k < this.tickView.h) {
-                this.tickView.k = this.tickView.h;
+        } else if (0.7d < interpolatedTime && 0.84d >= interpolatedTime) {
+            this.tickView.leftRectGrowMode = false;
+            this.tickView.leftRectWidth = (1.0f - ((interpolatedTime - 0.7f) / 0.14f)) * this.tickView.maxLeftRectWidth;
+            // While shrinking, the left arm is never allowed below its minimum.
+            if (this.tickView.leftRectWidth < this.tickView.minLeftRectWidth) {
+                this.tickView.leftRectWidth = this.tickView.minLeftRectWidth;
             }
-            // Continues the same l ramp that started at 0.65.
-            this.tickView.l = ((f - 0.65f) / 0.19f) * this.tickView.i;
+            // Continues the same right-arm ramp that started at 0.65.
+            this.tickView.rightRectWidth = ((interpolatedTime - 0.65f) / 0.19f) * this.tickView.maxRightRectWidth;
             this.tickView.invalidate();
-        } else if (0.84d < f && 1.0f >= f) {
-            this.tickView.m = false;
-            // In the last phase k moves linearly from h to f, reaching f at 1.0.
-            this.tickView.k = ((this.tickView.f - this.tickView.h) * ((f - 0.84f) / 0.16f)) + this.tickView.h;
-            this.tickView.l = app.util.ApiUtils.blend(1.0f, (f - 0.84f) / 0.16f, this.tickView.i - this.tickView.g, this.tickView.g);
+        } else if (0.84d < interpolatedTime && 1.0f >= interpolatedTime) {
+            this.tickView.leftRectGrowMode = false;
+            // In the last phase the left arm moves linearly from its minimum to its final length, reaching it at 1.0.
+            this.tickView.leftRectWidth = ((this.tickView.constLeftRectWidth - this.tickView.minLeftRectWidth) * ((interpolatedTime - 0.84f) / 0.16f)) + this.tickView.minLeftRectWidth;
+            this.tickView.rightRectWidth = app.util.ApiUtils.blend(1.0f, (interpolatedTime - 0.84f) / 0.16f, this.tickView.maxRightRectWidth - this.tickView.constRightRectWidth, this.tickView.constRightRectWidth);
             this.tickView.invalidate();
         }
     }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
@@ -19,37 +19,37 @@ import java.text.DecimalFormat;
 public class AlertHelper {
     public AppCompatActivity activity;
     public Context context;
-    public e_2 dialog;
+    public SweetAlertDialog dialog;
 
     public AlertHelper(Context context) {
         this.context = context;
         this.activity = (AppCompatActivity) context;
         context.getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", 0);
-        this.dialog = new e_2(this.context, 5);
-        this.dialog.l = "\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f";
+        this.dialog = new SweetAlertDialog(this.context, 5);
+        this.dialog.titleText = "\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f";
         // titleTextView may be null; the titleText field then carries the text on its own.
-        TextView titleView = this.dialog.j;
+        TextView titleView = this.dialog.titleTextView;
         if (titleView != null) {
             titleView.setText("\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f");
         }
-        this.dialog.e("\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a...");
+        this.dialog.setContentText("\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a...");
     }
 
     public void showExitDialog(String str, String str2) {
-        e_2 answerDialog = new e_2(this.context, 1);
-        answerDialog.l = str;
-        TextView titleView = answerDialog.j;
+        SweetAlertDialog answerDialog = new SweetAlertDialog(this.context, 1);
+        answerDialog.titleText = str;
+        TextView titleView = answerDialog.titleTextView;
         if (titleView != null) {
             titleView.setText(str);
         }
-        answerDialog.e(str2);
-        answerDialog.q = "\u062e\u0631\u0648\u062c";
-        Button button = answerDialog.B;
+        answerDialog.setContentText(str2);
+        answerDialog.confirmText = "\u062e\u0631\u0648\u062c";
+        Button button = answerDialog.confirmButton;
         if (button != null) {
             button.setText("\u062e\u0631\u0648\u062c");
         }
         // Confirming this dialog finishes the helper's activity.
-        answerDialog.G = new CloseActivityListener(this);
+        answerDialog.confirmClickListener = new CloseActivityListener(this);
         answerDialog.show();
     }
 

@@ -1,8 +1,8 @@
 package app.signout;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class CloseActivityListener implements e_2.c_2 {
+public final class CloseActivityListener implements SweetAlertDialog.OnSweetClickListener {
     public final AlertHelper helper;
 
     public CloseActivityListener(AlertHelper helper) {
@@ -13,7 +13,7 @@ public final class CloseActivityListener implements e_2.c_2 {
      * Confirming the exit dialog finishes the activity this helper was built with.
      */
     @Override
-    public final void a(e_2 alertDialog) {
+    public final void onClick(SweetAlertDialog alertDialog) {
         helper.activity.finish();
     }
 }

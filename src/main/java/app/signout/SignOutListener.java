@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelsatec.amoozeshmelli.Activity.Login;
@@ -17,7 +17,7 @@ import java.io.File;
  * Confirm handler for the sign-out dialog; both helper.context and context must be AppCompatActivity instances,
  * or the casts at the end throw.
  */
-public final class SignOutListener implements e_2.c_2 {
+public final class SignOutListener implements SweetAlertDialog.OnSweetClickListener {
     public final AlertHelper helper;
     public final Context context;
 
@@ -27,7 +27,7 @@ public final class SignOutListener implements e_2.c_2 {
     }
 
     @Override
-    public final void a(e_2 alertDialog) {
+    public final void onClick(SweetAlertDialog alertDialog) {
         // Remove the stored preferences file, then clear the session values
         Log.e("signout", String.valueOf(new File("/data/data/com.pelsatec.amoozeshmelli/shared_prefs/gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr.xml").delete()));
         // Deleting the file does not clear values a SharedPreferences instance already holds in

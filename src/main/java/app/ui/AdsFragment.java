@@ -16,6 +16,7 @@ import com.pelsatec.amoozeshmelli.R;
 import com.universalvideoview.UniversalVideoView;
 import com.android.volley.toolbox.StringRequest;
 import support.network.RequestQueues;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Shows an advert with play and close buttons. fetchAd posts the given id to end_advertise with
@@ -26,7 +27,7 @@ public class AdsFragment extends Fragment {
     public static final int Companion = 0;
     public View rootView;
     public String rewardAmount;
-    public c.j.a.a.a.a.e_2 progressDialog;
+    public SweetAlertDialog progressDialog;
     public ImageView playButton, closeButton;
     public RelativeLayout videoFrame;
     public UniversalVideoView videoView;
@@ -49,14 +50,14 @@ public class AdsFragment extends Fragment {
         closeButton = rootView.findViewById(R.id.tab_ads_closeads);
         // The dialog is built with the activity, so onCreateView must run while the fragment is
         // attached.
-        progressDialog = new c.j.a.a.a.a.e_2(getActivity(), 5);
+        progressDialog = new SweetAlertDialog(getActivity(), 5);
         // store the title and update its view if it has already been created
-        progressDialog.l = "لطفا صبر کنید";
-        TextView titleView = progressDialog.j;
+        progressDialog.titleText = "لطفا صبر کنید";
+        TextView titleView = progressDialog.titleTextView;
         if (titleView != null) {
             titleView.setText("لطفا صبر کنید");
         }
-        progressDialog.e("در حال دریافت اطلاعات");
+        progressDialog.setContentText("در حال دریافت اطلاعات");
         playButton.setOnClickListener(new AdvertiseClickListener(this));
         closeButton.setOnClickListener(new ExitAdClickListener(this));
         return rootView;

@@ -8,6 +8,7 @@ import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class AdvertiseResponseListener implements Response.Listener {
 	public final AdsFragment fragment;
@@ -24,22 +25,22 @@ public final class AdvertiseResponseListener implements Response.Listener {
 			// Only a body with a "success" key shows the reward dialog. Other replies, and parse
 			// errors, produce nothing beyond the log.
 			if (new JSONObject(body).has("success")) {
-				c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(fragment.getActivity(), 2);
-				dialog.l = "پایان!";
-				TextView titleView = dialog.j;
+				SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 2);
+				dialog.titleText = "پایان!";
+				TextView titleView = dialog.titleTextView;
 				if (titleView != null) {
 					titleView.setText("پایان!");
 				}
 				// The message embeds fragment.rewardAmount as it is currently set when the
 				// response arrives.
-				dialog.e(" اعتبار هدیه شما به میزان "
+				dialog.setContentText(" اعتبار هدیه شما به میزان "
 						+ fragment.rewardAmount + " تومان افزوده شد. ");
-				dialog.q = "باشه";
-				Button confirmButton = dialog.B;
+				dialog.confirmText = "باشه";
+				Button confirmButton = dialog.confirmButton;
 				if (confirmButton != null) {
 					confirmButton.setText("باشه");
 				}
-				dialog.G = new ProfileReloadDialogListener(fragment);
+				dialog.confirmClickListener = new ProfileReloadDialogListener(fragment);
 				dialog.show();
 			}
 		} catch (JSONException e) {

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 import app.util.ApiUtils;
 import com.android.volley.Response;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class BuyQuizResponseListener implements Response.Listener {
     public final QuizFragment owner;
@@ -29,56 +30,56 @@ public final class BuyQuizResponseListener implements Response.Listener {
             // Only a res equal to the string "1" counts as success. Any other value shows "data"
             // as the failure message.
             if (root.getString("res").equals("1")) {
-                c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(owner.getActivity(), 2);
-                dialog.l = "انجام شد";
+                SweetAlertDialog dialog = new SweetAlertDialog(owner.getActivity(), 2);
+                dialog.titleText = "انجام شد";
                 // j may be null, so its text is set only when j exists; l is always set.
-                TextView title = dialog.j;
+                TextView title = dialog.titleTextView;
                 if (title != null) {
                     title.setText("انجام شد");
                 }
-                dialog.e("آزمون با موفقیت خریداری شد");
-                dialog.q = "بستن";
-                Button button = dialog.B;
+                dialog.setContentText("آزمون با موفقیت خریداری شد");
+                dialog.confirmText = "بستن";
+                Button button = dialog.confirmButton;
                 if (button != null) {
                     button.setText("بستن");
                 }
-                dialog.G = DismissDialogListener.INSTANCE;
+                dialog.confirmClickListener = DismissDialogListener.INSTANCE;
                 dialog.show();
                 // Reloads the quizzes after the dialog is shown so that the purchase appears in
                 // the list.
                 owner.loadQuizzes();
             } else {
-                c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(owner.getActivity(), 1);
-                dialog.l = "خرید ناموفق";
-                TextView title = dialog.j;
+                SweetAlertDialog dialog = new SweetAlertDialog(owner.getActivity(), 1);
+                dialog.titleText = "خرید ناموفق";
+                TextView title = dialog.titleTextView;
                 if (title != null) {
                     title.setText("خرید ناموفق");
                 }
                 // A missing "res" or "data" key throws here and falls through to the system-error
                 // dialog below.
-                dialog.e(root.getString("data"));
-                dialog.q = "بستن";
-                Button button = dialog.B;
+                dialog.setContentText(root.getString("data"));
+                dialog.confirmText = "بستن";
+                Button button = dialog.confirmButton;
                 if (button != null) {
                     button.setText("بستن");
                 }
-                dialog.G = CloseDialogListener.INSTANCE;
+                dialog.confirmClickListener = CloseDialogListener.INSTANCE;
                 dialog.show();
             }
         } catch (JSONException e) {
-            c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(owner.getActivity(), 1);
-            dialog.l = "خرید ناموفق";
-            TextView title = dialog.j;
+            SweetAlertDialog dialog = new SweetAlertDialog(owner.getActivity(), 1);
+            dialog.titleText = "خرید ناموفق";
+            TextView title = dialog.titleTextView;
             if (title != null) {
                 title.setText("خرید ناموفق");
             }
-            dialog.e(ApiUtils.newBuilder("بروز خطای سیستمی\n").append(e.toString()).toString());
-            dialog.q = "بستن";
-            Button button = dialog.B;
+            dialog.setContentText(ApiUtils.newBuilder("بروز خطای سیستمی\n").append(e.toString()).toString());
+            dialog.confirmText = "بستن";
+            Button button = dialog.confirmButton;
             if (button != null) {
                 button.setText("بستن");
             }
-            dialog.G = DialogDismissAction.INSTANCE;
+            dialog.confirmClickListener = DialogDismissAction.INSTANCE;
             dialog.show();
         }
     }

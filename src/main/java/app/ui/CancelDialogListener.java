@@ -1,16 +1,16 @@
 package app.ui;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Cancel handler for the exit-ad dialog. It only dismisses, so playback is left untouched.
  */
-public final class CancelDialogListener implements e_2.c_2 {
+public final class CancelDialogListener implements SweetAlertDialog.OnSweetClickListener {
 
     public static final CancelDialogListener INSTANCE = new CancelDialogListener();
 
     @Override
-    public final void a(e_2 it) {
+    public final void onClick(SweetAlertDialog it) {
         int companion = AdsFragment.Companion;
         it.dismiss();
     }

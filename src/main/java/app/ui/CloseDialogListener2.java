@@ -1,16 +1,16 @@
 package app.ui;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog handler that only dismisses the dialog and changes no state.
  */
-public final class CloseDialogListener2 implements e_2.c_2 {
+public final class CloseDialogListener2 implements SweetAlertDialog.OnSweetClickListener {
 
     public static final CloseDialogListener2 INSTANCE = new CloseDialogListener2();
 
     @Override
-    public final void a(e_2 it) {
+    public final void onClick(SweetAlertDialog it) {
         int companion = ShopFragment.DEFAULT_POSITION;
         it.dismiss();
     }

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class ConfirmClick implements c.j.a.a.a.a.e_2.c_2 {
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+
+public final class ConfirmClick implements SweetAlertDialog.OnSweetClickListener {
 	public final ProfileFragment.PaymentAction owner;
 	public final String text;
 
@@ -11,7 +13,7 @@ public final class ConfirmClick implements c.j.a.a.a.a.e_2.c_2 {
 	}
 
 	@Override
-	public final void a(c.j.a.a.a.a.e_2 dialog) {
+	public final void onClick(SweetAlertDialog dialog) {
 		dialog.dismiss();
 		owner.fragment.startPayment(text);
 	}

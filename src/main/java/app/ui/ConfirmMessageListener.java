@@ -1,8 +1,9 @@
 package app.ui;
 
 import java.util.Objects;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class ConfirmMessageListener implements c.j.a.a.a.a.e_2.c_2 {
+public final class ConfirmMessageListener implements SweetAlertDialog.OnSweetClickListener {
     public final ShopFragment.DownloadHandler owner;
     public final String key;
     public final String value;
@@ -17,7 +18,7 @@ public final class ConfirmMessageListener implements c.j.a.a.a.a.e_2.c_2 {
      * The dialog is dismissed first, then the downloaded file is opened with the captured key and
      * value.
      */
-    @Override public final void a(c.j.a.a.a.a.e_2 dialog) {
+    @Override public final void onClick(SweetAlertDialog dialog) {
         ShopFragment.DownloadHandler owner = this.owner;
         String key = this.key;
         String value = this.value;

@@ -1,12 +1,13 @@
 package app.ui;
 
 import java.util.Objects;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog callback that dismisses the dialog, then downloads the file using the key and value
  * captured when it was created.
  */
-public final class ConfirmOpenListener implements c.j.a.a.a.a.e_2.c_2 {
+public final class ConfirmOpenListener implements SweetAlertDialog.OnSweetClickListener {
     public final ShopFragment.DownloadHandler owner;
     public final String key;
     public final String value;
@@ -17,7 +18,7 @@ public final class ConfirmOpenListener implements c.j.a.a.a.a.e_2.c_2 {
         this.value = value;
     }
 
-    @Override public final void a(c.j.a.a.a.a.e_2 dialog) {
+    @Override public final void onClick(SweetAlertDialog dialog) {
         ShopFragment.DownloadHandler owner = this.owner;
         String key = this.key;
         String value = this.value;

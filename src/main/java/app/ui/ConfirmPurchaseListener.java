@@ -1,16 +1,18 @@
 package app.ui;
 
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+
 /**
  * Confirm action for a purchase dialog. It first starts the purchase for the stored id and title,
  * then dismisses the dialog.
  */
-public final class ConfirmPurchaseListener implements c.j.a.a.a.a.e_2.c_2 {
+public final class ConfirmPurchaseListener implements SweetAlertDialog.OnSweetClickListener {
     public final ShopFragment fragment;
     public final String productId;
     public final String productTitle;
 
     @Override
-    public final void a(c.j.a.a.a.a.e_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         ShopFragment fragment = this.fragment;
         fragment.purchaseProduct(productId, productTitle);
         dialog.dismiss();

@@ -1,8 +1,9 @@
 package app.ui;
 
 import java.util.Objects;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class ConfirmRetryListener implements c.j.a.a.a.a.e_2.c_2 {
+public final class ConfirmRetryListener implements SweetAlertDialog.OnSweetClickListener {
     public final ShopFragment owner;
     public final String key;
     public final String value;
@@ -17,7 +18,7 @@ public final class ConfirmRetryListener implements c.j.a.a.a.a.e_2.c_2 {
         this.value = value;
     }
 
-    @Override public final void a(c.j.a.a.a.a.e_2 dialog) {
+    @Override public final void onClick(SweetAlertDialog dialog) {
         ShopFragment owner = this.owner;
         String key = this.key;
         String value = this.value;

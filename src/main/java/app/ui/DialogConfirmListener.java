@@ -1,9 +1,11 @@
 package app.ui;
 
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+
 /**
  * Confirms with a fixed value.
  */
-public final class DialogConfirmListener implements c.j.a.a.a.a.e_2.c_2 {
+public final class DialogConfirmListener implements SweetAlertDialog.OnSweetClickListener {
     
     public final ConfirmHost.ConfirmCallback callback;
     public final String value;
@@ -14,7 +16,7 @@ public final class DialogConfirmListener implements c.j.a.a.a.a.e_2.c_2 {
     }
     
     @Override
-    public final void a(final c.j.a.a.a.a.e_2 answerDialog) {
+    public final void onClick(final SweetAlertDialog answerDialog) {
         // Dismissing first closes the dialog even if onConfirmed throws.
         answerDialog.dismiss();
         this.callback.owner.onConfirmed(this.value);

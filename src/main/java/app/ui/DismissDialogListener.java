@@ -1,12 +1,14 @@
 package app.ui;
 
-public final class DismissDialogListener implements c.j.a.a.a.a.e_2.c_2 {
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+
+public final class DismissDialogListener implements SweetAlertDialog.OnSweetClickListener {
     /**
      * This class holds no state, so one shared instance serves every dialog.
      */
     public static final DismissDialogListener INSTANCE = new DismissDialogListener();
 
-    @Override public final void a(c.j.a.a.a.a.e_2 dialog) {
+    @Override public final void onClick(SweetAlertDialog dialog) {
         dialog.dismiss();
     }
 }

@@ -1,14 +1,16 @@
 package app.ui;
 
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+
 /**
  * A shared stateless instance whose only effect is to dismiss the dialog it is handed.
  */
-public final class DismissDialogListener4 implements c.j.a.a.a.a.e_2.c_2 {
+public final class DismissDialogListener4 implements SweetAlertDialog.OnSweetClickListener {
     
     public static final DismissDialogListener4 INSTANCE;
     
     @Override
-    public final void a(final c.j.a.a.a.a.e_2 answerDialog) {
+    public final void onClick(final SweetAlertDialog answerDialog) {
         final int default_POSITION = ShopFragment.DEFAULT_POSITION;
         answerDialog.dismiss();
     }

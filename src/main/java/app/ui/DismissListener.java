@@ -1,17 +1,19 @@
 package app.ui;
 
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+
 /**
  * Closes the dialog given at construction, which may differ from the one passed to the callback.
  */
-public final class DismissListener implements c.j.a.a.a.a.e_2.c_2 {
-    public final c.j.a.a.a.a.e_2 dialog;
+public final class DismissListener implements SweetAlertDialog.OnSweetClickListener {
+    public final SweetAlertDialog dialog;
 
     @Override
-    public final void a(c.j.a.a.a.a.e_2 it) {
+    public final void onClick(SweetAlertDialog it) {
         dialog.dismiss();
     }
 
-    public DismissListener(c.j.a.a.a.a.e_2 answerDialog) {
+    public DismissListener(SweetAlertDialog answerDialog) {
         this.dialog = answerDialog;
     }
 }

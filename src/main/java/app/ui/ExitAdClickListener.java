@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.Objects;
 
@@ -24,24 +24,24 @@ public final class ExitAdClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         AdsFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        e_2 dia = new e_2(fragment.getActivity(), 3);
-        dia.l = "خروج از تبلیغات؟";
-        TextView titleView = dia.j;
+        SweetAlertDialog dia = new SweetAlertDialog(fragment.getActivity(), 3);
+        dia.titleText = "خروج از تبلیغات؟";
+        TextView titleView = dia.titleTextView;
         if (titleView != null) {
             titleView.setText("خروج از تبلیغات؟");
         }
-        dia.e("با انصراف از نمایش تبلیغ اعتبار هدیه به حساب شما تخصیص داده نمی شود؟");
-        dia.q = "خروج";
-        Button confirmButton = dia.B;
+        dia.setContentText("با انصراف از نمایش تبلیغ اعتبار هدیه به حساب شما تخصیص داده نمی شود؟");
+        dia.confirmText = "خروج";
+        Button confirmButton = dia.confirmButton;
         if (confirmButton != null) {
             confirmButton.setText("خروج");
         }
         // The second button keeps the ad running. Its handler, set below, only dismisses.
-        dia.c("ادامه تبلیغ");
+        dia.setCancelText("ادامه تبلیغ");
 
         // Confirming exits through ResetDialogClick with this fragment.
-        dia.G = (new ResetDialogClick(fragment));
-        dia.F = CancelDialogListener.INSTANCE;
+        dia.confirmClickListener = (new ResetDialogClick(fragment));
+        dia.cancelClickListener = CancelDialogListener.INSTANCE;
         dia.show();
     }
 }

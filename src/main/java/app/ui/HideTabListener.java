@@ -4,13 +4,15 @@ import android.view.View;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
+import com.github.florent37.expectanim.listener.AnimationEndListener;
+import com.github.florent37.expectanim.ExpectAnim;
 
-public class HideTabListener implements c.g.b.a.g.a_2 {
+public class HideTabListener implements AnimationEndListener {
 	public HideTabListener(Tab_home homeTab) {
 	}
 
 	@Override
-	public void a(c.g.b.a.c_2 status) {
+	public void onAnimationEnd(ExpectAnim status) {
 		// The splash view is hidden whatever status arrives.
 		MainActivity.splashView.setVisibility(View.GONE);
 	}

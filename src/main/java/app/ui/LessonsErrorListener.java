@@ -16,6 +16,7 @@ import java.io.File;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Error handler for the home lessons request. An auth failure logs the user out and returns to
@@ -63,21 +64,21 @@ public final class LessonsErrorListener implements Response.ErrorListener {
             // logout.
             fragment.getActivity().finish();
         } else {
-            c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(fragment.getActivity(), 1);
+            SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 1);
             // store the title and update its view if it has already been created
-            dialog.l = "اینترنت وصله؟";
-            TextView titleView = dialog.j;
+            dialog.titleText = "اینترنت وصله؟";
+            TextView titleView = dialog.titleTextView;
             if (titleView != null) {
                 titleView.setText("اینترنت وصله؟");
             }
-            dialog.e("به نظر میاد مشکلی در ارتباط با اینترنت و سرور آموزش ملی وجود داره!!");
+            dialog.setContentText("به نظر میاد مشکلی در ارتباط با اینترنت و سرور آموزش ملی وجود داره!!");
             // same for the confirm button text
-            dialog.q = "تلاش مجدد";
-            Button confirmButton = dialog.B;
+            dialog.confirmText = "تلاش مجدد";
+            Button confirmButton = dialog.confirmButton;
             if (confirmButton != null) {
                 confirmButton.setText("تلاش مجدد");
             }
-            dialog.G = new HomeDialogListener(fragment);
+            dialog.confirmClickListener = new HomeDialogListener(fragment);
             dialog.show();
         }
     }

@@ -18,6 +18,12 @@ import app.util.ApiUtils;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import com.android.volley.Response;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import com.github.florent37.expectanim.core.alpha.AlphaAnimExpectationValue;
+import com.github.florent37.expectanim.core.AnimExpectation;
+import com.github.florent37.expectanim.ExpectAnim;
+import com.github.florent37.expectanim.StartRunnable;
+import com.github.florent37.expectanim.ViewExpectation;
 
 /**
  * Handles the user-lessons response. It fills the home grid, or offers a retry dialog when parsing
@@ -53,36 +59,36 @@ public final class LessonsResponseListener implements Response.Listener {
             // After 700 ms the outer scroll is moved up, once the grid has been laid out.
             tab_home.mainList.postDelayed(new DelayedNavigateRunnable(tab_home), 700L);
             // animate the splash view: 1000 ms long, starting after 500 ms
-            final c.g.b.a.c_2 slideShow = new c.g.b.a.c_2();
-            final LinearLayout container = (LinearLayout)(slideShow.b = MainActivity.splashView);
-            final c.g.b.a.e_2 builder = new c.g.b.a.e_2(slideShow, container);
-            slideShow.a.add(builder);
-            final c.g.b.a.f.a_2[] effects = { new c.g.b.a.f.c.b_2(0.0f) };
-            builder.e.addAll(Arrays.asList(effects));
-            final c.g.b.a.c_2 slideShow2 = builder.a;
-            slideShow2.c = 1000L;
-            slideShow2.j = 500L;
-            slideShow2.g.add(new HideTabListener(tab_home));
+            final ExpectAnim slideShow = new ExpectAnim();
+            final LinearLayout container = (LinearLayout)(slideShow.anyView = MainActivity.splashView);
+            final ViewExpectation builder = new ViewExpectation(slideShow, container);
+            slideShow.expectationList.add(builder);
+            final AnimExpectation[] effects = { new AlphaAnimExpectationValue(0.0f) };
+            builder.animExpectations.addAll(Arrays.asList(effects));
+            final ExpectAnim slideShow2 = builder.expectAnim;
+            slideShow2.startDelay = 1000L;
+            slideShow2.duration = 500L;
+            slideShow2.endListeners.add(new HideTabListener(tab_home));
             // The delay is max(5, duration), here max(5, 1000) = 1000 ms.
-            slideShow2.b.postDelayed(new c.g.b.a.b_2(slideShow2), Math.max(5L, slideShow2.c));
+            slideShow2.anyView.postDelayed(new StartRunnable(slideShow2), Math.max(5L, slideShow2.startDelay));
         }
         catch (JSONException ex) {
             // Each text is stored on the dialog and also pushed to its view when that view already
             // exists.
-            final c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(tab_home.getActivity(), 1);
-            dialog.l = "بروز خطا";
-            final TextView titleView = dialog.j;
+            final SweetAlertDialog dialog = new SweetAlertDialog(tab_home.getActivity(), 1);
+            dialog.titleText = "بروز خطا";
+            final TextView titleView = dialog.titleTextView;
             if (titleView != null) {
                 titleView.setText("بروز خطا");
             }
-            dialog.e(ApiUtils.newBuilder("خطایی به وجود آمده است. کد 45\n").append(ex.toString()).toString());
-            dialog.q = "تلاش مجدد";
-            final Button button = dialog.B;
+            dialog.setContentText(ApiUtils.newBuilder("خطایی به وجود آمده است. کد 45\n").append(ex.toString()).toString());
+            dialog.confirmText = "تلاش مجدد";
+            final Button button = dialog.confirmButton;
             if (button != null) {
                 button.setText("تلاش مجدد");
             }
             // The retry button runs Tab_home.loadUserLessons again.
-            dialog.G = new RetryLoadCallback(tab_home);
+            dialog.confirmClickListener = new RetryLoadCallback(tab_home);
             dialog.show();
         }
     }

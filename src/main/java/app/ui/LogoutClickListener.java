@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.signout.AlertHelper;
 import app.signout.SignOutListener;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
@@ -34,26 +34,26 @@ public class LogoutClickListener implements View.OnClickListener {
         AlertHelper alertHelper = MainActivity.helper;
         // Fails fast on a missing helper, before any dialog is built.
         Objects.requireNonNull(alertHelper);
-        e_2 dia = new e_2(activity, 3);
-        dia.l = "خروج از حساب کاربری";
-        TextView titleView = dia.j;
+        SweetAlertDialog dia = new SweetAlertDialog(activity, 3);
+        dia.titleText = "خروج از حساب کاربری";
+        TextView titleView = dia.titleTextView;
         if (titleView != null) {
             titleView.setText("خروج از حساب کاربری");
         }
-        dia.e("آیا مطمئنید که میخواهید از حساب کاربری خود خارج شوید؟ تمامی اطلاعات شما ذخیره شده است و با ورود مجدد به حساب خود به آنها دسترسی خواهید داشت");
-        dia.q = "بله خارج شو";
+        dia.setContentText("آیا مطمئنید که میخواهید از حساب کاربری خود خارج شوید؟ تمامی اطلاعات شما ذخیره شده است و با ورود مجدد به حساب خود به آنها دسترسی خواهید داشت");
+        dia.confirmText = "بله خارج شو";
         // The button view may not exist yet, so the stored text is set and the view is updated
         // only when present.
-        Button confirmButton = dia.B;
+        Button confirmButton = dia.confirmButton;
         if (confirmButton != null) {
             confirmButton.setText("بله خارج شو");
         }
-        dia.c("انصراف");
+        dia.setCancelText("انصراف");
         // SignOutListener receives both the helper and the activity that shows the dialog.
-        dia.G = (new SignOutListener(alertHelper, activity));
+        dia.confirmClickListener = (new SignOutListener(alertHelper, activity));
 
         // Cancel closes the dialog and does nothing else, so the session is kept.
-        dia.F = Dialog::dismiss;
+        dia.cancelClickListener = Dialog::dismiss;
         dia.show();
     }
 }

@@ -1,11 +1,11 @@
 package app.ui;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog callback that buys the product captured at construction; the dialog argument is not used.
  */
-public final class ProductActionCallback implements e_2.c_2 {
+public final class ProductActionCallback implements SweetAlertDialog.OnSweetClickListener {
     public final ShopFragment fragment;
     public final String productId;
     public final String productName;
@@ -17,7 +17,7 @@ public final class ProductActionCallback implements e_2.c_2 {
     }
 
     @Override
-    public final void a(e_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         this.fragment.purchaseProduct(this.productId, this.productName);
     }
 }

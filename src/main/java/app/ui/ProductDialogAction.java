@@ -1,11 +1,11 @@
 package app.ui;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Dialog callback that buys the quiz captured at construction; the dialog argument is not used.
  */
-public final class ProductDialogAction implements e_2.c_2 {
+public final class ProductDialogAction implements SweetAlertDialog.OnSweetClickListener {
     public final QuizFragment fragment;
     public final String quizId;
     public final String quizTitle;
@@ -17,7 +17,7 @@ public final class ProductDialogAction implements e_2.c_2 {
     }
 
     @Override
-    public final void a(e_2 dialog) {
+    public final void onClick(SweetAlertDialog dialog) {
         this.fragment.buyQuiz(this.quizId, this.quizTitle);
     }
 }

@@ -26,6 +26,13 @@ import org.json.JSONObject;
 
 import app.signout.AlertHelper;
 import app.util.ApiUtils;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.common.ResponseType;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.androidnetworking.internal.ANRequestQueue;
 
 /**
  * Profile tab. It fills its views from stored preferences and starts wallet payments.
@@ -112,19 +119,19 @@ public class ProfileFragment extends Fragment{
             helper.dialog.show();
         } catch (Exception ignored) {
         }
-        final c.b.a.d_2.d_3 req = new c.b.a.d_2.d_3("https://api.service.example/api/v2/increase_wallet");
-        req.a = c.b.a.h_2.HIGH;
-        req.a("Accept", "application/json");
-        req.a("Authorization", ApiUtils.readAuthToken(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder().append("Bearer ")));
+        final ANRequest.PostRequestBuilder req = new ANRequest.PostRequestBuilder("https://api.service.example/api/v2/increase_wallet");
+        req.priority = Priority.HIGH;
+        req.addHeaders("Accept", "application/json");
+        req.addHeaders("Authorization", ApiUtils.readAuthToken(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder().append("Bearer ")));
         // The amount is sent exactly as given; nothing here checks that it is numeric or positive.
-        req.f.put("amount", x);
-        final c.b.a.d_2 aRequest = new c.b.a.d_2(req);
-        c.b.e.d_2 listener = new PaymentAction() {
+        req.bodyParameterMap.put("amount", x);
+        final ANRequest aRequest = new ANRequest(req);
+        JSONObjectRequestListener listener = new PaymentAction() {
 
             // Request failure. Error code 45 in the message tells this case apart from a reply
             // without "url", which uses 42.
-            @Override public void a(c.b.c.a_2 p0) {
-                Log.e("error", p0.c + " / " + p0.b);
+            @Override public void onError(ANError p0) {
+                Log.e("error", p0.errorDetail + " / " + p0.errorCode);
                 AlertHelper errorHelper = MainActivity.helper;
                 Objects.requireNonNull(errorHelper);
                 try {
@@ -132,27 +139,27 @@ public class ProfileFragment extends Fragment{
                 } catch (Exception ignored) {
                 }
 
-                final c.j.a.a.a.a.e_2 d = new c.j.a.a.a.a.e_2(getActivity(), 1);
-                d.l = "بروز خطا";
-                TextView title = d.j;
+                final SweetAlertDialog d = new SweetAlertDialog(getActivity(), 1);
+                d.titleText = "بروز خطا";
+                TextView title = d.titleTextView;
                 if (title != null) {
                     title.setText("بروز خطا");
                 }
-                d.e(ApiUtils.newBuilder("امکان پرداخت وجود ندارد. کد خطا 45\n").append(p0.toString()).toString());
-                d.q = "تلاش مجدد";
-                Button button = d.B;
+                d.setContentText(ApiUtils.newBuilder("امکان پرداخت وجود ندارد. کد خطا 45\n").append(p0.toString()).toString());
+                d.confirmText = "تلاش مجدد";
+                Button button = d.confirmButton;
                 if (button != null) {
                     button.setText("تلاش مجدد");
                 }
                 // Inside the anonymous class, this refers to the listener, not the fragment. x is
                 // captured, so a retry sends the same amount.
-                d.G = new ConfirmClick(this, x
+                d.confirmClickListener = new ConfirmClick(this, x
 
                 );
                 d.show();
             }
 
-            @Override public void b(JSONObject p0) {
+            @Override public void onResponse(JSONObject p0) {
                 AlertHelper responseHelper = MainActivity.helper;
                 Objects.requireNonNull(responseHelper);
                 try {
@@ -168,19 +175,19 @@ public class ProfileFragment extends Fragment{
                     // The wallet text is not refreshed anywhere in this method.
                     startActivity(browserIntent);
                 } catch (JSONException e) {
-                    final c.j.a.a.a.a.e_2 d = new c.j.a.a.a.a.e_2(getActivity(), 1);
-                    d.l = "بروز خطا";
-                    TextView title = d.j;
+                    final SweetAlertDialog d = new SweetAlertDialog(getActivity(), 1);
+                    d.titleText = "بروز خطا";
+                    TextView title = d.titleTextView;
                     if (title != null) {
                         title.setText("بروز خطا");
                     }
-                    d.e(ApiUtils.newBuilder("امکان پرداخت وجود ندارد. کد خطا 42\n").append(e.toString()).toString());
-                    d.q = "تلاش مجدد";
-                    Button button = d.B;
+                    d.setContentText(ApiUtils.newBuilder("امکان پرداخت وجود ندارد. کد خطا 42\n").append(e.toString()).toString());
+                    d.confirmText = "تلاش مجدد";
+                    Button button = d.confirmButton;
                     if (button != null) {
                         button.setText("تلاش مجدد");
                     }
-                    d.G = new DialogConfirmListener(this, x
+                    d.confirmClickListener = new DialogConfirmListener(this, x
 
                     );
                     d.show();
@@ -188,16 +195,16 @@ public class ProfileFragment extends Fragment{
             }
         };
         // Both fields are assigned before the request is passed on in the next line.
-        aRequest.g=c.b.a.i_2.JSON_OBJECT;
-        aRequest.t=listener;
-        c.b.f.a_2.b().a(aRequest);
+        aRequest.responseType=ResponseType.JSON_OBJECT;
+        aRequest.jsonObjectRequestListener=listener;
+        ANRequestQueue.getInstance().addRequest(aRequest);
     }
 
     /**
      * Listener of one wallet payment request. Its retry dialogs (ConfirmClick, DialogConfirmListener)
      * start the payment again through the fragment.
      */
-    public abstract class PaymentAction extends ConfirmHost.ConfirmCallback implements c.b.e.d_2 {
+    public abstract class PaymentAction extends ConfirmHost.ConfirmCallback implements JSONObjectRequestListener {
         public final ProfileFragment fragment = ProfileFragment.this;
 
         public PaymentAction() {

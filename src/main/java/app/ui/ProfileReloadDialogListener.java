@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.volley.Request;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
@@ -15,7 +15,7 @@ import support.network.RequestQueues;
  * Positive-button handler for the reload dialog. It tears down the ad playback UI, returns to the
  * main pager and refreshes the profile.
  */
-public final class ProfileReloadDialogListener implements e_2.c_2 {
+public final class ProfileReloadDialogListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final AdsFragment fragment;
 
@@ -24,7 +24,7 @@ public final class ProfileReloadDialogListener implements e_2.c_2 {
     }
 
     @Override
-    public final void a(e_2 it) {
+    public final void onClick(SweetAlertDialog it) {
         final AdsFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
 

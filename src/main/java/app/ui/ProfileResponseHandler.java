@@ -14,7 +14,7 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.Response;
 
 /**
@@ -114,31 +114,31 @@ public final class ProfileResponseHandler implements Response.Listener {
                 // The update dialog appears only when the installed versionCode is below
                 // Last_version, e.g. 41 installed against 42.
                 if (home.getActivity().getPackageManager().getPackageInfo(home.getActivity().getPackageName(), 0).versionCode < profile.getInt("Last_version")) {
-                    e_2 dialog = new e_2(home.getActivity(), 2);
-                    dialog.l = "\u0622\u067e\u062f\u06cc\u062a \u062c\u062f\u06cc\u062f \u0645\u0646\u062a\u0634\u0631 \u0634\u062f!";
-                    if (dialog.j != null) {
-                        dialog.j.setText("\u0622\u067e\u062f\u06cc\u062a \u062c\u062f\u06cc\u062f \u0645\u0646\u062a\u0634\u0631 \u0634\u062f!");
+                    SweetAlertDialog dialog = new SweetAlertDialog(home.getActivity(), 2);
+                    dialog.titleText = "\u0622\u067e\u062f\u06cc\u062a \u062c\u062f\u06cc\u062f \u0645\u0646\u062a\u0634\u0631 \u0634\u062f!";
+                    if (dialog.titleTextView != null) {
+                        dialog.titleTextView.setText("\u0622\u067e\u062f\u06cc\u062a \u062c\u062f\u06cc\u062f \u0645\u0646\u062a\u0634\u0631 \u0634\u062f!");
                     }
-                    dialog.e(profile.getString("Description"));
+                    dialog.setContentText(profile.getString("Description"));
                     // A forced update cannot be dismissed by back or by an outside touch, and its
                     // other button uses FinishDialogListener instead of DismissListener.
                     if (profile.getInt("Force ") == 1) {
-                        dialog.c("\u062e\u0631\u0648\u062c");
+                        dialog.setCancelText("\u062e\u0631\u0648\u062c");
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
-                        dialog.F = new FinishDialogListener(home, dialog);
+                        dialog.cancelClickListener = new FinishDialogListener(home, dialog);
                     } else {
-                        dialog.c("\u0628\u0627\u0634\u0647 \u0628\u0639\u062f\u0627");
+                        dialog.setCancelText("\u0628\u0627\u0634\u0647 \u0628\u0639\u062f\u0627");
                         dialog.setCancelable(true);
                         dialog.setCanceledOnTouchOutside(true);
-                        dialog.F = new DismissListener(dialog);
+                        dialog.cancelClickListener = new DismissListener(dialog);
                     }
-                    dialog.q = "\u0622\u067e\u062f\u06cc\u062a \u06a9\u0646";
-                    if (dialog.B != null) {
-                        dialog.B.setText("\u0622\u067e\u062f\u06cc\u062a \u06a9\u0646");
+                    dialog.confirmText = "\u0622\u067e\u062f\u06cc\u062a \u06a9\u0646";
+                    if (dialog.confirmButton != null) {
+                        dialog.confirmButton.setText("\u0622\u067e\u062f\u06cc\u062a \u06a9\u0646");
                     }
                     // In both cases, the main button uses StoreRedirectListener with this profile.
-                    dialog.G = new StoreRedirectListener(home, profile);
+                    dialog.confirmClickListener = new StoreRedirectListener(home, profile);
                     dialog.show();
                 }
             } catch (PackageManager.NameNotFoundException e) {

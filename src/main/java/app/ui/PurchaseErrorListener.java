@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.Objects;
 
@@ -41,22 +41,22 @@ public final class PurchaseErrorListener implements Response.ErrorListener {
 
         // Both the stored title and the text view are set. The view may not exist yet, so it is
         // updated only when it is non-null.
-        e_2 dia = new e_2(fragment.getActivity(), 1);
-        dia.l = "عدم ارتباط با سرور";
-        TextView titleView = dia.j;
+        SweetAlertDialog dia = new SweetAlertDialog(fragment.getActivity(), 1);
+        dia.titleText = "عدم ارتباط با سرور";
+        TextView titleView = dia.titleTextView;
         if (titleView != null) {
             titleView.setText("عدم ارتباط با سرور");
         }
         // The error text from the request is appended to the message, so the user sees the cause.
-        dia.e(ApiUtils.newBuilder("ارتباط با سرور و اینترنت برقرار نیست\n").append(it.toString()).toString());
-        dia.q = "تلاش مجدد";
-        Button confirmButton = dia.B;
+        dia.setContentText(ApiUtils.newBuilder("ارتباط با سرور و اینترنت برقرار نیست\n").append(it.toString()).toString());
+        dia.confirmText = "تلاش مجدد";
+        Button confirmButton = dia.confirmButton;
         if (confirmButton != null) {
             confirmButton.setText("تلاش مجدد");
         }
 
         // Retry passes productId and productType through unchanged to purchaseProduct.
-        dia.G = (new RetryDownloadDialogListener(fragment, productId, productType));
+        dia.confirmClickListener = (new RetryDownloadDialogListener(fragment, productId, productType));
         dia.show();
     }
 }

@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import java.util.Objects;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Error callback for a purchase request from purchaseProduct. Every failure, whatever its cause,
@@ -26,21 +27,21 @@ public final class PurchaseErrorListener2 implements Response.ErrorListener {
         Objects.requireNonNull(fragment);
         // The error detail goes only to the log; the user sees fixed text.
         Log.e("buy_product_er", error.toString() + "-");
-        c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(fragment.getActivity(), 1);
+        SweetAlertDialog answerDialog = new SweetAlertDialog(fragment.getActivity(), 1);
         String title = "عدم ارتباط با سرور";
-        answerDialog.l = title;
-        TextView textView = answerDialog.j;
+        answerDialog.titleText = title;
+        TextView textView = answerDialog.titleTextView;
         if (textView != null) {
             textView.setText(title);
         }
-        answerDialog.e("ارتباط با سرور و اینترنت برقرار نیست");
-        answerDialog.q = "تلاش مجدد";
-        Button button = answerDialog.B;
+        answerDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+        answerDialog.confirmText = "تلاش مجدد";
+        Button button = answerDialog.confirmButton;
         if (button != null) {
             button.setText("تلاش مجدد");
         }
         // Retry keeps the same fragment, product id and title, so it repeats this exact purchase.
-        answerDialog.G = new RetryDownloadDialogListener(fragment, productId, productTitle);
+        answerDialog.confirmClickListener = new RetryDownloadDialogListener(fragment, productId, productTitle);
         answerDialog.show();
     }
 

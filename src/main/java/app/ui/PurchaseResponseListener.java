@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.Objects;
 
@@ -65,62 +65,62 @@ public final class PurchaseResponseListener implements Response.Listener {
                         ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
                     }
                 } else {
-                    e_2 dia = new e_2(fragment.getActivity(), 1);
-                    dia.l = "بروز خطای نا مشخص";
-                    TextView titleView = dia.j;
+                    SweetAlertDialog dia = new SweetAlertDialog(fragment.getActivity(), 1);
+                    dia.titleText = "بروز خطای نا مشخص";
+                    TextView titleView = dia.titleTextView;
                     if (titleView != null) {
                         titleView.setText("بروز خطای نا مشخص");
                     }
                     // The unexpected "res" value is appended so it appears in the message.
-                    dia.e("خطا در تکمیل عملیات . کد 87\n" + json.getString("res"));
-                    dia.q = "تلاش مجدد";
-                    Button confirmButton = dia.B;
+                    dia.setContentText("خطا در تکمیل عملیات . کد 87\n" + json.getString("res"));
+                    dia.confirmText = "تلاش مجدد";
+                    Button confirmButton = dia.confirmButton;
                     if (confirmButton != null) {
                         confirmButton.setText("تلاش مجدد");
                     }
                     // Each failure path sets its own retry handler; here it is
                     // ConfirmRetryListener.
-                    dia.G = (new ConfirmRetryListener(fragment, productType, productId));
+                    dia.confirmClickListener = (new ConfirmRetryListener(fragment, productType, productId));
                     dia.show();
 
                 }
             } else {
-                e_2 dia = new e_2(fragment.getActivity(), 1);
-                dia.l = "بروز خطای نا مشخص";
-                TextView titleView = dia.j;
+                SweetAlertDialog dia = new SweetAlertDialog(fragment.getActivity(), 1);
+                dia.titleText = "بروز خطای نا مشخص";
+                TextView titleView = dia.titleTextView;
                 if (titleView != null) {
                     titleView.setText("بروز خطای نا مشخص");
                 }
                 // With no "res" key, the whole raw response is shown, so the user sees what came
                 // back.
-                dia.e("خطا در تکمیل عملیات . کد 86\n" + Response);
-                dia.q = "تلاش مجدد";
-                Button confirmButton = dia.B;
+                dia.setContentText("خطا در تکمیل عملیات . کد 86\n" + Response);
+                dia.confirmText = "تلاش مجدد";
+                Button confirmButton = dia.confirmButton;
                 if (confirmButton != null) {
                     confirmButton.setText("تلاش مجدد");
                 }
-                dia.G = (new ConfirmActionListener(fragment, productType, productId));
+                dia.confirmClickListener = (new ConfirmActionListener(fragment, productType, productId));
                 dia.show();
             }
         } catch (JSONException e) {
             // A parse failure, or any missing key such as "file_path", ends up here with the
             // exception text shown.
-            e_2 dia = new e_2(fragment.getActivity(), 1);
-            dia.l = "بروز خطای نا مشخص";
-            TextView titleView = dia.j;
+            SweetAlertDialog dia = new SweetAlertDialog(fragment.getActivity(), 1);
+            dia.titleText = "بروز خطای نا مشخص";
+            TextView titleView = dia.titleTextView;
             if (titleView != null) {
                 titleView.setText("بروز خطای نا مشخص");
             }
-            dia.e(ApiUtils.newBuilder("خطا در تکمیل عملیات . کد 89\n").append(e.toString()).toString());
-            dia.q = "تلاش مجدد";
-            Button confirmButton = dia.B;
+            dia.setContentText(ApiUtils.newBuilder("خطا در تکمیل عملیات . کد 89\n").append(e.toString()).toString());
+            dia.confirmText = "تلاش مجدد";
+            Button confirmButton = dia.confirmButton;
             if (confirmButton != null) {
                 confirmButton.setText("تلاش مجدد");
             }
 
             // Retry for this path goes through RetryDialogListener, which calls
             // purchaseProductRetry.
-            dia.G = (new RetryDialogListener(fragment, productType, productId));
+            dia.confirmClickListener = (new RetryDialogListener(fragment, productType, productId));
             dia.show();
         }
     }

@@ -3,8 +3,9 @@ package app.ui;
 import android.view.View;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class ResetDialogClick implements c.j.a.a.a.a.e_2.c_2 {
+public final class ResetDialogClick implements SweetAlertDialog.OnSweetClickListener {
 	public final AdsFragment fragment;
 
 	public ResetDialogClick(AdsFragment adsFragment) {
@@ -12,7 +13,7 @@ public final class ResetDialogClick implements c.j.a.a.a.a.e_2.c_2 {
 	}
 
 	@Override
-	public final void a(c.j.a.a.a.a.e_2 dialog) {
+	public final void onClick(SweetAlertDialog dialog) {
 		// Restores the screen after an ad: clears the ad views, shows the start button and bottom
 		// bar again, unlocks swiping, and moves to page 1.
 		dialog.dismiss();

@@ -2,13 +2,13 @@ package app.ui;
 
 import java.util.Objects;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Retry handler used after an unparseable purchase response. It calls purchaseProductRetry instead
  * of purchaseProduct.
  */
-public final class RetryDialogListener implements e_2.c_2 {
+public final class RetryDialogListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final ShopFragment fragment;
     public final String name;
@@ -21,7 +21,7 @@ public final class RetryDialogListener implements e_2.c_2 {
     }
 
     @Override
-    public final void a(e_2 it) {
+    public final void onClick(SweetAlertDialog it) {
         ShopFragment fragment = this.fragment;
         String name = this.name;
         String path = this.path;

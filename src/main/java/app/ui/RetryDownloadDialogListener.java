@@ -2,12 +2,12 @@ package app.ui;
 
 import java.util.Objects;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Retry handler for a failed purchase request. It closes the dialog and sends the purchase again.
  */
-public final class RetryDownloadDialogListener implements e_2.c_2 {
+public final class RetryDownloadDialogListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final ShopFragment fragment;
     public final String name;
@@ -20,7 +20,7 @@ public final class RetryDownloadDialogListener implements e_2.c_2 {
     }
 
     @Override
-    public final void a(e_2 it) {
+    public final void onClick(SweetAlertDialog it) {
         ShopFragment fragment = this.fragment;
         String name = this.name;
         String path = this.path;

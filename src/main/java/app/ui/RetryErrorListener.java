@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Shows a connection-error dialog for a failed quiz request; its confirm action retries with the
@@ -27,21 +28,21 @@ public final class RetryErrorListener implements Response.ErrorListener {
 	@Override
 	public final void onErrorResponse(VolleyError error) {
 		Log.e("buy_quiz_er", error.toString() + "-");
-		c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(fragment.getActivity(), 1);
+		SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), 1);
 		// Each label is stored in the dialog field and is also written to its view when that view
 		// already exists.
-		dialog.l = "عدم ارتباط با سرور";
-		TextView titleView = dialog.j;
+		dialog.titleText = "عدم ارتباط با سرور";
+		TextView titleView = dialog.titleTextView;
 		if (titleView != null) {
 			titleView.setText("عدم ارتباط با سرور");
 		}
-		dialog.e("ارتباط با سرور و اینترنت برقرار نیست");
-		dialog.q = "تلاش مجدد";
-		Button confirmButton = dialog.B;
+		dialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+		dialog.confirmText = "تلاش مجدد";
+		Button confirmButton = dialog.confirmButton;
 		if (confirmButton != null) {
 			confirmButton.setText("تلاش مجدد");
 		}
-		dialog.G = new ProductDialogAction(fragment, text, message);
+		dialog.confirmClickListener = new ProductDialogAction(fragment, text, message);
 		dialog.show();
 	}
 }

@@ -1,16 +1,17 @@
 package app.ui;
 
 import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Retry action for the lesson-load error dialog. It does not dismiss the dialog.
  */
-public final class RetryLoadCallback implements c.j.a.a.a.a.e_2.c_2 {
+public final class RetryLoadCallback implements SweetAlertDialog.OnSweetClickListener {
     
     public final Tab_home homeTab;
     
     @Override
-    public final void a(final c.j.a.a.a.a.e_2 answerDialog) {
+    public final void onClick(final SweetAlertDialog answerDialog) {
         this.homeTab.loadUserLessons();
     }
     

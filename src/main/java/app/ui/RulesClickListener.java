@@ -6,6 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import support.network.RequestQueues;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Click handler of the profile page's rules row: loads the rules' text ("data" of the rules
@@ -23,10 +24,10 @@ public class RulesClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         AuthorizedRequest request = new AuthorizedRequest(fragment, 0, "https://api.service.example/api/v2/rules", response -> {
             try {
-                c.j.a.a.a.a.e_2 d = new c.j.a.a.a.a.e_2(fragment.getActivity(), 0);
-                d.l = "قوانین";
-                d.e(new JSONObject((String) response).getString("data"));
-                d.q = "باشه";
+                SweetAlertDialog d = new SweetAlertDialog(fragment.getActivity(), 0);
+                d.titleText = "قوانین";
+                d.setContentText(new JSONObject((String) response).getString("data"));
+                d.confirmText = "باشه";
                 d.show();
             } catch (JSONException e) {
                 showError(v, e.toString());
@@ -36,11 +37,11 @@ public class RulesClickListener implements View.OnClickListener {
     }
 
     public final void showError(final View v, String error) {
-        c.j.a.a.a.a.e_2 d = new c.j.a.a.a.a.e_2(fragment.getActivity(), 1);
-        d.l = "بروز خطا";
-        d.e("امکان دریافت قوانین وجود ندارد.\n" + error);
-        d.q = "تلاش مجدد";
-        d.G = dialog -> {
+        SweetAlertDialog d = new SweetAlertDialog(fragment.getActivity(), 1);
+        d.titleText = "بروز خطا";
+        d.setContentText("امکان دریافت قوانین وجود ندارد.\n" + error);
+        d.confirmText = "تلاش مجدد";
+        d.confirmClickListener = dialog -> {
             dialog.dismiss();
             onClick(v);
         };

@@ -39,6 +39,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import support.network.RequestQueues;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
+import com.androidnetworking.internal.ANRequestQueue;
 
 /**
  * Shop tab. It loads the user's products, lists them, buys them, saves downloads under
@@ -128,14 +135,14 @@ public class ShopFragment extends Fragment {
         Log.e("Download", link);
 
 
-        final c.j.a.a.a.a.e_2 ad = new c.j.a.a.a.a.e_2(getActivity(), 5);
+        final SweetAlertDialog ad = new SweetAlertDialog(getActivity(), 5);
         String title = "در حال دانلود";
-        ad.l = title;
-        TextView textView = ad.j;
+        ad.titleText = title;
+        TextView textView = ad.titleTextView;
         if (textView != null) {
             textView.setText(title);
         }
-        ad.e("در حال دانلود فایل. لطفا صبر کنید ...");
+        ad.setContentText("در حال دانلود فایل. لطفا صبر کنید ...");
         // If the dialog fails to show, the error is ignored and the download is still queued.
         try {
             ad.show();
@@ -146,23 +153,23 @@ public class ShopFragment extends Fragment {
 
         // The target path is the folder plus fileName + fileExtension. isFileDownloaded and
         // openDownloadedFile rebuild this same path.
-        c.b.a.d_2.c_2 builder = new c.b.a.d_2.c_2<>(link, proDirectory.getAbsolutePath(), fileName + fileExtension);
-        builder.c_4 = "download";
-        builder.a = c.b.a.h_2.MEDIUM;
-        c.b.a.d_2 downloader = new c.b.a.d_2<>(builder);
-        downloader.u_2 = new c.b.e.c_2() {
+        ANRequest.DownloadBuilder builder = new ANRequest.DownloadBuilder<>(link, proDirectory.getAbsolutePath(), fileName + fileExtension);
+        builder.tag = "download";
+        builder.priority = Priority.MEDIUM;
+        ANRequest downloader = new ANRequest<>(builder);
+        downloader.downloadProgressListener = new DownloadProgressListener() {
             @Override
-            public void a(long downloaded, long total) {
+            public void onProgress(long downloaded, long total) {
                 Log.e("Download", "onProgress : " + downloaded + " / " + total);
                 // This divides by 1024 as integers and puts total first. For example, total
                 // 2,560,000 and downloaded 512,000 bytes show "2500KB / 500KB".
                 String txt = (total / 1024) + "KB / " + (downloaded / 1024) + "KB";
-                ad.e(txt);
+                ad.setContentText(txt);
             }
         };
-        downloader.v_2 = new DownloadHandler() {
+        downloader.downloadListener = new DownloadHandler() {
             @Override
-            public void b() {
+            public void onDownloadComplete() {
                 Log.e("Download", "onDownloadComplete");
 
                 // The progress dialog closes first, so it never stays open under the result
@@ -174,27 +181,27 @@ public class ShopFragment extends Fragment {
                 // Any exception while building or showing the result dialog is dropped. The saved
                 // file is not touched.
                 try {
-                    c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(getActivity(), 2);
-                    answerDialog.l = title;
-                    TextView textView = answerDialog.j;
+                    SweetAlertDialog answerDialog = new SweetAlertDialog(getActivity(), 2);
+                    answerDialog.titleText = title;
+                    TextView textView = answerDialog.titleTextView;
                     if (textView != null) {
                         textView.setText(title);
                     }
-                    answerDialog.e(message2);
-                    answerDialog.q = "باز کردن فایل";
-                    Button button = answerDialog.B;
+                    answerDialog.setContentText(message2);
+                    answerDialog.confirmText = "باز کردن فایل";
+                    Button button = answerDialog.confirmButton;
                     if (button != null) {
                         button.setText("باز کردن فایل");
                     }
-                    answerDialog.c("بستن");
-                    answerDialog.F = new c.j.a.a.a.a.e_2.c_2() {
+                    answerDialog.setCancelText("بستن");
+                    answerDialog.cancelClickListener = new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void a(c.j.a.a.a.a.e_2 dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             dialog.dismiss();
                         }
                     };
                     // Here `this` is the anonymous callback, not the fragment.
-                    answerDialog.G = new ConfirmMessageListener(this, link, fileName);
+                    answerDialog.confirmClickListener = new ConfirmMessageListener(this, link, fileName);
                     answerDialog.show();
 
                 } catch (Exception ignored) {
@@ -202,28 +209,28 @@ public class ShopFragment extends Fragment {
             }
 
             @Override
-            public void a(c.b.c.a_2 error) {
+            public void onError(ANError error) {
                 ad.dismiss();
 
-                Log.e("Download error", error.c +error.b);
+                Log.e("Download error", error.errorDetail +error.errorCode);
 
                 try {
                     String title = "ناموفق!!";
-                    c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(getActivity(), 1);
-                    answerDialog.l = title;
-                    TextView textView = answerDialog.j;
+                    SweetAlertDialog answerDialog = new SweetAlertDialog(getActivity(), 1);
+                    answerDialog.titleText = title;
+                    TextView textView = answerDialog.titleTextView;
                     if (textView != null) {
                         textView.setText(title);
                     }
                     // The raw error.toString() is shown to the user after the fixed message.
-                    answerDialog.e(("خطا در دانلود فایل . کد 84\n" + error.toString()));
-                    answerDialog.q = "تلاش مجدد";
-                    Button button = answerDialog.B;
+                    answerDialog.setContentText(("خطا در دانلود فایل . کد 84\n" + error.toString()));
+                    answerDialog.confirmText = "تلاش مجدد";
+                    Button button = answerDialog.confirmButton;
                     if (button != null) {
                         button.setText("تلاش مجدد");
                     }
                     // As above, `this` is the anonymous callback object.
-                    answerDialog.G = new ConfirmOpenListener(this, link, fileName);
+                    answerDialog.confirmClickListener = new ConfirmOpenListener(this, link, fileName);
                     answerDialog.show();
 
                 } catch (Exception ignored) {
@@ -233,14 +240,14 @@ public class ShopFragment extends Fragment {
         };
         // Both callbacks are assigned as fields above, so they must be set before the request is
         // queued here.
-        c.b.f.a_2.b().a(downloader);
+        ANRequestQueue.getInstance().addRequest(downloader);
     }
 
     /**
      * The download callbacks of downloadFile; their retry and open-file dialogs reach the fragment
      * through shopFragment.
      */
-    public abstract class DownloadHandler implements c.b.e.b_2 {
+    public abstract class DownloadHandler implements DownloadListener {
         public final ShopFragment shopFragment = ShopFragment.this;
     }
 
@@ -282,19 +289,19 @@ public class ShopFragment extends Fragment {
             String title = "خطا در دسترسی به فایل";
             String message = "امکان باز کردن فایل از داخل برنامه وجود ندارد." +
                     " لطفا به حافظه داخلی گوشی مراجعه و از داخل پوشه Download/LearnHub به فایل های خریداری شده دسترسی داشته باشید";
-            c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(getActivity(), 1);
-            answerDialog.l = title;
-            TextView textView = answerDialog.j;
+            SweetAlertDialog answerDialog = new SweetAlertDialog(getActivity(), 1);
+            answerDialog.titleText = title;
+            TextView textView = answerDialog.titleTextView;
             if (textView != null) {
                 textView.setText(title);
             }
-            answerDialog.e(message);
-            answerDialog.q = "بستن";
-            Button button = answerDialog.B;
+            answerDialog.setContentText(message);
+            answerDialog.confirmText = "بستن";
+            Button button = answerDialog.confirmButton;
             if (button != null) {
                 button.setText("بستن");
             }
-            answerDialog.G = DismissDialogListener.INSTANCE;
+            answerDialog.confirmClickListener = DismissDialogListener.INSTANCE;
             answerDialog.show();
         }
     }

@@ -8,12 +8,13 @@ import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Sends the user to an app store page, choosing the store from the "Market_url " value of the JSON
  * it was given.
  */
-public final class StoreRedirectListener implements c.j.a.a.a.a.e_2.c_2 {
+public final class StoreRedirectListener implements SweetAlertDialog.OnSweetClickListener {
     
     public final Tab_home homeTab;
     public final JSONObject marketInfo;
@@ -24,7 +25,7 @@ public final class StoreRedirectListener implements c.j.a.a.a.a.e_2.c_2 {
     }
     
     @Override
-    public final void a(final c.j.a.a.a.a.e_2 answerDialog) {
+    public final void onClick(final SweetAlertDialog answerDialog) {
         final Tab_home tab_home = this.homeTab;
         final JSONObject mandatoryJson = this.marketInfo;
         try {

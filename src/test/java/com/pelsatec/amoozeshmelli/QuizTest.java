@@ -20,7 +20,7 @@ import app.ui.QuizFragment;
 import app.ui.QuizMakerFragment;
 import app.ui.QuizTabFragment;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
@@ -105,9 +105,9 @@ public class QuizTest extends ServerTestBase {
     }
 
     /** The latest SweetAlert dialog, or null when the latest dialog is another kind. */
-    static e_2 sweet() {
+    static SweetAlertDialog sweet() {
         Dialog latest = ShadowDialog.getLatestDialog();
-        return latest instanceof e_2 ? (e_2) latest : null;
+        return latest instanceof SweetAlertDialog ? (SweetAlertDialog) latest : null;
     }
 
     /** A call to the stand-in server as the logged-in user (purchases and PDF requests really go through it). */
@@ -168,7 +168,7 @@ public class QuizTest extends ServerTestBase {
         Quiz quiz = customQuiz(chapter, count);
         waitFor(() -> quiz.quizList.getAdapter() != null);
         quiz.pdfFab.performClick();
-        sweet().B.performClick();
+        sweet().confirmButton.performClick();
         return next(quiz, quiz_result.class);
     }
 
@@ -224,7 +224,7 @@ public class QuizTest extends ServerTestBase {
         AlertDialog buy = buyDialog();
         assertEquals("آزمون جامع زیست شناسی", text(buy.getWindow().getDecorView(), R.id.dialog_buy_product_title));
         buy.findViewById(R.id.dialog_buy_product_submit).performClick();
-        waitFor(() -> sweet() != null && "انجام شد".equals(sweet().l));
+        waitFor(() -> sweet() != null && "انجام شد".equals(sweet().titleText));
 
         assertEquals(40000, user().getInt("wallet"));
         assertEquals(8000, user().getInt("gift_wallet"));
@@ -316,7 +316,7 @@ public class QuizTest extends ServerTestBase {
         answer(quiz, 1, 2); // wrong
 
         quiz.endFab.performClick();
-        sweet().B.performClick();
+        sweet().confirmButton.performClick();
         quiz_result result = next(quiz, quiz_result.class);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
@@ -344,14 +344,14 @@ public class QuizTest extends ServerTestBase {
         Quiz quiz = paidQuiz();
 
         quiz.pdfFab.performClick();
-        sweet().B.performClick();
+        sweet().confirmButton.performClick();
         quiz_result result = next(quiz, quiz_result.class);
 
         assertEquals("pdf", result.mode);
         assertEquals(3, result.resultList.getAdapter().getItemCount());
         row(result.resultList, 2).performClick();
         result.endSelectCard.performClick();
-        waitFor(() -> sweet() != null && "درخواست PDF ثبت شد".equals(sweet().l));
+        waitFor(() -> sweet() != null && "درخواست PDF ثبت شد".equals(sweet().titleText));
         assertEquals("13", user().getJSONArray("pdf_requests").getJSONObject(0).getString("q"));
     }
 
@@ -361,13 +361,13 @@ public class QuizTest extends ServerTestBase {
         Quiz quiz = paidQuiz();
         answer(quiz, 0, 2);
         quiz.endFab.performClick();
-        sweet().B.performClick();
+        sweet().confirmButton.performClick();
         quiz_result result = next(quiz, quiz_result.class);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_show_quiz_result_download).performClick();
-        waitFor(() -> sweet() != null && "دانلود تکمیل شد.".equals(sweet().l));
-        sweet().B.performClick();
+        waitFor(() -> sweet() != null && "دانلود تکمیل شد.".equals(sweet().titleText));
+        sweet().confirmButton.performClick();
 
         Intent view = shadowOf(result).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -382,18 +382,18 @@ public class QuizTest extends ServerTestBase {
         waitFor(() -> quiz.quizList.getAdapter() != null);
         answer(quiz, 0, 1);
         quiz.endFab.performClick();
-        sweet().B.performClick();
+        sweet().confirmButton.performClick();
         quiz_result result = next(quiz, quiz_result.class);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_show_quiz_result_download).performClick();
         assertTrue(texts(sweet().getWindow().getDecorView()).contains("حداکثر 20 سوال"));
-        sweet().B.performClick();
+        sweet().confirmButton.performClick();
         row(result.resultList, 0).performClick();
         row(result.resultList, 2).performClick();
         result.endSelectCard.performClick();
-        waitFor(() -> sweet() != null && "درخواست PDF ثبت شد".equals(sweet().l));
-        sweet().B.performClick();
+        waitFor(() -> sweet() != null && "درخواست PDF ثبت شد".equals(sweet().titleText));
+        sweet().confirmButton.performClick();
 
         assertEquals("201,203", user().getJSONArray("pdf_requests").getJSONObject(0).getString("q"));
         assertEquals(files.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
@@ -422,8 +422,8 @@ public class QuizTest extends ServerTestBase {
         waitFor(() -> screen.adapter != null);
 
         row(screen.filesList, 0).findViewById(R.id.row_files_dla).performClick();
-        waitFor(() -> sweet() != null && "دانلود تکمیل شد.".equals(sweet().l));
-        sweet().B.performClick();
+        waitFor(() -> sweet() != null && "دانلود تکمیل شد.".equals(sweet().titleText));
+        sweet().confirmButton.performClick();
 
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -439,7 +439,7 @@ public class QuizTest extends ServerTestBase {
         waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() == 1);
 
         screen.deleteAllButton.performClick();
-        sweet().B.performClick();
+        sweet().confirmButton.performClick();
 
         waitFor(() -> screen.adapter.getItemCount() == 0);
         assertEquals(0, user().getJSONArray("pdf_requests").length());
@@ -476,11 +476,11 @@ public class QuizTest extends ServerTestBase {
         quizTab();
         System.setProperty("api.base", "http://127.0.0.1:1");
         Quiz quiz = openCustom("601", "2");
-        waitFor(() -> sweet() != null && "عدم ارتباط با سرور".equals(sweet().l));
+        waitFor(() -> sweet() != null && "عدم ارتباط با سرور".equals(sweet().titleText));
         sweet().cancel(); // back
 
         quiz.pdfFab.performClick();
-        sweet().B.performClick();
+        sweet().confirmButton.performClick();
         quiz_result result = next(quiz, quiz_result.class);
 
         assertTrue(result.isFinishing());
@@ -526,7 +526,7 @@ public class QuizTest extends ServerTestBase {
         row(list.recyclerView, 6).performClick();
         buyDialog().findViewById(R.id.dialog_buy_product_submit).performClick();
 
-        waitFor(() -> sweet() != null && "خرید ناموفق".equals(sweet().l));
+        waitFor(() -> sweet() != null && "خرید ناموفق".equals(sweet().titleText));
         assertEquals(50000, user().getInt("wallet"));
         assertFalse(api.hasBought(user(), "quizzes", 7));
     }
@@ -558,10 +558,10 @@ public class QuizTest extends ServerTestBase {
         quizTab();
         System.setProperty("api.base", "http://127.0.0.1:1");
         Quiz quiz = openCustom("601", "2");
-        waitFor(() -> sweet() != null && "عدم ارتباط با سرور".equals(sweet().l));
+        waitFor(() -> sweet() != null && "عدم ارتباط با سرور".equals(sweet().titleText));
 
         System.setProperty("api.base", api.base());
-        sweet().B.performClick();
+        sweet().confirmButton.performClick();
 
         waitFor(() -> quiz.quizList.getAdapter() != null);
         assertEquals(2, quiz.quizList.getAdapter().getItemCount());
@@ -582,11 +582,11 @@ public class QuizTest extends ServerTestBase {
         quiz_result result = pdfMode("601", "4");
         row(result.resultList, 0).performClick();
         result.endSelectCard.performClick();
-        waitFor(() -> sweet() != null && "درخواست PDF ثبت شد".equals(sweet().l));
+        waitFor(() -> sweet() != null && "درخواست PDF ثبت شد".equals(sweet().titleText));
         find(sweet().getWindow().getDecorView(), "بازگشت").performClick();
 
         result.makePdfCard.performClick();
-        sweet().B.performClick();
+        sweet().confirmButton.performClick();
         row(result.resultList, 1).performClick();
         result.endSelectCard.performClick();
         waitFor(() -> user().optJSONArray("pdf_requests").length() == 2);

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
@@ -126,22 +126,22 @@ public class SectionTest extends ServerTestBase {
     }
 
     /** Waits for the screen's showing alert dialog with this title. */
-    static e_2 dialog(Activity screen, String title) {
-        e_2[] found = new e_2[1];
+    static SweetAlertDialog dialog(Activity screen, String title) {
+        SweetAlertDialog[] found = new SweetAlertDialog[1];
         waitFor(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof e_2 && ownedBy(d, screen) && d.isShowing() && title.equals(((e_2) d).l)) found[0] = (e_2) d;
+                if (d instanceof SweetAlertDialog && ownedBy(d, screen) && d.isShowing() && title.equals(((SweetAlertDialog) d).titleText)) found[0] = (SweetAlertDialog) d;
             }
             return found[0] != null;
         });
         return found[0];
     }
 
-    static void click(e_2 dialog, String label) {
+    static void click(SweetAlertDialog dialog, String label) {
         find(dialog.getWindow().getDecorView(), label, true).performClick();
     }
 
-    static boolean shows(e_2 dialog, String text) {
+    static boolean shows(SweetAlertDialog dialog, String text) {
         return find(dialog.getWindow().getDecorView(), text, false) != null;
     }
 
@@ -192,7 +192,7 @@ public class SectionTest extends ServerTestBase {
         assertTrue(text(buy, R.id.dialog_buy_product_price).contains("۲۰,۰۰۰"));
 
         buy.findViewById(R.id.dialog_buy_product_submit).performClick();
-        e_2 bought = dialog(list, "خرید موفق");
+        SweetAlertDialog bought = dialog(list, "خرید موفق");
         assertEquals(30000, user().getLong("wallet"));
         waitFor(() -> buttonText(list, 1).equals(WATCH));
 
@@ -310,7 +310,7 @@ public class SectionTest extends ServerTestBase {
         jumpTo(single, 6);
         finishVideo(single);
 
-        e_2 end = dialog(single, "پایان دوره!");
+        SweetAlertDialog end = dialog(single, "پایان دوره!");
         assertTrue(shows(end, "دوره «حد و پیوستگی» با درصد 0 به پایان رسید"));
         assertEquals(0.0, user().getJSONObject("section_results").getDouble("107"), 0.001);
     }
@@ -371,7 +371,7 @@ public class SectionTest extends ServerTestBase {
         assertEquals(2, taken.quizList.getAdapter().getItemCount());
         QuizTest.answer(taken, 0, 3); // right
         taken.endFab.performClick();
-        QuizTest.sweet().B.performClick();
+        QuizTest.sweet().confirmButton.performClick();
         Robolectric.buildActivity(quiz_result.class, shadowOf(taken).getNextStartedActivity()).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         taken.timer.cancel();
@@ -480,7 +480,7 @@ public class SectionTest extends ServerTestBase {
         Intent teacher = teacherRow(1);
         prefs().edit().putString(TOKEN, "revoked").commit();
         videolist list = Robolectric.buildActivity(videolist.class, teacher).setup().get();
-        e_2 error = dialog(list, "عدم ارتباط با سرور");
+        SweetAlertDialog error = dialog(list, "عدم ارتباط با سرور");
 
         loginAs(USER_PHONE);
         click(error, "تلاش مجدد");
@@ -494,7 +494,7 @@ public class SectionTest extends ServerTestBase {
         button(list, 5).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_buy_product_submit).performClick();
 
-        e_2 refused = dialog(list, "خرید نا موفق");
+        SweetAlertDialog refused = dialog(list, "خرید نا موفق");
         assertTrue(shows(refused, "کافی نمی باشد"));
         assertEquals(50000, user().getLong("wallet"));
         assertFalse(api.hasBought(user(), "sections", 106));

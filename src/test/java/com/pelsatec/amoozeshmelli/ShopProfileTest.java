@@ -30,7 +30,7 @@ import app.ui.AdsFragment;
 import app.ui.ProfileFragment;
 import app.ui.ShopFragment;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 import devlight.io.library.ntb.NavigationTabBar;
 
@@ -120,12 +120,12 @@ public class ShopProfileTest extends ServerTestBase {
         assertTrue(texts(buy.getWindow().getDecorView()).contains("۲۰,۰۰۰\nمبلغ کیف پول هدیه : ۵,۰۰۰"));
         buy.findViewById(R.id.dialog_buy_product_submit).performClick();
 
-        e_2 done = (e_2) waitForDialogWith("دانلود تکمیل شد.");
+        SweetAlertDialog done = (SweetAlertDialog) waitForDialogWith("دانلود تکمیل شد.");
         assertEquals("جزوه ریاضی دوازدهم\n", new String(Files.readAllBytes(downloaded("جزوه ریاضی دوازدهم").toPath()), StandardCharsets.UTF_8));
         assertEquals(30000, user().getLong("wallet"));
         assertEquals(5000, user().getLong("gift_wallet"));
 
-        done.B.performClick();
+        done.confirmButton.performClick();
         Intent open = nextStarted();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertTrue(open.getData().toString().endsWith("/" + Uri.encode("جزوه ریاضی دوازدهم") + ".txt"));

@@ -55,6 +55,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import support.network.RequestQueues;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.ResponseType;
+import com.androidnetworking.internal.ANRequestQueue;
 
 /**
  * Profile screen: full name, phone, city, grade and picture. Started with the string extra "flag":
@@ -164,16 +167,16 @@ public class Edit_profile extends AppCompatActivity {
             alertHelper.dialog.show();
         } catch (Exception e) {
         }
-        c.b.a.d_2.d_3 builder = new c.b.a.d_2.d_3(SAVE_URL);
-        builder.a("Accept", "application/json");
-        builder.a("Authorization", bearer());
-        builder.f.put("fullName", fullName);
-        builder.f.put("city_id", provinceId);
-        builder.f.put("grade_id", rankId);
-        c.b.a.d_2 request = new c.b.a.d_2(builder);
-        request.g = c.b.a.i_2.JSON_OBJECT;
-        request.t = new ProfileSaveCallback(this);
-        c.b.f.a_2.b().a(request);
+        ANRequest.PostRequestBuilder builder = new ANRequest.PostRequestBuilder(SAVE_URL);
+        builder.addHeaders("Accept", "application/json");
+        builder.addHeaders("Authorization", bearer());
+        builder.bodyParameterMap.put("fullName", fullName);
+        builder.bodyParameterMap.put("city_id", provinceId);
+        builder.bodyParameterMap.put("grade_id", rankId);
+        ANRequest request = new ANRequest(builder);
+        request.responseType = ResponseType.JSON_OBJECT;
+        request.jsonObjectRequestListener = new ProfileSaveCallback(this);
+        ANRequestQueue.getInstance().addRequest(request);
     }
 
     @Override

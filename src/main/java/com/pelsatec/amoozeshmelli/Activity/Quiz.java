@@ -35,7 +35,7 @@ import app.listeners.QuizNetworkErrorListener;
 import app.listeners.QuizQuestionsCallback;
 import app.listeners.QuizRequest;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -59,7 +59,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
  * the other, and each question appears at most once.
  */
 public class Quiz extends AppCompatActivity {
-    public e_2 progressDialog;
+    public SweetAlertDialog progressDialog;
     public String quizMode, quizId, quizTitle, questionCount, lessonId, lessonName, sectionId;
     public TextView headerTitle, timeText, statusText;
     public RecyclerView quizList;
@@ -76,14 +76,14 @@ public class Quiz extends AppCompatActivity {
 
         getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
 
-        e_2 loadingDialog = new e_2(this, 5);
+        SweetAlertDialog loadingDialog = new SweetAlertDialog(this, 5);
         // dialog title text and its view
-        loadingDialog.l = "لطفا صبر کنید";
-        TextView loadingTitle = loadingDialog.j;
+        loadingDialog.titleText = "لطفا صبر کنید";
+        TextView loadingTitle = loadingDialog.titleTextView;
         if (loadingTitle != null) {
             loadingTitle.setText("لطفا صبر کنید");
         }
-        loadingDialog.e("در حال دریافت اطلاعات...");
+        loadingDialog.setContentText("در حال دریافت اطلاعات...");
 
         // The intent must carry extras with a "flag" string, or this line or the mode check below
         // throws.
@@ -111,28 +111,28 @@ public class Quiz extends AppCompatActivity {
         endFab.setOnClickListener(new QuizFinishListener(this));
         pdfFab.setOnClickListener(new CreatePdfClickListener(this));
 
-        progressDialog = new e_2(this, 4);
+        progressDialog = new SweetAlertDialog(this, 4);
         // dialog title text and its view
-        progressDialog.l = "لطفا صبر کنید...";
-        TextView progressTitle = progressDialog.j;
+        progressDialog.titleText = "لطفا صبر کنید...";
+        TextView progressTitle = progressDialog.titleTextView;
         if (progressTitle != null) {
             progressTitle.setText("لطفا صبر کنید...");
         }
-        progressDialog.e("در حال ساختن آزمون با " + questionCount + " پرسش... ");
+        progressDialog.setContentText("در حال ساختن آزمون با " + questionCount + " پرسش... ");
         // custom icon drawable and its view
-        Drawable icon = progressDialog.z = progressDialog.getContext().getResources().getDrawable(R.drawable.buld_icon);
-        ImageView iconView = progressDialog.A;
+        Drawable icon = progressDialog.customImageDrawable = progressDialog.getContext().getResources().getDrawable(R.drawable.buld_icon);
+        ImageView iconView = progressDialog.customImage;
         if (iconView != null && icon != null) {
             iconView.setVisibility(View.VISIBLE);
-            progressDialog.A.setImageDrawable(progressDialog.z);
+            progressDialog.customImage.setImageDrawable(progressDialog.customImageDrawable);
         }
         // cancel button text and its listener
-        progressDialog.q = "انصراف و خروج";
-        Button cancelButton = progressDialog.B;
+        progressDialog.confirmText = "انصراف و خروج";
+        Button cancelButton = progressDialog.confirmButton;
         if (cancelButton != null) {
             cancelButton.setText("انصراف و خروج");
         }
-        progressDialog.G = new QuizDismissListener(this);
+        progressDialog.confirmClickListener = new QuizDismissListener(this);
 
         // Only "jame" and "custom" start a load; any other flag leaves the screen set up with no
         // questions requested.
@@ -142,9 +142,9 @@ public class Quiz extends AppCompatActivity {
             // The literal text "null" arrives when the sender had no count, so a different waiting
             // message is shown.
             if (questionCount.equals("null")) {
-                progressDialog.e("در حال دریافت آزمون ...");
+                progressDialog.setContentText("در حال دریافت آزمون ...");
             } else {
-                progressDialog.e("در حال ساختن آزمون با " + questionCount + " پرسش ...");
+                progressDialog.setContentText("در حال ساختن آزمون با " + questionCount + " پرسش ...");
             }
 
             loadQuestions();
@@ -159,7 +159,7 @@ public class Quiz extends AppCompatActivity {
             lessonName = getIntent().getExtras().getString("lesson_name");
 
             headerTitle.setText(quizTitle);
-            progressDialog.e("در حال ساختن آزمون با " + questionCount + " پرسش ");
+            progressDialog.setContentText("در حال ساختن آزمون با " + questionCount + " پرسش ");
             // Any exception from show() is ignored so the request below is still queued.
             try {
                 progressDialog.show();

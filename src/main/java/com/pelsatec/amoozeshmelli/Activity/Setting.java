@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.pelsatec.amoozeshmelli.R;
 
@@ -29,14 +29,14 @@ public class Setting extends AppCompatActivity {
 
         getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
 
-        e_2 progressDialog = new e_2(this, 5);
+        SweetAlertDialog progressDialog = new SweetAlertDialog(this, 5);
         // dialog title text and its view
-        progressDialog.l = "لطفا صبر کنید";
-        TextView titleView = progressDialog.j;
+        progressDialog.titleText = "لطفا صبر کنید";
+        TextView titleView = progressDialog.titleTextView;
         if (titleView != null) {
             titleView.setText("لطفا صبر کنید");
         }
-        progressDialog.e("در حال دریافت اطلاعات...");
+        progressDialog.setContentText("در حال دریافت اطلاعات...");
 
         // getExtras() must be non-null, so callers have to start this screen with extras.
         String flag = getIntent().getExtras().getString("flag");

@@ -79,6 +79,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class Single extends AppCompatActivity {
     public String partId,
@@ -324,31 +325,31 @@ public class Single extends AppCompatActivity {
                     public void onCompletion(MediaPlayer mp) {
                         try {
                             if (!part.getBoolean("has_ended")) {
-                                c.j.a.a.a.a.e_2 endDialog = new c.j.a.a.a.a.e_2(Single.this, 2);
-                                endDialog.l = "پایان این بخش";
-                                TextView endTitleView = endDialog.j;
+                                SweetAlertDialog endDialog = new SweetAlertDialog(Single.this, 2);
+                                endDialog.titleText = "پایان این بخش";
+                                TextView endTitleView = endDialog.titleTextView;
                                 if (endTitleView != null) {
                                     endTitleView.setText("پایان این بخش");
                                 }
-                                endDialog.e("آیا میخواهید قسمت بعد را مشاهده کنید؟");
-                                endDialog.q = "قسمت بعد";
-                                Button endConfirmButton = endDialog.B;
+                                endDialog.setContentText("آیا میخواهید قسمت بعد را مشاهده کنید؟");
+                                endDialog.confirmText = "قسمت بعد";
+                                Button endConfirmButton = endDialog.confirmButton;
                                 if (endConfirmButton != null) {
                                     endConfirmButton.setText("قسمت بعد");
                                 }
-                                endDialog.c("مشاهده مجدد");
-                                endDialog.G = new c.j.a.a.a.a.e_2.c_2() {
+                                endDialog.setCancelText("مشاهده مجدد");
+                                endDialog.confirmClickListener = new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void a(c.j.a.a.a.a.e_2 dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         dialog.dismiss();
                                         currentPartIndex++;
                                         savedVideoPosition = 0;
                                         showPart();
                                     }
                                 };
-                                endDialog.F = new c.j.a.a.a.a.e_2.c_2() {
+                                endDialog.cancelClickListener = new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void a(c.j.a.a.a.a.e_2 dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         dialog.dismiss();
                                         savedVideoPosition = 0;
                                         showPart();
@@ -475,22 +476,22 @@ public class Single extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         if (selectedOption == 1) {
-                            c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(Single.this, 2);
-                            answerDialog.l = "پاسخ صحیح";
-                            TextView answerTitleView = answerDialog.j;
+                            SweetAlertDialog answerDialog = new SweetAlertDialog(Single.this, 2);
+                            answerDialog.titleText = "پاسخ صحیح";
+                            TextView answerTitleView = answerDialog.titleTextView;
                             if (answerTitleView != null) {
                                 answerTitleView.setText("پاسخ صحیح");
                             }
-                            answerDialog.e("پاسخ شما صحیح بود آیا مایلید قسمت بعد را مشاهده کنید و یا همین قسمت را مجدد ببینید؟");
-                            answerDialog.q = "قسمت بعد";
-                            Button answerConfirmButton = answerDialog.B;
+                            answerDialog.setContentText("پاسخ شما صحیح بود آیا مایلید قسمت بعد را مشاهده کنید و یا همین قسمت را مجدد ببینید؟");
+                            answerDialog.confirmText = "قسمت بعد";
+                            Button answerConfirmButton = answerDialog.confirmButton;
                             if (answerConfirmButton != null) {
                                 answerConfirmButton.setText("قسمت بعد");
                             }
-                            answerDialog.c("مشاهده مجدد");
-                            answerDialog.G = new c.j.a.a.a.a.e_2.c_2() {
+                            answerDialog.setCancelText("مشاهده مجدد");
+                            answerDialog.confirmClickListener = new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(c.j.a.a.a.a.e_2 dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     dialog.dismiss();
                                     correctCount++;
                                     currentPartIndex++;
@@ -498,9 +499,9 @@ public class Single extends AppCompatActivity {
                                     if (currentPartIndex < sectionsArray.length()) showPart(); else submitSection();
                                 }
                             };
-                            answerDialog.F = new c.j.a.a.a.a.e_2.c_2() {
+                            answerDialog.cancelClickListener = new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(c.j.a.a.a.a.e_2 dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     dialog.dismiss();
                                     if (currentPartIndex > 0) currentPartIndex--;
                                     savedVideoPosition = 0;
@@ -509,22 +510,22 @@ public class Single extends AppCompatActivity {
                             };
                             answerDialog.show();
                         } else if (selectedOption == 0) {
-                            c.j.a.a.a.a.e_2 answerDialog = new c.j.a.a.a.a.e_2(Single.this, 1);
-                            answerDialog.l = "پاسخ اشتباه";
-                            TextView answerTitleView = answerDialog.j;
+                            SweetAlertDialog answerDialog = new SweetAlertDialog(Single.this, 1);
+                            answerDialog.titleText = "پاسخ اشتباه";
+                            TextView answerTitleView = answerDialog.titleTextView;
                             if (answerTitleView != null) {
                                 answerTitleView.setText("پاسخ اشتباه");
                             }
-                            answerDialog.e("پاسخ شما اشتباه بود آیا مایلید قسمت بعد را مشاهده کنید و یا همین قسمت را مجدد ببینید؟");
-                            answerDialog.q = "قسمت بعد";
-                            Button answerConfirmButton = answerDialog.B;
+                            answerDialog.setContentText("پاسخ شما اشتباه بود آیا مایلید قسمت بعد را مشاهده کنید و یا همین قسمت را مجدد ببینید؟");
+                            answerDialog.confirmText = "قسمت بعد";
+                            Button answerConfirmButton = answerDialog.confirmButton;
                             if (answerConfirmButton != null) {
                                 answerConfirmButton.setText("قسمت بعد");
                             }
-                            answerDialog.c("مشاهده مجدد");
-                            answerDialog.G = new c.j.a.a.a.a.e_2.c_2() {
+                            answerDialog.setCancelText("مشاهده مجدد");
+                            answerDialog.confirmClickListener = new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(c.j.a.a.a.a.e_2 dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     dialog.dismiss();
                                     wrongCount++;
                                     currentPartIndex++;
@@ -532,9 +533,9 @@ public class Single extends AppCompatActivity {
                                     if (currentPartIndex < sectionsArray.length()) showPart(); else submitSection();
                                 }
                             };
-                            answerDialog.F = new c.j.a.a.a.a.e_2.c_2() {
+                            answerDialog.cancelClickListener = new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void a(c.j.a.a.a.a.e_2 dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     dialog.dismiss();
                                     if (currentPartIndex > 0) currentPartIndex--;
                                     savedVideoPosition = 0;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 import app.listeners.AboutusRolesErrorListener;
 import app.listeners.RolesResponseListener;
@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public class aboutus extends AppCompatActivity {
     public TextView text1, text2, text3, text4, text5, text6, text7, textLine1, textLine2, textLine3, textLine4, textLine5, textLine6, textLine7;
-    public e_2 dialog, loadingDialog;
+    public SweetAlertDialog dialog, loadingDialog;
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
@@ -47,15 +47,15 @@ public class aboutus extends AppCompatActivity {
         text5 = textLine5 = (TextView)findViewById(R.id.aboutus_txt5);
         text6 = textLine6 = (TextView)findViewById(R.id.aboutus_txt6);
         text7 = textLine7 = (TextView)findViewById(R.id.aboutus_txt7);
-        dialog = loadingDialog = new e_2(this, 5);
+        dialog = loadingDialog = new SweetAlertDialog(this, 5);
         // The message is stored in l and, only if j already exists, also written straight into j,
         // so both paths show the same text.
-        dialog.l = "لطفا صبر کنید...";
-        TextView textView = dialog.j;
+        dialog.titleText = "لطفا صبر کنید...";
+        TextView textView = dialog.titleTextView;
         if (textView != null) {
             textView.setText("لطفا صبر کنید...");
         }
-        dialog.e("در حال دریافت اطلاعات");
+        dialog.setContentText("در حال دریافت اطلاعات");
         // OR-ing keeps the paint flags already set by the layout and adds only underlining.
         text1.setPaintFlags(text1.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         text2.setPaintFlags(text2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

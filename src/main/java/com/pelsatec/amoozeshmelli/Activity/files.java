@@ -31,7 +31,7 @@ import app.listeners.FilesResponseListener;
 import app.listeners.NetworkErrorRetryHandler;
 import app.listeners.QuestionsClickListener;
 
-import c.j.a.a.a.a.e_2;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticCardView;
@@ -47,6 +47,9 @@ import java.util.TimerTask;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.internal.ANRequestQueue;
 
 /**
  * Lists the user's PDF requests and polls the server every three seconds while in the foreground.
@@ -174,20 +177,20 @@ public class files extends AppCompatActivity {
                 intent.setData(contentUri);
                 c.startActivity(intent);
             } catch (Exception e) {
-                e_2 d = new e_2(c, 1);
+                SweetAlertDialog d = new SweetAlertDialog(c, 1);
                 // Store the title and push it to the view if the dialog is already built
-                d.l = "خطا در دسترسی به فایل";
-                TextView titleText = d.j;
+                d.titleText = "خطا در دسترسی به فایل";
+                TextView titleText = d.titleTextView;
                 if (titleText != null) {
                     titleText.setText("خطا در دسترسی به فایل");
                 }
-                d.e("امکان باز کردن فایل از داخل برنامه وجود ندارد. لطفا به حافظه داخلی گوشی مراجعه و از داخل پوشه Download/LearnHub به فایل های خود دسترسی داشته باشید");
-                d.q = "بستن";
-                Button closeButton = d.B;
+                d.setContentText("امکان باز کردن فایل از داخل برنامه وجود ندارد. لطفا به حافظه داخلی گوشی مراجعه و از داخل پوشه Download/LearnHub به فایل های خود دسترسی داشته باشید");
+                d.confirmText = "بستن";
+                Button closeButton = d.confirmButton;
                 if (closeButton != null) {
                     closeButton.setText("بستن");
                 }
-                d.G = DismissClick.instance;
+                d.confirmClickListener = DismissClick.instance;
 
                 d.show();
             }
@@ -213,13 +216,13 @@ public class files extends AppCompatActivity {
                 folder.mkdirs();
             }
 
-            final e_2 progressTask = new e_2(activity, 5);
-            progressTask.l = "در حال دانلود";
-            TextView titleText = progressTask.j;
+            final SweetAlertDialog progressTask = new SweetAlertDialog(activity, 5);
+            progressTask.titleText = "در حال دانلود";
+            TextView titleText = progressTask.titleTextView;
             if (titleText != null) {
                 titleText.setText("در حال دانلود");
             }
-            progressTask.e("در حال دانلود فایل. لطفا صبر کنید ...");
+            progressTask.setContentText("در حال دانلود فایل. لطفا صبر کنید ...");
             // A failure to show the dialog is swallowed so the download is still enqueued.
             try {
                 progressTask.show();
@@ -229,15 +232,15 @@ public class files extends AppCompatActivity {
 
 
             String folderPath = folder.getAbsolutePath();
-            c.b.a.d_2.c_2 dl = new c.b.a.d_2.c_2<>(url, folderPath, fileName);
-            dl.c_4 = "download";
-            dl.a = c.b.a.h_2.MEDIUM;
-            c.b.a.d_2 mDR = new c.b.a.d_2<>(dl);
-            mDR.u_2 = new DownloadProgressListener(activity,
+            ANRequest.DownloadBuilder dl = new ANRequest.DownloadBuilder<>(url, folderPath, fileName);
+            dl.tag = "download";
+            dl.priority = Priority.MEDIUM;
+            ANRequest mDR = new ANRequest<>(dl);
+            mDR.downloadProgressListener = new DownloadProgressListener(activity,
                     progressTask);
-            mDR.v_2 = new DownloadResultListener(activity,
+            mDR.downloadListener = new DownloadResultListener(activity,
                     progressTask, url);
-            c.b.f.a_2.b().a(mDR);
+            ANRequestQueue.getInstance().addRequest(mDR);
         }
     }
 
@@ -266,13 +269,13 @@ public class files extends AppCompatActivity {
 
         getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", MODE_PRIVATE);
 
-        final e_2 loadingNotification = new e_2(this, 5);
-        loadingNotification.l = "لطفا صبر کنید";
-        TextView loadingTitle = loadingNotification.j;
+        final SweetAlertDialog loadingNotification = new SweetAlertDialog(this, 5);
+        loadingNotification.titleText = "لطفا صبر کنید";
+        TextView loadingTitle = loadingNotification.titleTextView;
         if (loadingTitle != null) {
             loadingTitle.setText("لطفا صبر کنید");
         }
-        loadingNotification.e("در حال دریافت اطلاعات...");
+        loadingNotification.setContentText("در حال دریافت اطلاعات...");
 
 
         filesList = findViewById(R.id.files_list);

@@ -64,6 +64,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.internal.ANRequestQueue;
 
 public class quiz_result extends AppCompatActivity{
     public static final int DEFAULT_INDEX;
@@ -82,7 +86,7 @@ public class quiz_result extends AppCompatActivity{
     public ElasticCardView endSelectCard;
     public AutofitTextView endSelectLabel;
     public ArrayList<Integer> selectedQuestionIds;
-    public c.j.a.a.a.a.e_2 progressDialog;
+    public SweetAlertDialog progressDialog;
     public AlertHelper helper;
     public String subjectId="",lessonId="";
 
@@ -152,19 +156,19 @@ public class quiz_result extends AppCompatActivity{
         }
 
         // progress dialog; title and cancel text are written to the dialog's fields directly
-        progressDialog=new c.j.a.a.a.a.e_2(this,5);
-        progressDialog.l="لطفا صبر کنید...";
-        TextView titleView=progressDialog.j;
+        progressDialog=new SweetAlertDialog(this,5);
+        progressDialog.titleText="لطفا صبر کنید...";
+        TextView titleView=progressDialog.titleTextView;
         if(titleView!=null){
             titleView.setText("لطفا صبر کنید...");
         }
-        progressDialog.e("در حال دریافت اطلاعات ... ");
-        progressDialog.q="انصراف";
-        Button cancelButton=progressDialog.B;
+        progressDialog.setContentText("در حال دریافت اطلاعات ... ");
+        progressDialog.confirmText="انصراف";
+        Button cancelButton=progressDialog.confirmButton;
         if(cancelButton!=null){
             cancelButton.setText("انصراف");
         }
-        progressDialog.G=new ResultFinishListener(this);
+        progressDialog.confirmClickListener=new ResultFinishListener(this);
 
         // Only normal mode asks the server to correct the quiz. The other modes only display the
         // stored result.
@@ -793,13 +797,13 @@ public class quiz_result extends AppCompatActivity{
         // The extension is everything from the last dot in the URL. For example, ".../q12.pdf"
         // gives ".pdf". A URL without a dot makes lastIndexOf return -1, and substring throws.
         String ext = url.substring(url.lastIndexOf('.'));
-        final c.j.a.a.a.a.e_2 dialog = new c.j.a.a.a.a.e_2(activityContext, 5);
-        dialog.l = "در حال دانلود";
-        TextView titleView = dialog.j;
+        final SweetAlertDialog dialog = new SweetAlertDialog(activityContext, 5);
+        dialog.titleText = "در حال دانلود";
+        TextView titleView = dialog.titleTextView;
         if (titleView != null) {
             titleView.setText("در حال دانلود");
         }
-        dialog.e("در حال دانلود فایل. لطفا صبر کنید ...");
+        dialog.setContentText("در حال دانلود فایل. لطفا صبر کنید ...");
 
         // Any exception from show() is swallowed, so the download is still queued even if the
         // dialog cannot appear.
@@ -810,13 +814,13 @@ public class quiz_result extends AppCompatActivity{
 
         Log.e("Download","onProgress : "+url);
 
-        c.b.a.d_2.c_2 downloadTaskRequest = new c.b.a.d_2.c_2<>(url, path, ApiUtils.concat(title, ext));
-        downloadTaskRequest.c_4 = "download";
-        downloadTaskRequest.a = c.b.a.h_2.MEDIUM;
-        c.b.a.d_2 task = new c.b.a.d_2<>(downloadTaskRequest);
+        ANRequest.DownloadBuilder downloadTaskRequest = new ANRequest.DownloadBuilder<>(url, path, ApiUtils.concat(title, ext));
+        downloadTaskRequest.tag = "download";
+        downloadTaskRequest.priority = Priority.MEDIUM;
+        ANRequest task = new ANRequest<>(downloadTaskRequest);
         // Both listeners get the same dialog shown above.
-        task.u_2=new DownloadProgressListener2(activityContext,dialog);
-        task.v_2=new DownloadCallback(activityContext,dialog,url,title);
-        c.b.f.a_2.b().a(task);
+        task.downloadProgressListener=new DownloadProgressListener2(activityContext,dialog);
+        task.downloadListener=new DownloadCallback(activityContext,dialog,url,title);
+        ANRequestQueue.getInstance().addRequest(task);
     }
 }

@@ -9,27 +9,27 @@ import android.view.View;
 /**
  * Stand-in for SuccessTickView of the SweetAlertDialog legacy fork
  * (com.ontbee.legacyforks.cn.pedant.SweetAlert), not served by any registry. Written from its
- * callers (app.progress.SuccessTickAnimation and the success dialog c.j.a.a.a.a.e_2): a green tick
+ * callers (app.progress.SuccessTickAnimation and the success dialog SweetAlertDialog): a green tick
  * made of a short left arm and a long right arm whose lengths the animation sets.
  */
 public class SuccessTickView extends View {
 
     /** Final length of the left arm. */
-    public float f;
+    public float constLeftRectWidth;
     /** Final length of the right arm. */
-    public float g;
+    public float constRightRectWidth;
     /** Shortest the left arm gets while it shrinks back. */
-    public float h;
+    public float minLeftRectWidth;
     /** Longest the right arm gets. */
-    public float i;
+    public float maxRightRectWidth;
     /** Longest the left arm gets while it grows. */
-    public float j;
+    public float maxLeftRectWidth;
     /** Current length of the left arm. */
-    public float k;
+    public float leftRectWidth;
     /** Current length of the right arm. */
-    public float l;
+    public float rightRectWidth;
     /** True while the left arm is growing. */
-    public boolean m;
+    public boolean leftRectGrowMode;
 
     private final float density;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -37,14 +37,14 @@ public class SuccessTickView extends View {
     public SuccessTickView(Context context) {
         super(context);
         density = context.getResources().getDisplayMetrics().density;
-        f = 14 * density;
-        g = 26 * density;
-        h = 4 * density;
-        i = 30 * density;
-        j = 20 * density;
+        constLeftRectWidth = 14 * density;
+        constRightRectWidth = 26 * density;
+        minLeftRectWidth = 4 * density;
+        maxRightRectWidth = 30 * density;
+        maxLeftRectWidth = 20 * density;
         // Without an animation the whole tick shows.
-        k = f;
-        l = g;
+        leftRectWidth = constLeftRectWidth;
+        rightRectWidth = constRightRectWidth;
         paint.setColor(Color.rgb(0x4C, 0xAF, 0x50));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -64,11 +64,11 @@ public class SuccessTickView extends View {
         float diagonal = (float) Math.sqrt(0.5);
         float bottomX = getWidth() / 2f - 5 * density;
         float bottomY = getHeight() / 2f + 9 * density;
-        if (k > 0) {
-            canvas.drawLine(bottomX, bottomY, bottomX - k * diagonal, bottomY - k * diagonal, paint);
+        if (leftRectWidth > 0) {
+            canvas.drawLine(bottomX, bottomY, bottomX - leftRectWidth * diagonal, bottomY - leftRectWidth * diagonal, paint);
         }
-        if (l > 0) {
-            canvas.drawLine(bottomX, bottomY, bottomX + l * diagonal, bottomY - l * diagonal, paint);
+        if (rightRectWidth > 0) {
+            canvas.drawLine(bottomX, bottomY, bottomX + rightRectWidth * diagonal, bottomY - rightRectWidth * diagonal, paint);
         }
     }
 }
