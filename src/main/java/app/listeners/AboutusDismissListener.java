@@ -16,8 +16,6 @@ public final class AboutusDismissListener implements SweetAlertDialog.OnSweetCli
 
     @Override
     public final void onClick(SweetAlertDialog answerDialog) {
-        aboutus aboutus = this.aboutus;
-
         answerDialog.dismiss();
         aboutus.loadContactInfo();
     }

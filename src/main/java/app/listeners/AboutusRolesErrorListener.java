@@ -20,8 +20,6 @@ public final class AboutusRolesErrorListener implements com.android.volley.Respo
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
-        aboutus aboutus = this.aboutus;
-
         Log.e("roles", volleyError.toString() + "-");
         SweetAlertDialog answerDialog = new SweetAlertDialog(aboutus, 1);
         String str = "عدم ارتباط با سرور";

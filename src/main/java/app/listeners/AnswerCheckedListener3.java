@@ -24,8 +24,6 @@ public final class AnswerCheckedListener3 implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        Single activity = this.activity;
-        JSONObject item = this.item;
 
         // Unchecking does nothing, so the value from the last checked option stays. A missing
         // "is_correct" also leaves it unchanged.

@@ -20,7 +20,6 @@ public final class ClearPdfListDialogListener implements SweetAlertDialog.OnSwee
         Objects.requireNonNull(filesDeleteClickListener);
         answerDialog.dismiss();
         files files = filesDeleteClickListener.files;
-        int i = files.ZERO;
         Objects.requireNonNull(files);
 
         FilesSuccessHandler responseListener = new FilesSuccessHandler(files);

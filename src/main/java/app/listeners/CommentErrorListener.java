@@ -25,7 +25,6 @@ public final class CommentErrorListener implements com.android.volley.Response.E
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        Single single = this.single;
         String str = codeStr;
         Objects.requireNonNull(single);
         Log.e("comment_er", error.toString() + "-");

@@ -23,8 +23,6 @@ public final class ConnectionErrorListener implements com.android.volley.Respons
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        Single activity = this.activity;
-
         Log.e("end_section_er", error + "-");
 
         AlertHelper loadingDialog = activity.loadingDialog;

@@ -19,8 +19,6 @@ public final class CreatePdfClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Quiz activity = this.activity;
-
         SweetAlertDialog dialog = new SweetAlertDialog(activity, 2);
         dialog.titleText = "ساخت فایل PDF";
 

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.pelsatec.amoozeshmelli.Activity.files;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
@@ -11,7 +10,6 @@ public final class DismissClick implements SweetAlertDialog.OnSweetClickListener
 
 	@Override
 	public final void onClick(SweetAlertDialog dialog) {
-		int state = files.ZERO;
 		dialog.dismiss();
 	}
 }

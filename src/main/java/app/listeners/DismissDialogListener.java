@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.pelsatec.amoozeshmelli.Activity.Single;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
@@ -12,8 +11,6 @@ public final class DismissDialogListener implements SweetAlertDialog.OnSweetClic
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
-        // Reads the static field; the value is not used.
-        int dismissDialogsFlag = Single.currentPartIndex;
         dialog.dismiss();
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.pelsatec.amoozeshmelli.Activity.Single;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
@@ -12,8 +11,6 @@ public final class DismissDialogListener3 implements SweetAlertDialog.OnSweetCli
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
-        // touches Single's static state; the value is unused
-        int temp = Single.currentPartIndex;
         dialog.dismiss();
     }
 }

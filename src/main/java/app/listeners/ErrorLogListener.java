@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.util.Log;
 
-import com.pelsatec.amoozeshmelli.Activity.files;
-
 /**
  * Stateless shared error callback. It logs under the "pdf-requests_er" tag and shows nothing to
  * the user.
@@ -14,8 +12,6 @@ public final class ErrorLogListener implements com.android.volley.Response.Error
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        // touches files' static state; the value is unused
-        int temp = files.ZERO;
         Log.e("pdf-requests_er", error + "-");
     }
 }

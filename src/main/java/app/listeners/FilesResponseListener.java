@@ -25,8 +25,6 @@ public final class FilesResponseListener implements com.android.volley.Response.
 
     @Override
     public final void onResponse(Object response) {
-        files activity = this.activity;
-        boolean initialLoad = this.initialLoad;
         String str = (String) response;
 
         Log.e("pdf-requests", str + "-");

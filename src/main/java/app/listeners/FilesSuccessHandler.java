@@ -18,7 +18,6 @@ public final class FilesSuccessHandler implements com.android.volley.Response.Li
      */
     @Override
     public final void onResponse(Object response) {
-        String jsonText = (String) response;
         activity.loadPdfRequests(true);
     }
 }

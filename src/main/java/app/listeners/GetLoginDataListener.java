@@ -20,7 +20,6 @@ public final class GetLoginDataListener implements com.android.volley.Response.L
 
     @Override
     public final void onResponse(Object obj) {
-        Login login = this.login;
         String str = (String) obj;
         Objects.requireNonNull(login);
         Log.e("get_login_data", str + "-");

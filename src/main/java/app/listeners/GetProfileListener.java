@@ -24,7 +24,6 @@ public final class GetProfileListener implements com.android.volley.Response.Lis
 
     @Override
     public final void onResponse(Object obj) {
-        Login login = this.login;
         String s = (String) obj;
         Log.e("get_profile", s + "-");
         try {

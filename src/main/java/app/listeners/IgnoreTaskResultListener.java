@@ -1,8 +1,5 @@
 package app.listeners;
 
-import android.content.SharedPreferences;
-
-import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -15,7 +12,6 @@ public final class IgnoreTaskResultListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        SharedPreferences preferences = MainActivity.preferences;
         try {
             task.isSuccessful();
         }

@@ -1,9 +1,7 @@
 package app.listeners;
 
-import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -16,7 +14,6 @@ public final class IntroErrorHandler implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError e) {
-        SharedPreferences preferences = MainActivity.preferences;
         Log.e("get_intro_er", e + "-");
     }
 }

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.pelsatec.amoozeshmelli.Activity.Login;
 
-import java.util.Objects;
 
 /**
  * Error callback for the login request: restores the button text, hides the progress bar (4 is
@@ -19,8 +18,6 @@ public final class LoginErrorListener implements com.android.volley.Response.Err
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        Login login = this.login;
-        Objects.requireNonNull(login);
         Log.e("get_login_data_error", error.toString() + "-");
         login.loginButton.setText("\u0648\u0631\u0648\u062f / \u062b\u0628\u062a \u0646\u0627\u0645");
         login.progressBar.setVisibility(4);

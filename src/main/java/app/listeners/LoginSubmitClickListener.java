@@ -19,8 +19,6 @@ public final class LoginSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Login login = this.login;
-
         String obj = login.phoneInput.getText().toString();
         // Only a four-character entry is sent for verification. Any other length shows an error in
         // red and sends no request.

@@ -20,8 +20,6 @@ public final class LoginVerifyResponseListener implements com.android.volley.Res
 
     @Override
     public final void onResponse(Object str) {
-        Login login = this.login;
-
         try {
             JSONObject jSONObject = new JSONObject((String) str);
             // A token of 10 characters or fewer counts as failure. A missing "token" key throws

@@ -23,7 +23,6 @@ public final class OpenPhotoClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Quiz.QuestionAdapter ada = this.holder;
-        JSONObject item = this.item;
         Objects.requireNonNull(ada);
         try {
             // Passes image_url as the "url" extra. A missing image_url is only logged and nothing

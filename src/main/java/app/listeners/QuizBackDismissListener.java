@@ -16,8 +16,6 @@ public final class QuizBackDismissListener implements SweetAlertDialog.OnSweetCl
 
     @Override
     public final void onClick(SweetAlertDialog answerDialog) {
-        Quiz quiz = this.quiz;
-
         answerDialog.dismiss();
         quiz.loadQuestions();
     }

@@ -26,8 +26,6 @@ public final class QuizLoadListener implements com.android.volley.Response.Liste
 
     @Override
     public final void onResponse(Object str) {
-        Quiz quiz = this.quiz;
-
         Log.e("make_quiz", str + "-");
         try {
             quiz.timeText.setVisibility(View.INVISIBLE);

@@ -19,7 +19,6 @@ public final class QuizNetworkErrorListener implements com.android.volley.Respon
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        Quiz quiz = this.quiz;
         Log.e("show_queions_of_quiz_er", error.toString() + "-");
         SweetAlertDialog answerDialog = new SweetAlertDialog(quiz, 1);
         // Each text is stored in its field and also set on the view when that view already exists.

@@ -20,8 +20,6 @@ public final class QuizPdfResultListener implements SweetAlertDialog.OnSweetClic
 
     @Override
     public final void onClick(SweetAlertDialog answerDialog) {
-        Quiz quiz = this.quiz;
-
         answerDialog.dismiss();
         // Placeholder ids when nothing was answered
         if (quiz.selectedQuestions.size() == 0 || quiz.selectedAnswers.size() == 0) {

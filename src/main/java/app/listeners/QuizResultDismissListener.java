@@ -13,7 +13,6 @@ public final class QuizResultDismissListener implements SweetAlertDialog.OnSweet
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
-        quiz_result quizResult = this.quizResult;
         // Dismisses first, so the correction request starts with the dialog already closed.
         dialog.dismiss();
         quizResult.requestCorrection();

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
@@ -13,9 +12,6 @@ public final class QuizResultDismissListener5 implements SweetAlertDialog.OnSwee
 
     @Override
     public final void onClick(SweetAlertDialog answerDialog) {
-
-
-int index = quiz_result.DEFAULT_INDEX;
-answerDialog.dismiss();
+        answerDialog.dismiss();
     }
 }

@@ -16,8 +16,6 @@ public final class QuizResultErrorDismissListener implements SweetAlertDialog.On
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
-        quiz_result result = this.result;
-
         dialog.dismiss();
         result.requestPdf();
     }

@@ -23,7 +23,6 @@ public final class ResultRetryListener implements SweetAlertDialog.OnSweetClickL
         Objects.requireNonNull(pdfCreateClickListener2);
         answerDialog.dismiss();
         quiz_result result = pdfCreateClickListener2.quizResult;
-        int i = quiz_result.DEFAULT_INDEX;
         result.showPdfMode();
     }
 }

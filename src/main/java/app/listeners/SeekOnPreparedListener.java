@@ -23,8 +23,6 @@ public final class SeekOnPreparedListener implements MediaPlayer.OnPreparedListe
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        Single single = this.single;
-        Handler handler = this.handler;
         Handler handler2 = timerHandler;
         single.videoView.k();
         single.videoView.h(Single.savedVideoPosition);

@@ -17,7 +17,6 @@ public final class SingleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Single single = this.single;
         single.selectOption(single.option3Radio, single.option2Radio, single.option1Radio, single.option4Radio);
     }
 }

@@ -21,8 +21,6 @@ public final class SingleConnectionErrorListener implements com.android.volley.R
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
-        Single single = this.single;
-
         StringBuilder sb = new StringBuilder();
         sb.append(volleyError);
         sb.append("-");

@@ -16,8 +16,6 @@ public final class SingleDismissListener2 implements SweetAlertDialog.OnSweetCli
 
     @Override
     public final void onClick(SweetAlertDialog answerDialog) {
-        Single single = this.single;
-
         answerDialog.dismiss();
         single.loadPartInfo();
     }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.pelsatec.amoozeshmelli.Activity.Single;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
@@ -13,9 +12,6 @@ public final class SingleDismissListener3 implements SweetAlertDialog.OnSweetCli
 
     @Override
     public final void onClick(SweetAlertDialog answerDialog) {
-
-
-int index = Single.currentPartIndex;
-answerDialog.dismiss();
+        answerDialog.dismiss();
     }
 }

@@ -13,8 +13,6 @@ public final class SinglePageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Single.SectionListAdapter holder = this.holder;
-
         // This static index is shared by every Single instance. It is set before showPart so that
         // this page is the one shown.
         Single.currentPartIndex = this.pageIndex;

@@ -17,8 +17,6 @@ public final class SingleRetryDialogListener implements SweetAlertDialog.OnSweet
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
-        Single activity = this.activity;
-
         dialog.dismiss();
         activity.submitSection();
     }

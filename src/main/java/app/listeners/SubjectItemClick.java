@@ -28,7 +28,6 @@ public final class SubjectItemClick implements View.OnClickListener {
     public final void onClick(View v) {
         Subjects.SubjectAdapter ada = this.holder;
         Subjects.SubjectAdapter.SubjectViewHolder vh = this.viewHolder;
-        JSONObject item = this.item;
         int pos = this.position;
         Objects.requireNonNull(ada);
         // The tapped title is highlighted before the JSON is read, so it is highlighted even if

@@ -21,7 +21,6 @@ public final class SubjectsErrorListener implements com.android.volley.Response.
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        Subjects subjects = this.subjects;
         String str = this.subjectId;
         Log.e("teacher_with_sub_er", error.toString() + "-");
         SweetAlertDialog answerDialog = new SweetAlertDialog(subjects, 1);

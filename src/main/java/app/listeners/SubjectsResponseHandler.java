@@ -21,7 +21,6 @@ public final class SubjectsResponseHandler implements com.android.volley.Respons
 
     @Override
     public final void onResponse(Object obj) {
-        Subjects subjects = this.subjects;
         String str = (String) obj;
         Log.e("subjs_of_le_of_user", str + "-");
         try {

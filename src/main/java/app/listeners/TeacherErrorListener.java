@@ -27,7 +27,6 @@ public final class TeacherErrorListener implements com.android.volley.Response.E
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        videolist videolist = this.videolist;
         String str = teacher;
         String str2 = title;
         Objects.requireNonNull(videolist);

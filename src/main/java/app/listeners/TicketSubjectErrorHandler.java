@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.pelsatec.amoozeshmelli.Activity.newticket;
-
 /**
  * Shared handler that only passes the error, tagged "ticket-subject_er", to ApiUtils.logError. Use the single
  * instance.
@@ -12,8 +10,6 @@ public final class TicketSubjectErrorHandler implements com.android.volley.Respo
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        // Reads the static field; the value is not used.
-        int dismissDialogsFlag = newticket.status;
         app.util.ApiUtils.logError(error, new StringBuilder(), "-", "ticket-subject_er");
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.pelsatec.amoozeshmelli.Activity.videolist;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
@@ -12,9 +11,6 @@ public final class VideoListDismissListener implements SweetAlertDialog.OnSweetC
 
     @Override
     public final void onClick(SweetAlertDialog answerDialog) {
-
-
-        int i = videolist.DEFAULT_VALUE;
         answerDialog.dismiss();
     }
 }

@@ -21,8 +21,6 @@ public final class VideolistPurchaseConfirmListener implements SweetAlertDialog.
 
     @Override
     public final void onClick(SweetAlertDialog answerDialog) {
-        videolist videolist = this.videolist;
-
         videolist.loadUserSection(this.teacherId, this.lessonId);
     }
 }

@@ -27,9 +27,6 @@ public final class VideolistPurchaseResponseListener implements com.android.voll
 
     @Override
     public final void onResponse(Object str) {
-        videolist videolist = this.videolist;
-        String price = this.price;
-        String lessonId = this.lessonId;
 
         // The log runs before parsing, so a body that cannot be parsed is still recorded.
         Log.e("buy_section", str + "-");

@@ -24,7 +24,6 @@ import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
  */
 public class AdsFragment extends Fragment {
 
-    public static final int Companion = 0;
     public View rootView;
     public String rewardAmount;
     public SweetAlertDialog progressDialog;

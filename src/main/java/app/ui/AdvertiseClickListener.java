@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import java.util.Objects;
 
 import support.network.RequestQueues;
 
@@ -19,8 +18,6 @@ public final class AdvertiseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        final AdsFragment fragment = this.fragment;
-        Objects.requireNonNull(fragment);
         // A failure to show the progress dialog is ignored, so the request is still sent.
         try {
             fragment.progressDialog.show();

@@ -1,6 +1,5 @@
 package app.ui;
 
-import java.util.Objects;
 
 import app.util.ApiUtils;
 import com.android.volley.Response;
@@ -14,8 +13,6 @@ public final class AdvertiseEndListener implements Response.ErrorListener {
     }
 
     @Override public final void onErrorResponse(VolleyError error) {
-        AdsFragment owner = this.owner;
-        Objects.requireNonNull(owner);
         ApiUtils.logError(error, new StringBuilder(), "-", "end_advertise");
         // Visibility 0 is VISIBLE, so the play button comes back after an error.
         owner.playButton.setVisibility(0);

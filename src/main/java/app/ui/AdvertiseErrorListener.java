@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
-import java.util.Objects;
 
 import app.util.ApiUtils;
 import com.android.volley.Response;
@@ -22,8 +21,6 @@ public final class AdvertiseErrorListener implements Response.ErrorListener {
     }
 
     @Override public final void onErrorResponse(VolleyError error) {
-        AdsFragment owner = this.owner;
-        Objects.requireNonNull(owner);
         ApiUtils.logError(error, new StringBuilder(), "-", "get_random_advertise_er");
         owner.playButton.setVisibility(0);
         Toast.makeText(

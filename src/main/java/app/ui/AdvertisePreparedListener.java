@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
-import java.util.Objects;
 
 public final class AdvertisePreparedListener implements MediaPlayer.OnPreparedListener {
     public final AdsFragment owner;
@@ -19,8 +18,6 @@ public final class AdvertisePreparedListener implements MediaPlayer.OnPreparedLi
      * sets swipeLocked. AdvertiseErrorListener reverses these steps.
      */
     @Override public final void onPrepared(MediaPlayer mp) {
-        AdsFragment owner = this.owner;
-        Objects.requireNonNull(owner);
         Log.e("onpreaper", "1");
         // Any dismiss failure is ignored so that playback setup still goes ahead.
         try {

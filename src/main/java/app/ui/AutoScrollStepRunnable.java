@@ -33,7 +33,6 @@ public class AutoScrollStepRunnable implements Runnable {
         }
         // stateHolder[0] must be non-null on the first run unless the step starts at 0 or limit.
         if (this.stateHolder[0].equals("jolo")) {
-            final int[] stepHolder = this.stepHolder;
             ++stepHolder[0];
             this.homeTab.slidePager.setCurrentItem(this.stepHolder[0], true);
         }

@@ -21,7 +21,6 @@ public final class BuyQuizResponseListener implements Response.Listener {
     }
 
     @Override public final void onResponse(Object response) {
-        QuizFragment owner = this.owner;
         String body = (String) response;
         Objects.requireNonNull(owner);
         Log.e("buy_quiz", body + "-");

@@ -11,7 +11,6 @@ public final class CancelDialogListener implements SweetAlertDialog.OnSweetClick
 
     @Override
     public final void onClick(SweetAlertDialog it) {
-        int companion = AdsFragment.Companion;
         it.dismiss();
     }
 }

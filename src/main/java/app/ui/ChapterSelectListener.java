@@ -15,7 +15,6 @@ public final class ChapterSelectListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object it) {
-        QuizMakerFragment courseFragment = this.courseFragment;
         String response = (String) it;
         Objects.requireNonNull(courseFragment);
         Log.e("subcts_of_lsson_of_user", response + "-");

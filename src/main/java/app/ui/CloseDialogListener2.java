@@ -11,7 +11,6 @@ public final class CloseDialogListener2 implements SweetAlertDialog.OnSweetClick
 
     @Override
     public final void onClick(SweetAlertDialog it) {
-        int companion = ShopFragment.DEFAULT_POSITION;
         it.dismiss();
     }
 }

@@ -18,9 +18,6 @@ public final class ConfirmActionListener implements SweetAlertDialog.OnSweetClic
     }
 
     @Override public final void onClick(SweetAlertDialog dialog) {
-        ShopFragment owner = this.owner;
-        String key = this.key;
-        String value = this.value;
         Objects.requireNonNull(owner);
         // The dialog is dismissed first, so it is already closed when the retry starts.
         dialog.dismiss();

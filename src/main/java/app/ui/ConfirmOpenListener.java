@@ -19,9 +19,6 @@ public final class ConfirmOpenListener implements SweetAlertDialog.OnSweetClickL
     }
 
     @Override public final void onClick(SweetAlertDialog dialog) {
-        ShopFragment.DownloadHandler owner = this.owner;
-        String key = this.key;
-        String value = this.value;
         Objects.requireNonNull(owner);
         dialog.dismiss();
         owner.shopFragment.downloadFile(key, value);

@@ -13,7 +13,6 @@ public final class ConfirmPurchaseListener implements SweetAlertDialog.OnSweetCl
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
-        ShopFragment fragment = this.fragment;
         fragment.purchaseProduct(productId, productTitle);
         dialog.dismiss();
     }

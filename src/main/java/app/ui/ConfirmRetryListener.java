@@ -19,9 +19,6 @@ public final class ConfirmRetryListener implements SweetAlertDialog.OnSweetClick
     }
 
     @Override public final void onClick(SweetAlertDialog dialog) {
-        ShopFragment owner = this.owner;
-        String key = this.key;
-        String value = this.value;
         Objects.requireNonNull(owner);
         dialog.dismiss();
         owner.purchaseProductRetry(key, value);

@@ -10,7 +10,6 @@ public final class DialogDismissAction implements SweetAlertDialog.OnSweetClickL
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
-        int index = QuizFragment.DEFAULT_INDEX;
         dialog.dismiss();
     }
 }

@@ -11,7 +11,6 @@ public final class DismissDialogListener1 implements SweetAlertDialog.OnSweetCli
     
     @Override
     public final void onClick(final SweetAlertDialog answerDialog) {
-        final int default_POSITION = ShopFragment.DEFAULT_POSITION;
         answerDialog.dismiss();
     }
     

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.util.Log;
 
-import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -14,7 +13,6 @@ public final class ErrorResponseLogger implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        String title = Tab_home.lessonsJson;
         Log.e("response", error.toString() + "-");
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
-import java.util.Objects;
 
 /**
  * Asks the user to confirm before leaving an ad. Leaving forfeits the gift credit, as the message
@@ -22,8 +21,6 @@ public final class ExitAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AdsFragment fragment = this.fragment;
-        Objects.requireNonNull(fragment);
         SweetAlertDialog dia = new SweetAlertDialog(fragment.getActivity(), 3);
         dia.titleText = "خروج از تبلیغات؟";
         TextView titleView = dia.titleTextView;

@@ -2,7 +2,6 @@ package app.ui;
 
 import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 
-import java.util.Objects;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
@@ -14,8 +13,6 @@ public final class HomeDialogListener implements SweetAlertDialog.OnSweetClickLi
 
     @Override
     public final void onClick(SweetAlertDialog it) {
-        Tab_home homeFragment = this.homeFragment;
-        Objects.requireNonNull(homeFragment);
         it.dismiss();
         homeFragment.loadSliders();
         homeFragment.loadUserLessons();

@@ -34,7 +34,6 @@ public class LessonPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QuizMakerFragment fragment = this.fragment;
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         MainActivity.helper.hideKeyboard(fragment.getActivity());
         LayoutInflater inflater = fragment.getLayoutInflater();

@@ -38,7 +38,6 @@ public class LessonPickerClickListener2 implements View.OnClickListener {
             context = this.owner.getActivity();
             string = "لطفا ابتدا درس را انتخاب کنید";
         } else {
-            final QuizMakerFragment owner = this.owner;
             final AlertDialog.Builder builder = new AlertDialog.Builder(owner.getActivity());
             MainActivity.helper.hideKeyboard(owner.getActivity());
             view = owner.getLayoutInflater().inflate(R.layout.dialog_drop1, null);

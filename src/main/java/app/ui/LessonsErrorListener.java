@@ -12,8 +12,6 @@ import com.pelsatec.amoozeshmelli.Activity.Login;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 
-import java.io.File;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
@@ -32,7 +30,6 @@ public final class LessonsErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        final Tab_home fragment = this.fragment;
         // The progress view is hidden first, so it never stays visible whichever branch follows.
         fragment.listProgress.setVisibility(View.GONE);
         Log.e("user_lessons_er", "--" + error.toString() + "---");
@@ -40,7 +37,6 @@ public final class LessonsErrorListener implements Response.ErrorListener {
         // message. An AuthFailureError that carries a message falls through to the retry dialog.
         if (error.toString().equals("com.android.volley.AuthFailureError")) {
             Toast.makeText(fragment.getActivity(), "لطفا مجددا وارد حساب کاربری خود شوید", Toast.LENGTH_LONG).show();
-            File preferencesFile = new File("/data/data/com.example.lessons/shared_prefs/gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr.xml");
             // clear the stored session values and mark the user as logged out
             SharedPreferences.Editor editor = MainActivity.preferences.edit();
             // Every stored value is blanked except one key, which is set to "out".

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import java.util.Objects;
 
 /**
  * Failure callback for a list request. It logs the error and reports it only through the hint,
@@ -16,8 +15,6 @@ public final class ListErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        QuizMakerFragment courseFragment = this.courseFragment;
-        Objects.requireNonNull(courseFragment);
         Log.e("sujts_of_leon_of_uer_er", error + "-");
         courseFragment.subjectText.setHint("خطا در دریافت لیست");
     }

@@ -11,6 +11,5 @@ public final class NoopErrorListener implements Response.ErrorListener {
 
 	@Override
 	public final void onErrorResponse(VolleyError error) {
-		int state = AdsFragment.Companion;
 	}
 }

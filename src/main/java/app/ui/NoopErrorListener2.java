@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -12,6 +11,5 @@ public final class NoopErrorListener2 implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        String title = Tab_home.lessonsJson;
     }
 }

@@ -22,8 +22,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public final void onCompletion(MediaPlayer it) {
-        AdsFragment fragment = this.fragment;
-        JSONObject item = this.item;
         Objects.requireNonNull(fragment);
         // If the item has no "id", nothing is fetched and the stack trace is only printed.
         try {

@@ -17,8 +17,6 @@ public final class ProductClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShopFragment.ProductAdapter adapter = this.adapter;
-        JSONObject product = this.product;
         Objects.requireNonNull(adapter);
         try {
             adapter.fragment.purchaseProductRetry(product.getString("id"), product.getString("title"));

@@ -17,7 +17,6 @@ public final class ProductErrorHandler implements Response.ErrorListener {
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
-        ShopFragment fragment = this.fragment;
         Log.e("u_products_er", error.toString() + "-");
         fragment.emptyText.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
         fragment.emptyText.setVisibility(0);

@@ -21,7 +21,6 @@ public final class ProductsResponseListener implements Response.Listener {
     }
 
     @Override public final void onResponse(Object response) {
-        ShopFragment owner = this.owner;
         // The response must be a String; any other type throws ClassCastException here.
         String body = (String) response;
         Objects.requireNonNull(owner);

@@ -7,7 +7,6 @@ import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 import com.android.volley.Request;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
-import java.util.Objects;
 
 import support.network.RequestQueues;
 
@@ -25,9 +24,6 @@ public final class ProfileReloadDialogListener implements SweetAlertDialog.OnSwe
 
     @Override
     public final void onClick(SweetAlertDialog it) {
-        final AdsFragment fragment = this.fragment;
-        Objects.requireNonNull(fragment);
-
         // Dismiss first, so the dialog is gone before the views behind it change.
         it.dismiss();
         // Clearing the frame removes the video view; the close button is hidden and play is shown

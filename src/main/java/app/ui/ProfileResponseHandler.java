@@ -32,7 +32,6 @@ public final class ProfileResponseHandler implements Response.Listener {
     public final void onResponse(Object o) {
         // Any missing field throws and skips every later step. Preference edits are saved only by
         // the commit further down.
-        Tab_home home = this.home;
         String response = (String) o;
         Log.e("get_profile", response + "-");
         try {

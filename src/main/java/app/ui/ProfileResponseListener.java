@@ -22,7 +22,6 @@ public final class ProfileResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         String Response = (String) obj;
-        int companion = AdsFragment.Companion;
         ApiUtils.logError(Response, new StringBuilder(), "-", "get_profile");
         try {
             JSONObject object = new JSONObject(Response);

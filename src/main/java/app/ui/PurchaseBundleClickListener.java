@@ -26,7 +26,6 @@ public final class PurchaseBundleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         QuizFragment.QuizAdapter adapter = listener;
-        JSONObject item = this.item;
         Objects.requireNonNull(adapter);
         // Title, price, gift_price and id are all required. A missing key only logs the error and
         // shows no dialog.

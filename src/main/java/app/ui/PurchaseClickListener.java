@@ -23,8 +23,6 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final ShopFragment.ProductAdapter owner = this.owner;
-        final JSONObject item = this.item;
         try {
             owner.fragment.purchaseProductRetry(item.getString("id"), item.getString("title"));
         } catch (JSONException e) {

@@ -25,7 +25,6 @@ public final class PurchaseEarlyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         QuizFragment.QuizAdapter adapter = listener;
-        JSONObject item = this.item;
         Objects.requireNonNull(adapter);
         // A missing title, early_price, gift_price or id skips the dialog, and the error is only
         // logged.

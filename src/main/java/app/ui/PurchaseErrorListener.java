@@ -30,11 +30,7 @@ public final class PurchaseErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError it) {
-        final ShopFragment fragment = this.fragment;
 
-        final String productId = this.productId;
-
-        final String productType = this.productType;
 
         Objects.requireNonNull(fragment);
         Log.e("buy_product_er", it.toString() + "-");

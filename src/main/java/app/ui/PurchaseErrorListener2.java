@@ -21,9 +21,6 @@ public final class PurchaseErrorListener2 implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        ShopFragment fragment = this.fragment;
-        String productId = this.productId;
-        String productTitle = this.productTitle;
         Objects.requireNonNull(fragment);
         // The error detail goes only to the log; the user sees fixed text.
         Log.e("buy_product_er", error.toString() + "-");

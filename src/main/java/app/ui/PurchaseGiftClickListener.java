@@ -26,7 +26,6 @@ public final class PurchaseGiftClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         QuizFragment.QuizAdapter adapter = listener;
-        JSONObject item = this.item;
         Objects.requireNonNull(adapter);
         // Missing keys only log the JSONException, and no dialog appears.
         try {

@@ -25,7 +25,6 @@ public final class PurchaseNormalClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         QuizFragment.QuizAdapter adapter = listener;
-        JSONObject item = this.item;
         Objects.requireNonNull(adapter);
         // All four keys must be present. If any is missing, the JSONException skips the dialog
         // entirely and the error is only logged.

@@ -26,7 +26,6 @@ public final class PurchaseOfferClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         QuizFragment.QuizAdapter adapter = listener;
-        JSONObject item = this.item;
         Objects.requireNonNull(adapter);
         // Any missing key skips the dialog and only logs the JSONException.
         try {

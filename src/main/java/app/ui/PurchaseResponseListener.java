@@ -38,10 +38,7 @@ public final class PurchaseResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         JSONObject json;
-        ShopFragment fragment = this.fragment;
-        String productId = this.productId;
 
-        String productType = this.productType;
         String Response = (String) obj;
         Objects.requireNonNull(fragment);
         Log.e("buy_product", Response + "-");

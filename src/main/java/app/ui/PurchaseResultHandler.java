@@ -27,9 +27,6 @@ public final class PurchaseResultHandler implements Response.Listener {
 
     @Override
     public final void onResponse(Object o) {
-        ShopFragment fragment = this.fragment;
-        String productName = this.productName;
-        String productId = this.productId;
         String response = (String) o;
         Log.e("buy_product", response + "-");
         try {

@@ -1,6 +1,5 @@
 package app.ui;
 
-import java.util.Objects;
 
 import app.util.ApiUtils;
 import com.android.volley.Response;
@@ -14,8 +13,6 @@ public final class QuizCompleteListener implements Response.ErrorListener {
     }
 
     @Override public final void onErrorResponse(VolleyError error) {
-        QuizFragment owner = this.owner;
-        Objects.requireNonNull(owner);
         ApiUtils.logError(error, new StringBuilder(), "-", "complete_quiz_er");
         // The error is only logged; the label text is the only visible change.
         owner.tryLabel.setText("تلاش مجدد");

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,7 +85,6 @@ public class QuizFragment extends Fragment {
         rootView = inflater.inflate(
                 R.layout.quiz_jame, container, false);
         recyclerView = rootView.findViewById(R.id.quiz_jame_list);
-        NestedScrollView scrollView = rootView.findViewById(R.id.quiz_jame_scroll);
         tryLabel = rootView.findViewById(R.id.quiz_jame_try);
         noDataImage = rootView.findViewById(R.id.quiz_jame_nodata);
         tryLabel.setOnClickListener(new RefreshClickListener(this));
@@ -202,7 +200,6 @@ public class QuizFragment extends Fragment {
                 titleView = itemView.findViewById(R.id.row_shop_title);
                 priceView = itemView.findViewById(R.id.row_shop_price);
                 descView = itemView.findViewById(R.id.row_shop_des);
-                ImageView icView = itemView.findViewById(R.id.row_shop_img);
                 priceLabelView = itemView.findViewById(R.id.row_shop_price_label);
                 imageFrame = itemView.findViewById(R.id.row_shop_imgframe);
             }

@@ -20,8 +20,6 @@ public final class QuizOpenClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        QuizFragment.QuizAdapter holder = this.holder;
-        JSONObject item = this.item;
         Objects.requireNonNull(holder);
         try {
             Intent intent = new Intent(holder.quizFragment.getActivity(), Quiz.class);

@@ -21,7 +21,6 @@ public final class RandomAdvertiseListener implements Response.Listener {
     }
 
     @Override public final void onResponse(Object response) {
-        AdsFragment owner = this.owner;
         String body = (String) response;
         Objects.requireNonNull(owner);
         Log.e("get_random_advertise", body + "-");

@@ -22,9 +22,6 @@ public final class RetryDialogListener implements SweetAlertDialog.OnSweetClickL
 
     @Override
     public final void onClick(SweetAlertDialog it) {
-        ShopFragment fragment = this.fragment;
-        String name = this.name;
-        String path = this.path;
 
         Objects.requireNonNull(fragment);
         // Dismiss before retrying, so a new error dialog does not stack on this one.

@@ -21,9 +21,6 @@ public final class RetryDownloadDialogListener implements SweetAlertDialog.OnSwe
 
     @Override
     public final void onClick(SweetAlertDialog it) {
-        ShopFragment fragment = this.fragment;
-        String name = this.name;
-        String path = this.path;
 
         Objects.requireNonNull(fragment);
         // The dialog is dismissed before the new request, so a further error can open its own

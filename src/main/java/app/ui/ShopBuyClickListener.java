@@ -23,8 +23,6 @@ public final class ShopBuyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final ShopFragment.ProductAdapter owner = this.owner;
-        final JSONObject item = this.item;
         try {
             ShopFragment.showBuyDialog(owner.fragment, item.getString("title"), item.getString("price"), item.getString("gift_price"), item.getString("id"));
         } catch (JSONException e) {

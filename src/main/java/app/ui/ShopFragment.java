@@ -52,7 +52,6 @@ import com.androidnetworking.internal.ANRequestQueue;
  * Download/LearnHub on external storage and opens those files.
  */
 public class ShopFragment extends Fragment {
-    public static final int DEFAULT_POSITION = 0;
     public NestedScrollView scrollView;
     public RecyclerView productList;
     public View rootView;

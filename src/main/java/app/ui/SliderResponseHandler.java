@@ -22,7 +22,6 @@ public final class SliderResponseHandler implements Response.Listener {
 
     @Override
     public final void onResponse(Object o) {
-        Tab_home home = this.home;
         String response = (String) o;
         Log.e("get_slider", response + "-");
         try {

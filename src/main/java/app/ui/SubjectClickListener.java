@@ -30,8 +30,6 @@ public final class SubjectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         final Tab_home tab = this.tab.fragment;
-        final JSONObject subject = this.subject;
-        final int index = this.index;
         // If "id", "title" or "url" is missing, getString throws, no screen opens, and the error
         // is only logged.
         try {
