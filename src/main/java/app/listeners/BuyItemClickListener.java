@@ -11,6 +11,7 @@ import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticCardView;
 
 import me.grantland.widget.AutofitTextView;
+import android.graphics.Color;
 
 /**
  * Opens the new-comment dialog for this Single screen, with a heading built from the title and
@@ -27,8 +28,8 @@ public final class BuyItemClickListener implements View.OnClickListener {
         View inflate = it.getLayoutInflater().inflate(R.layout.dialog_newcomment, null);
         builder.setView(inflate);
         AlertDialog create = builder.create();
-        // Colour 0 is fully transparent, so only the inflated layout's own background is visible.
-        create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Transparent, so only the inflated layout's own background is visible.
+        create.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ElasticCardView findView = (ElasticCardView) inflate.findViewById(R.id.dialog_newcomment_submit);
         TextView textView = (AutofitTextView) inflate.findViewById(R.id.dialog_newcomment_title);
         EditText editText = (EditText) inflate.findViewById(R.id.dialog_newcomment_text);

@@ -5,6 +5,7 @@ import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 import support.network.RequestQueues;
 
 import java.util.Objects;
+import com.android.volley.Request;
 
 /**
  * Confirm action of the clear-list dialog on the files screen. It closes the dialog, then sends
@@ -25,9 +26,9 @@ public final class ClearPdfListDialogListener implements SweetAlertDialog.OnSwee
         FilesSuccessHandler responseListener = new FilesSuccessHandler(files);
         ErrorLogListener errorListener = ErrorLogListener.INSTANCE;
 
-        // Method 0 is Volley's GET. The reply goes to a ResponseListener bound to the same files
-        // screen, and errors go to the shared ErrorLogListener.
-        AuthorizedJsonRequest request = new AuthorizedJsonRequest(files, 0, "https://api.school-app.example/api/v2/clear-pdf-list", responseListener, errorListener);
+        // The reply goes to a ResponseListener bound to the same files screen, and errors go to
+        // the shared ErrorLogListener.
+        AuthorizedJsonRequest request = new AuthorizedJsonRequest(files, Request.Method.GET, "https://api.school-app.example/api/v2/clear-pdf-list", responseListener, errorListener);
 
 
         // Each click adds a new request to the queue returned for this screen.

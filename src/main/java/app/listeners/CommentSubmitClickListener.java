@@ -29,7 +29,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
         // shows a toast instead of posting.
         if (editText.getText().toString().length() < 2) {
 
-            Toast.makeText(single.getApplicationContext(), (CharSequence) "", 1).show();
+            Toast.makeText(single.getApplicationContext(), (CharSequence) "", Toast.LENGTH_LONG).show();
         } else {
             // The dialog is closed before postComment runs.
             alertDialog.dismiss();

@@ -40,12 +40,12 @@ public final class CommentSubmitListener implements Response.Listener {
                 applicationContext = single.getApplicationContext();
                 message = "\u062e\u0637\u0627 \u062f\u0631 \u062b\u0628\u062a \u0646\u0638\u0631";
             }
-            Toast.makeText(applicationContext, message, 1).show();
+            Toast.makeText(applicationContext, message, Toast.LENGTH_LONG).show();
         } catch (JSONException e) {
             // A parse error shows the exception text appended to the message.
             Toast.makeText(single.getApplicationContext(),
                     new StringBuilder(" \u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u062b\u0628\u062a \u0646\u0638\u0631 ")
-                    .append(e.toString()).toString(), 1).show();
+                    .append(e.toString()).toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

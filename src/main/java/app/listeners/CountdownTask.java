@@ -35,7 +35,7 @@ public class CountdownTask extends TimerTask {
         quiz.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(CountdownTask.this.quiz.getApplicationContext(), "\u0632\u0645\u0627\u0646 \u0622\u0632\u0645\u0648\u0646 \u0628\u0647 \u067e\u0627\u06cc\u0627\u0646 \u0631\u0633\u06cc\u062f", 1).show();
+                Toast.makeText(CountdownTask.this.quiz.getApplicationContext(), "\u0632\u0645\u0627\u0646 \u0622\u0632\u0645\u0648\u0646 \u0628\u0647 \u067e\u0627\u06cc\u0627\u0646 \u0631\u0633\u06cc\u062f", Toast.LENGTH_LONG).show();
             }
         });
         this.quiz.timer.cancel();

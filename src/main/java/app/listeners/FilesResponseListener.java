@@ -8,6 +8,8 @@ import com.pelsatec.amoozeshmelli.Activity.files;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Loads the file request list. With initialLoad the list is set up once; later loads reuse the
@@ -34,12 +36,12 @@ public final class FilesResponseListener implements com.android.volley.Response.
             activity.filesArray = new JSONArray(str);
 
             if (initialLoad) {
-                activity.filesList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                activity.filesList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                 activity.filesList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 activity.filesList.setHasFixedSize(true);
                 activity.filesList.setItemViewCacheSize(200);
                 activity.filesList.setDrawingCacheEnabled(true);
-                activity.filesList.setDrawingCacheQuality(524288);
+                activity.filesList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
                 // FileListAdapter is an inner class, so it is created from the activity instance
                 // and also kept in activity.adapter.
                 com.pelsatec.amoozeshmelli.Activity.files.FileListAdapter adapter = activity.adapter = activity.new FileListAdapter();

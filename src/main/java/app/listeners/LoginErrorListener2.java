@@ -3,6 +3,7 @@ package app.listeners;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelsatec.amoozeshmelli.Activity.Login;
+import android.view.View;
 
 /**
  * Handles a failed code check. The button text is restored in every case.
@@ -26,7 +27,7 @@ public final class LoginErrorListener2 implements Response.ErrorListener {
         } else {
             login.statusText.setText("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
         }
-        // 4 is View.INVISIBLE, which hides the progress view but keeps its layout space.
-        login.progressView.setVisibility(4);
+        // Hides the progress view but keeps its layout space.
+        login.progressView.setVisibility(View.INVISIBLE);
     }
 }

@@ -8,6 +8,7 @@ import com.android.volley.VolleyError;
 import com.pelsatec.amoozeshmelli.Activity.Login;
 
 import java.io.File;
+import android.view.View;
 
 /**
  * Handles login errors. An auth failure signs the user out; any other error lets them retry.
@@ -47,12 +48,12 @@ public final class LoginFailureListener implements Response.ErrorListener {
             editor.commit();
             login.finish();
         } else {
-            // Non-auth errors restore the button text and show a connection message. 4 is
-            // View.INVISIBLE, which keeps the progress view's layout space.
+            // Non-auth errors restore the button text and show a connection message. The progress
+            // view keeps its layout space.
             login.verifyButton.setText("\u0628\u0631\u0631\u0633\u06cc \u06a9\u062f");
             login.statusText.setText("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
             Log.e("get_profile_er", error.toString() + "-");
-            login.progressView.setVisibility(4);
+            login.progressView.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -17,6 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import app.util.ApiUtils;
+import android.graphics.Color;
 
 /**
  * Opens a list dialog for picking a ticket subject from answersJson.
@@ -59,7 +60,7 @@ implements View.OnClickListener {
                     =screen.new SubjectListAdapter(
                             subjectArray);
             RecyclerView.LayoutManager layout
-                    =new LinearLayoutManager(screen, 1,
+                    =new LinearLayoutManager(screen, RecyclerView.VERTICAL,
                             false);
             list.setLayoutManager(layout);
             list.setItemAnimator(
@@ -73,7 +74,7 @@ implements View.OnClickListener {
         // dialog through this field.
         screen.subjectDialog=builder.create();
         // The window style is applied before show(), so it is in place on first display.
-        ApiUtils.setWindowStyle(0,
+        ApiUtils.setWindowStyle(Color.TRANSPARENT,
                 screen.subjectDialog.getWindow());
         screen.subjectDialog.show();
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.pelsatec.amoozeshmelli.Activity.newticket;
+import com.android.volley.Request;
 
 /**
  * Checks the new-ticket form and, if it passes, queues the store request.
@@ -45,7 +46,7 @@ implements View.OnClickListener {
                     ((float) 0.2));
             TicketRequest _submitTicket
                     = new TicketRequest(
-                            screen,1,
+                            screen,Request.Method.POST,
                             "https://api.learning-app.example/api/v3/user/ticket/store",
                             new TicketSubmitResponseHandler(
                                     screen),

@@ -13,6 +13,8 @@ import com.pelsatec.amoozeshmelli.Activity.events;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Loads notifications into the events screen and resets the stored unread counter.
@@ -39,23 +41,22 @@ public final class NotificationsResponseListener implements Response.Listener {
             JSONObject data = new JSONObject(object.getString("data"));
             // The list sits two levels deep, as the string "data" inside the string "data".
             JSONArray array = new JSONArray(data.getString("data"));
-            // 0 is VISIBLE and 8 is GONE. An empty result shows the placeholder in place of the
-            // list.
+            // An empty result shows the placeholder in place of the list.
             if (array.length() == 0) {
-                events.emptyView.setVisibility(0);
-                events.notificationList.setVisibility(8);
+                events.emptyView.setVisibility(View.VISIBLE);
+                events.notificationList.setVisibility(View.GONE);
             } else {
                 events.notificationList.setNestedScrollingEnabled(false);
-                events.notificationList.setLayoutManager(new LinearLayoutManager(events, 1, false));
+                events.notificationList.setLayoutManager(new LinearLayoutManager(events, RecyclerView.VERTICAL, false));
                 events.notificationList.setItemAnimator(new DefaultItemAnimator());
                 events.notificationList.setAdapter(events.new NotificationAdapter(array));
             }
             // The status text is hidden only after a successful parse. A JSON error instead shows
             // it again with a retry message.
-            events.statusText.setVisibility(8);
+            events.statusText.setVisibility(View.GONE);
         } catch (JSONException e) {
             events.statusText.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
-            events.statusText.setVisibility(0);
+            events.statusText.setVisibility(View.VISIBLE);
         }
     }
 }

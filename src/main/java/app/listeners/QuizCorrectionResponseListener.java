@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.graphics.Color;
 
 /**
  * Shows the per-question correction dialog and picks how the answer PDF can be obtained.
@@ -42,13 +43,12 @@ public final class QuizCorrectionResponseListener implements Response.Listener {
         builder.setView(view);
         AlertDialog dialog = builder.create();
         Window window = dialog.getWindow();
-        // ColorDrawable(0) is fully transparent, so only the inflated layout's own background is
-        // visible.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // Transparent, so only the inflated layout's own background is visible.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         RecyclerView resultList = (RecyclerView) view.findViewById(R.id.dialog_show_quiz_result_list);
         ElasticCardView closeButton = (ElasticCardView) view.findViewById(R.id.dialog_show_quiz_result_close);
         ElasticCardView downloadButton = (ElasticCardView) view.findViewById(R.id.dialog_show_quiz_result_download);
-        resultList.setLayoutManager(new LinearLayoutManager(quizResult, 1, false));
+        resultList.setLayoutManager(new LinearLayoutManager(quizResult, RecyclerView.VERTICAL, false));
         resultList.setItemAnimator(new DefaultItemAnimator());
         ArrayList<String> list = new ArrayList<>();
         try {
@@ -71,7 +71,7 @@ public final class QuizCorrectionResponseListener implements Response.Listener {
             } else if (quizResult.quizType.equals("custom")) {
                 downloadButton.setOnClickListener(new PdfCreateClickListener2(quizResult, dialog));
             } else {
-                downloadButton.setVisibility(8);
+                downloadButton.setVisibility(View.GONE);
             }
         } catch (JSONException e) {
             e.printStackTrace();

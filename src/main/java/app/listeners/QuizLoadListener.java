@@ -13,6 +13,7 @@ import com.pelsatec.amoozeshmelli.Activity.Quiz;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Parses the questions response and fills the quiz list.
@@ -38,16 +39,15 @@ public final class QuizLoadListener implements com.android.volley.Response.Liste
             JSONArray jSONArray = new JSONArray(jSONObject.getString("data"));
             // An empty array shows a toast and finishes the activity.
             if (jSONArray.length() == 0) {
-                Toast.makeText(quiz.getApplicationContext(), "هیچ سوالی یافت نشد", 1).show();
+                Toast.makeText(quiz.getApplicationContext(), "هیچ سوالی یافت نشد", Toast.LENGTH_LONG).show();
                 quiz.finish();
             }
-            quiz.quizList.setLayoutManager(new LinearLayoutManager(quiz, 1, false));
+            quiz.quizList.setLayoutManager(new LinearLayoutManager(quiz, RecyclerView.VERTICAL, false));
             quiz.quizList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             quiz.quizList.setHasFixedSize(true);
             quiz.quizList.setItemViewCacheSize(100);
             quiz.quizList.setDrawingCacheEnabled(true);
-            // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-            quiz.quizList.setDrawingCacheQuality(1048576);
+            quiz.quizList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             quiz.quizList.setAdapter(quiz.new QuestionAdapter(jSONArray));
             // QuizDismissRunnable runs 500 ms later, after the adapter has been set.
             quiz.quizList.postDelayed(new QuizDismissRunnable(quiz), 500L);

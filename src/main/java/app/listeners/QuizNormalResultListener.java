@@ -64,9 +64,8 @@ public class QuizNormalResultListener implements SweetAlertDialog.OnSweetClickLi
             }
             quiz.startActivity(intent);
         } else {
-            // Toast length 1 is LENGTH_LONG. The dialog is already dismissed, so the user stays on
-            // the quiz.
-            Toast.makeText(quiz.getApplicationContext(), "لطفا حداقل به یک سوال پاسخ دهید", 1).show();
+            // The dialog is already dismissed, so the user stays on the quiz.
+            Toast.makeText(quiz.getApplicationContext(), "لطفا حداقل به یک سوال پاسخ دهید", Toast.LENGTH_LONG).show();
         }
     }
 }

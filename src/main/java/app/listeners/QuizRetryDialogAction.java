@@ -2,6 +2,7 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.Request;
 
 public final class QuizRetryDialogAction implements SweetAlertDialog.OnSweetClickListener {
 
@@ -18,6 +19,6 @@ public final class QuizRetryDialogAction implements SweetAlertDialog.OnSweetClic
     public final void onClick(SweetAlertDialog dialog) {
         dialog.dismiss();
         // A custom quiz is asked for again from make_quiz, as Quiz.onCreate does.
-        support.network.RequestQueues.newQueue(activity).add(new QuizRequest(activity, 1, "https://api.amoozeshmelli.com/api/v2/make_quiz", new QuizLoadListener(activity), new QuizLoadErrorHandler(activity)));
+        support.network.RequestQueues.newQueue(activity).add(new QuizRequest(activity, Request.Method.POST, "https://api.amoozeshmelli.com/api/v2/make_quiz", new QuizLoadListener(activity), new QuizLoadErrorHandler(activity)));
     }
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
+import android.view.View;
 
 /**
  * When the video is prepared, resumes it at Single.savedVideoPosition, hides the status text and
@@ -26,8 +27,7 @@ public final class SeekOnPreparedListener implements MediaPlayer.OnPreparedListe
         Handler handler2 = timerHandler;
         single.videoView.k();
         single.videoView.h(Single.savedVideoPosition);
-        // 8 is View.GONE.
-        single.videoStatusText.setVisibility(8);
+        single.videoStatusText.setVisibility(View.GONE);
         // Passing null removes every pending callback and message on the handler.
         handler.removeCallbacksAndMessages((Object) null);
         handler2.removeCallbacksAndMessages((Object) null);

@@ -13,6 +13,7 @@ import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticCardView;
 
 import me.grantland.widget.AutofitTextView;
+import android.graphics.Color;
 
 public final class SingleBuyClickListener implements View.OnClickListener {
 
@@ -46,7 +47,7 @@ public final class SingleBuyClickListener implements View.OnClickListener {
         dialog_builder.setView(view_dialog);
         final AlertDialog dialog = dialog_builder.create();
 
-        ElasticCardView dismiss = (ElasticCardView) app.util.ApiUtils.findViewInWindow(0, dialog.getWindow(),
+        ElasticCardView dismiss = (ElasticCardView) app.util.ApiUtils.findViewInWindow(Color.TRANSPARENT, dialog.getWindow(),
                 view_dialog, R.id.dialog_buy_product_submit);
         final AutofitTextView tvtitle = view_dialog.findViewById(R.id.dialog_buy_product_title);
         final TextView tvprice = view_dialog.findViewById(R.id.dialog_buy_product_price);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
 import com.pelsatec.amoozeshmelli.R;
+import android.graphics.Color;
 
 /**
  * Shows a dialog with the list of sections to choose from.
@@ -37,7 +38,7 @@ public final class SingleDropdownClickListener implements View.OnClickListener {
         // An adapter failure is only printed. The dialog still opens, with an empty list.
         try {
             Single.SectionListAdapter adapter = activity.new SectionListAdapter(activity.sectionsArray);
-            recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
         } catch (Exception e2) {
@@ -49,7 +50,7 @@ public final class SingleDropdownClickListener implements View.OnClickListener {
         activity.alertDialog = dialogBuilder.create();
         Window window = activity.alertDialog.getWindow();
         // Transparent background for the dialog window
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         activity.alertDialog.show();
     }
 }

@@ -8,6 +8,8 @@ import com.pelsatec.amoozeshmelli.Activity.Single;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fills the comment list of the activity from the "data" array of the response.
@@ -33,15 +35,13 @@ public final class SingleListSuccessHandler implements com.android.volley.Respon
             // getString accepts both a nested array and a string holding one, and either is
             // reparsed into a JSONArray.
             JSONArray jsonArray = new JSONArray(jsonData.getString("data"));
-            // 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
-            activity.commentList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+            activity.commentList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
             activity.commentList.setItemAnimator(new DefaultItemAnimator());
             activity.commentList.setHasFixedSize(true);
             activity.commentList.setItemViewCacheSize(50);
             activity.commentList.setNestedScrollingEnabled(false);
             activity.commentList.setDrawingCacheEnabled(true);
-            // 1048576 equals View.DRAWING_CACHE_QUALITY_HIGH.
-            activity.commentList.setDrawingCacheQuality(1048576);
+            activity.commentList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             activity.commentList.setAdapter(activity.new CommentListAdapter(jsonArray));
         } catch (JSONException e2) {
             e2.printStackTrace();

@@ -10,6 +10,8 @@ import com.pelsatec.amoozeshmelli.Activity.Subjects;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class SubjectsResponseHandler implements com.android.volley.Response.Listener {
 
@@ -29,13 +31,12 @@ public final class SubjectsResponseHandler implements com.android.volley.Respons
             // bad JSON skips every later step, including the progress dismissal.
             JSONArray jsonArray = new JSONArray(data.getString("data"));
             subjects.countView.setText("\u0634\u0627\u0645\u0644 " + MainActivity.helper.formatNumber(data.getString("data_count")) + " \u0645\u0648\u0636\u0648\u0639");
-            subjects.subjectList.setLayoutManager(new LinearLayoutManager(subjects, 0, true));
+            subjects.subjectList.setLayoutManager(new LinearLayoutManager(subjects, RecyclerView.HORIZONTAL, true));
             subjects.subjectList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             subjects.subjectList.setHasFixedSize(true);
             subjects.subjectList.setItemViewCacheSize(50);
             subjects.subjectList.setDrawingCacheEnabled(true);
-            // 1048576 equals View.DRAWING_CACHE_QUALITY_HIGH.
-            subjects.subjectList.setDrawingCacheQuality(1048576);
+            subjects.subjectList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             subjects.subjectList.setAdapter(subjects.new SubjectAdapter(jsonArray));
             // Runs only when parsing succeeded. It dismisses the progress 500 ms later on the
             // list's message queue.

@@ -11,6 +11,8 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class SubjectsResponseListener implements com.android.volley.Response.Listener {
     public final Subjects subjects;
@@ -44,28 +46,26 @@ public final class SubjectsResponseListener implements com.android.volley.Respon
                 }
                 i++;
             }
-            // Both lists get identical setup. The value 1048576 is
-            // View.DRAWING_CACHE_QUALITY_HIGH.
-            outer.provinceList.setLayoutManager(new LinearLayoutManager(outer, 1, false));
+            // Both lists get identical setup.
+            outer.provinceList.setLayoutManager(new LinearLayoutManager(outer, RecyclerView.VERTICAL, false));
             outer.provinceList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             outer.provinceList.setHasFixedSize(true);
             outer.provinceList.setItemViewCacheSize(50);
             outer.provinceList.setDrawingCacheEnabled(true);
-            outer.provinceList.setDrawingCacheQuality(1048576);
-            outer.nationalList.setLayoutManager(new LinearLayoutManager(outer, 1, false));
+            outer.provinceList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+            outer.nationalList.setLayoutManager(new LinearLayoutManager(outer, RecyclerView.VERTICAL, false));
             outer.nationalList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             outer.nationalList.setHasFixedSize(true);
             outer.nationalList.setItemViewCacheSize(50);
             outer.nationalList.setDrawingCacheEnabled(true);
-            outer.nationalList.setDrawingCacheQuality(1048576);
+            outer.nationalList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             outer.provinceList.setAdapter(outer.new TeacherAdapter(provinceArray));
             outer.nationalList.setAdapter(outer.new TeacherAdapter(nationalArray));
-            // 0 is View.VISIBLE and 8 is View.GONE. The spinner is hidden only after both adapters
-            // are set.
-            outer.provinceList.setVisibility(0);
-            outer.nationalList.setVisibility(0);
-            outer.dividerView.setVisibility(0);
-            outer.progressBar.setVisibility(8);
+            // The spinner is hidden only after both adapters are set.
+            outer.provinceList.setVisibility(View.VISIBLE);
+            outer.nationalList.setVisibility(View.VISIBLE);
+            outer.dividerView.setVisibility(View.VISIBLE);
+            outer.progressBar.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -21,7 +21,7 @@ public final class TicketErrorHandler implements com.android.volley.Response.Err
         show_ticket showTicket = this.showTicketActivity;
         showTicket.sendButton.setEnabled(true);
         showTicket.sendButton.setAlpha(1.0f);
-        Toast.makeText(showTicket.getApplicationContext(), "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u062b\u0628\u062a \u062a\u06cc\u06a9\u062a \u0628\u0647 \u0648\u062c\u0648\u062f \u0627\u0645\u062f\u0647 \u0627\u0633\u062a", 1).show();
+        Toast.makeText(showTicket.getApplicationContext(), "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u062b\u0628\u062a \u062a\u06cc\u06a9\u062a \u0628\u0647 \u0648\u062c\u0648\u062f \u0627\u0645\u062f\u0647 \u0627\u0633\u062a", Toast.LENGTH_LONG).show();
         // The error goes to ApiUtils.logError with the tag "tickets_er".
         app.util.ApiUtils.logError(error, new StringBuilder(), "-", "tickets_er");
     }

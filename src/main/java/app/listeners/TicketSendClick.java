@@ -6,6 +6,7 @@ import android.widget.Toast;
 import app.util.ApiUtils;
 
 import com.pelsatec.amoozeshmelli.Activity.show_ticket;
+import com.android.volley.Request;
 
 public class TicketSendClick implements View.OnClickListener {
 	public final show_ticket ticketScreen;
@@ -29,7 +30,7 @@ public class TicketSendClick implements View.OnClickListener {
 			// cannot post the answer again; the request posts to ticket-answer/{ticketId}/store.
 			ticketScreen.sendButton.setEnabled(false);
 			ticketScreen.sendButton.setAlpha(0.2F);
-			ShowTicketRequest request = new ShowTicketRequest(ticketScreen, 1,
+			ShowTicketRequest request = new ShowTicketRequest(ticketScreen, Request.Method.POST,
 					ApiUtils.concat(ApiUtils.newBuilder("https://api.edu-portal.example/api/v3/user/ticket-answer/"),
 							ticketScreen.ticketId, "/store"),
 					new TicketStoreResponseListener(ticketScreen), new TicketErrorHandler(ticketScreen), text);

@@ -11,6 +11,7 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class TicketsResponseListener implements com.android.volley.Response.Listener {
     public final tickets ticketsActivity;
@@ -37,7 +38,7 @@ public final class TicketsResponseListener implements com.android.volley.Respons
                 outer.noDataImage.setVisibility(View.GONE);
                 outer.ticketsList.setVisibility(View.VISIBLE);
                 outer.ticketsList.setNestedScrollingEnabled(false);
-                outer.ticketsList.setLayoutManager(new LinearLayoutManager(outer, 1, false));
+                outer.ticketsList.setLayoutManager(new LinearLayoutManager(outer, RecyclerView.VERTICAL, false));
                 outer.ticketsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 outer.ticketsList.setAdapter(outer.new TicketAdapter(ticketsArray));
             }

@@ -12,6 +12,8 @@ import com.pelsatec.amoozeshmelli.Activity.videolist;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fills the video list from a Volley string response.
@@ -39,16 +41,15 @@ public final class VideoListResponseListener implements Response.Listener {
                 // With no items, a long toast is shown and the screen is closed, not left empty.
                 Toast.makeText(videoList.getApplicationContext(),
                         "\u0647\u06cc\u0686 \u0641\u06cc\u0644\u0645 \u0622\u0645\u0648\u0632\u0634\u06cc \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u0627\u0633\u062a\u0627\u062f \u062b\u0628\u062a \u0646\u0634\u062f\u0647 \u0627\u0633\u062a",
-                        1).show();
+                        Toast.LENGTH_LONG).show();
                 videoList.finish();
             } else {
-                videoList.recyclerView.setLayoutManager(new LinearLayoutManager(videoList, 1, false));
+                videoList.recyclerView.setLayoutManager(new LinearLayoutManager(videoList, RecyclerView.VERTICAL, false));
                 videoList.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 videoList.recyclerView.setHasFixedSize(true);
                 videoList.recyclerView.setItemViewCacheSize(50);
                 videoList.recyclerView.setDrawingCacheEnabled(true);
-                // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-                videoList.recyclerView.setDrawingCacheQuality(1048576);
+                videoList.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 videoList.recyclerView.setAdapter(videoList.new VideoAdapter(array));
             }
         } catch (JSONException e) {

@@ -64,8 +64,8 @@ public final class IndicatorUtils {
     }
 
     public static int dpToPixels(int dp) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP; the result is truncated toward zero.
-        return (int) TypedValue.applyDimension(1, (float) dp, Resources.getSystem().getDisplayMetrics());
+        // The result is truncated toward zero.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, Resources.getSystem().getDisplayMetrics());
     }
 
     public static int measureSize(Indicator indicator, int position) {

@@ -2,6 +2,7 @@ package app.signout;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ public class AlertHelper {
     public AlertHelper(Context context) {
         this.context = context;
         this.activity = (AppCompatActivity) context;
-        context.getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", 0);
+        context.getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
         this.dialog = new SweetAlertDialog(this.context, 5);
         this.dialog.titleText = "\u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f";
         // titleTextView may be null; the titleText field then carries the text on its own.
@@ -74,8 +75,7 @@ public class AlertHelper {
     }
 
     public boolean hasStoragePermission() {
-        // True only when the call returns 0, the value of PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     public String formatNumber(String str) {

@@ -8,6 +8,7 @@ import app.util.ApiUtils;
 
 import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticCardView;
+import android.graphics.Color;
 
 /**
  * Opens the top-up dialog with preset 10, 20 and 50 buttons, a custom amount field and a submit
@@ -28,7 +29,7 @@ public final class AddBallClick implements View.OnClickListener {
 		AlertDialog dialog = builder.create();
 		// Submit is found through the dialog window helper, while the other views come straight
 		// from the inflated layout.
-		ElasticCardView submitButton = (ElasticCardView) ApiUtils.findViewInWindow(0, dialog.getWindow(), dialogView,
+		ElasticCardView submitButton = (ElasticCardView) ApiUtils.findViewInWindow(Color.TRANSPARENT, dialog.getWindow(), dialogView,
 				R.id.dialog_addball_submit);
 		ElasticCardView button10 = (ElasticCardView) dialogView.findViewById(R.id.dialog_addball_10);
 		ElasticCardView button20 = (ElasticCardView) dialogView.findViewById(R.id.dialog_addball_20);

@@ -17,6 +17,7 @@ import com.universalvideoview.UniversalVideoView;
 import com.android.volley.toolbox.StringRequest;
 import support.network.RequestQueues;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.Request;
 
 /**
  * Shows an advert with play and close buttons. fetchAd posts the given id to end_advertise with
@@ -65,7 +66,7 @@ public class AdsFragment extends Fragment {
     public final void fetchAd(String id) {
         // AuthJsonRequest2 adds the Accept and Authorization headers. ApiUtils.concat joins the
         // base path with id, and method code 1 matches the other posts in these files.
-        StringRequest request = new AuthJsonRequest2(this, 1, ApiUtils.concat("https://api.lessons-portal.example/api/v2/end_advertise/", id), new AdvertiseResponseListener(this), new AdvertiseEndListener(this));
+        StringRequest request = new AuthJsonRequest2(this, Request.Method.POST, ApiUtils.concat("https://api.lessons-portal.example/api/v2/end_advertise/", id), new AdvertiseResponseListener(this), new AdvertiseEndListener(this));
         RequestQueues.newQueue(getActivity()).add(request);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 
 import support.network.RequestQueues;
+import com.android.volley.Request;
 
 /**
  * Starts loading a random advertisement and shows a progress dialog while it loads.
@@ -26,7 +27,7 @@ public final class AdvertiseClickListener implements View.OnClickListener {
         String url = "https://api.tutoring.example/api/v2/get_random_advertise";
         // RandomAdvertiseListener handles success and AdvertiseErrorListener handles failure. Both
         // receive the fragment so they can close the progress dialog.
-        AuthorizedRequest stringRequest = new AuthorizedRequest(fragment, 1, url,
+        AuthorizedRequest stringRequest = new AuthorizedRequest(fragment, Request.Method.POST, url,
                 new RandomAdvertiseListener(fragment), new AdvertiseErrorListener(fragment));
         RequestQueues.newQueue(fragment.getActivity()).add(stringRequest);
     }

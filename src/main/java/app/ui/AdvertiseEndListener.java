@@ -4,6 +4,7 @@ package app.ui;
 import app.util.ApiUtils;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import android.view.View;
 
 public final class AdvertiseEndListener implements Response.ErrorListener {
     public final AdsFragment owner;
@@ -14,7 +15,7 @@ public final class AdvertiseEndListener implements Response.ErrorListener {
 
     @Override public final void onErrorResponse(VolleyError error) {
         ApiUtils.logError(error, new StringBuilder(), "-", "end_advertise");
-        // Visibility 0 is VISIBLE, so the play button comes back after an error.
-        owner.playButton.setVisibility(0);
+        // The play button comes back after an error.
+        owner.playButton.setVisibility(View.VISIBLE);
     }
 }

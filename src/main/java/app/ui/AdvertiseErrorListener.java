@@ -8,6 +8,7 @@ import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import app.util.ApiUtils;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import android.view.View;
 
 /**
  * Undoes what AdvertisePreparedListener sets up: clears the frame, restores the tab bar, resets
@@ -22,17 +23,17 @@ public final class AdvertiseErrorListener implements Response.ErrorListener {
 
     @Override public final void onErrorResponse(VolleyError error) {
         ApiUtils.logError(error, new StringBuilder(), "-", "get_random_advertise_er");
-        owner.playButton.setVisibility(0);
+        owner.playButton.setVisibility(View.VISIBLE);
         Toast.makeText(
                 owner.getActivity(),
                 "خطا در ارتباط با سرور",
-                1
+                Toast.LENGTH_LONG
         ).show();
         owner.videoFrame.removeAllViews();
-        // 4 is INVISIBLE, so the close button keeps its layout space.
-        owner.closeButton.setVisibility(4);
-        owner.playButton.setVisibility(0);
-        MainActivity.tabBar.setVisibility(0);
+        // The close button keeps its layout space.
+        owner.closeButton.setVisibility(View.INVISIBLE);
+        owner.playButton.setVisibility(View.VISIBLE);
+        MainActivity.tabBar.setVisibility(View.VISIBLE);
         MainActivity.mainPager.swipeLocked = false;
         MainActivity.mainPager.setCurrentItem(1);
         try {

@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.util.Log;
 
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
+import android.view.View;
 
 
 public final class AdvertisePreparedListener implements MediaPlayer.OnPreparedListener {
@@ -24,11 +25,11 @@ public final class AdvertisePreparedListener implements MediaPlayer.OnPreparedLi
             owner.progressDialog.dismiss();
         } catch (Exception ignored) {
         }
-        owner.videoView.setVisibility(0);
-        owner.playButton.setVisibility(8);
+        owner.videoView.setVisibility(View.VISIBLE);
+        owner.playButton.setVisibility(View.GONE);
         owner.videoView.k();
-        MainActivity.tabBar.setVisibility(8);
-        owner.closeButton.setVisibility(0);
+        MainActivity.tabBar.setVisibility(View.GONE);
+        owner.closeButton.setVisibility(View.VISIBLE);
         MainActivity.mainPager.swipeLocked = true;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.pelsatec.amoozeshmelli.Fragments.Tab_home;
+import android.view.View;
 
 /**
  * Posted 700 ms after the home lesson grid gets its adapter.
@@ -15,7 +16,6 @@ public class DelayedNavigateRunnable implements Runnable {
     
     @Override
     public void run() {
-        // 33 is View.FOCUS_UP
-        this.homeTab.mainScroll.fullScroll(33);
+        this.homeTab.mainScroll.fullScroll(View.FOCUS_UP);
     }
 }

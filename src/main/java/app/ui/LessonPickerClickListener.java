@@ -20,6 +20,7 @@ import org.json.JSONObject;
 import app.util.ApiUtils;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import android.graphics.Color;
 
 /**
  * Opens a dialog listing the entries parsed from Tab_home.lessonsJson, and keeps it in
@@ -66,7 +67,7 @@ public class LessonPickerClickListener implements View.OnClickListener {
         // dialog.
         fragment.dialog = builder.create();
         Window window = fragment.dialog.getWindow();
-        ApiUtils.setWindowStyle(0, window);
+        ApiUtils.setWindowStyle(Color.TRANSPARENT, window);
         fragment.dialog.show();
     }
 }

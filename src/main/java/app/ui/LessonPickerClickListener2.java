@@ -19,6 +19,7 @@ import org.json.JSONObject;
 import app.util.ApiUtils;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import android.graphics.Color;
 
 /**
  * Opens the chapter picker, but only after a lesson's data has been loaded into
@@ -57,12 +58,11 @@ public class LessonPickerClickListener2 implements View.OnClickListener {
             }
             builder.setView(view);
             // The dialog is stored in owner.dialog so a selection handler can dismiss it later.
-            ApiUtils.setWindowStyle(0, (owner.dialog = builder.create()).getWindow());
+            ApiUtils.setWindowStyle(Color.TRANSPARENT, (owner.dialog = builder.create()).getWindow());
             owner.dialog.show();
             return;
         }
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(context, string, 1).show();
+        Toast.makeText(context, string, Toast.LENGTH_LONG).show();
     }
     
     public LessonPickerClickListener2(final QuizMakerFragment owner) {

@@ -24,6 +24,7 @@ import com.github.florent37.expectanim.core.AnimExpectation;
 import com.github.florent37.expectanim.ExpectAnim;
 import com.github.florent37.expectanim.StartRunnable;
 import com.github.florent37.expectanim.ViewExpectation;
+import android.view.View;
 
 /**
  * Handles the user-lessons response. It fills the home grid, or offers a retry dialog when parsing
@@ -42,8 +43,7 @@ public final class LessonsResponseListener implements Response.Listener {
         final Tab_home tab_home = this.homeTab;
         final String s = (String)o;
         Log.e("user_lessons", s + "-");
-        // 8 is View.GONE.
-        tab_home.listProgress.setVisibility(8);
+        tab_home.listProgress.setVisibility(View.GONE);
         // The raw response is stored before parsing, so it is set even when parsing fails.
         Tab_home.lessonsJson = s;
         try {

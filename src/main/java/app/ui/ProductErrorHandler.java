@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import android.view.View;
 
 public final class ProductErrorHandler implements Response.ErrorListener {
     public final ShopFragment fragment;
@@ -13,12 +14,12 @@ public final class ProductErrorHandler implements Response.ErrorListener {
     }
 
     /**
-     * On a network error, the empty-state text is replaced and made visible (0 is View.VISIBLE).
+     * On a network error, the empty-state text is replaced and made visible.
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
         Log.e("u_products_er", error.toString() + "-");
         fragment.emptyText.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
-        fragment.emptyText.setVisibility(0);
+        fragment.emptyText.setVisibility(View.VISIBLE);
     }
 }

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import com.android.volley.Response;
+import android.view.View;
 
 public final class ProductsResponseListener implements Response.Listener {
     public final ShopFragment owner;
@@ -31,23 +32,23 @@ public final class ProductsResponseListener implements Response.Listener {
             JSONArray products = new JSONArray(root.getString("data"));
             // An empty array shows only the no-data image.
             if (products.length() == 0) {
-                owner.noDataImage.setVisibility(0);
-                owner.productList.setVisibility(8);
-                owner.emptyText.setVisibility(8);
+                owner.noDataImage.setVisibility(View.VISIBLE);
+                owner.productList.setVisibility(View.GONE);
+                owner.emptyText.setVisibility(View.GONE);
             } else {
-                owner.productList.setVisibility(0);
-                owner.noDataImage.setVisibility(8);
+                owner.productList.setVisibility(View.VISIBLE);
+                owner.noDataImage.setVisibility(View.GONE);
                 owner.productList.setNestedScrollingEnabled(false);
                 owner.productList.setLayoutManager(new LinearLayoutManager(owner.getActivity()));
                 owner.productList.setItemAnimator(new DefaultItemAnimator());
                 owner.productList.setAdapter(owner.new ProductAdapter(products));
-                owner.emptyText.setVisibility(8);
+                owner.emptyText.setVisibility(View.GONE);
                 // ScrollFocusTask runs 1800 ms after the adapter is attached.
                 owner.productList.postDelayed(new ScrollFocusTask(owner), 1800L);
             }
         } catch (JSONException e) {
             owner.emptyText.setText("تلاش مجدد");
-            owner.emptyText.setVisibility(0);
+            owner.emptyText.setVisibility(View.VISIBLE);
         }
     }
 }

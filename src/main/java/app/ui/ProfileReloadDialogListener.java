@@ -40,7 +40,7 @@ public final class ProfileReloadDialogListener implements SweetAlertDialog.OnSwe
 
         String url = "https://api.tutoring.example/api/v2/profile";
         // Profile data is fetched again after the ad, so the wallet balances shown are up to date.
-        Request stringRequest = new AuthJsonRequest2(fragment, 1, url,
+        Request stringRequest = new AuthJsonRequest2(fragment, Request.Method.POST, url,
                 ProfileResponseListener.INSTANCE, NoopErrorListener.INSTANCE);
         // disable response caching for this request
         stringRequest.setShouldCache(false);

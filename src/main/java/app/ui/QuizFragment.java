@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.util.Log;
@@ -30,6 +31,7 @@ import app.util.ApiUtils;
 
 import com.android.volley.toolbox.StringRequest;
 import support.network.RequestQueues;
+import com.android.volley.Request;
 
 /**
  * Lists quizzes fetched from complete_quiz. The quiz's flags decide whether tapping a row opens
@@ -37,7 +39,6 @@ import support.network.RequestQueues;
  */
 public class QuizFragment extends Fragment {
 
-    public static final int DEFAULT_INDEX = 0;
     public View rootView;
     public int accentColor;
     public RecyclerView recyclerView;
@@ -55,7 +56,7 @@ public class QuizFragment extends Fragment {
         View view = inflater.inflate(R.layout.dialog_buy_product, null);
         builder.setView(view);
         final AlertDialog dialog = builder.create();
-        ElasticCardView submitButton = (ElasticCardView) ApiUtils.findViewInWindow(DEFAULT_INDEX, dialog.getWindow(), view, R.id.dialog_buy_product_submit);
+        ElasticCardView submitButton = (ElasticCardView) ApiUtils.findViewInWindow(Color.TRANSPARENT, dialog.getWindow(), view, R.id.dialog_buy_product_submit);
         AutofitTextView titleView = view.findViewById(R.id.dialog_buy_product_title);
         TextView priceView = view.findViewById(R.id.dialog_buy_product_price);
         TextView submitLabelView = view.findViewById(R.id.dialog_buy_product_submitlabel);
@@ -211,7 +212,7 @@ public class QuizFragment extends Fragment {
      */
     public final void buyQuiz(final String id, final String title) {
         Log.e("piiiid", id);
-        StringRequest request = new StringRequest(1, "https://api.lessons-portal.example/api/v2/buy_quiz", new BuyQuizResponseListener(this), new RetryErrorListener(this, id, title)) {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.lessons-portal.example/api/v2/buy_quiz", new BuyQuizResponseListener(this), new RetryErrorListener(this, id, title)) {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = ApiUtils.newHeaderMap("Accept", "application/json");
@@ -236,7 +237,7 @@ public class QuizFragment extends Fragment {
         tryLabel.setText("لطفا صبر کنید ...");
         tryLabel.setVisibility(View.VISIBLE);
         // complete_quiz receives only the headers and no form fields.
-        StringRequest request = new StringRequest(1, "https://api.lessons-portal.example/api/v2/complete_quiz", new QuizResponseListener(this), new QuizCompleteListener(this)) {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.lessons-portal.example/api/v2/complete_quiz", new QuizResponseListener(this), new QuizCompleteListener(this)) {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = ApiUtils.newHeaderMap("Accept", "application/json");

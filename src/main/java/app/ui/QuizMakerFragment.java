@@ -22,6 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import support.network.RequestQueues;
+import com.android.volley.Request;
 
 /**
  * Screen for building a custom quiz: the user picks a lesson and a subject, enters a count, and
@@ -73,7 +74,7 @@ public class QuizMakerFragment extends Fragment {
 		quizMakerFragment.subjectId = "";
 		quizMakerFragment.subjectTitle = "";
 		quizMakerFragment.subjectText.setHint("لطفا صبر کنید ...");
-		RequestQueues.newQueue(quizMakerFragment.getActivity()).add(new LessonsRequest(quizMakerFragment, 1,
+		RequestQueues.newQueue(quizMakerFragment.getActivity()).add(new LessonsRequest(quizMakerFragment, Request.Method.POST,
 				"https://api.edu-portal.example/api/v2/subjects_of_lesson_of_user",
 				new ChapterSelectListener(quizMakerFragment),
 				new ListErrorListener(quizMakerFragment)));

@@ -33,9 +33,8 @@ public class QuizTabFragment extends Fragment {
         this.viewPager.setAdapter(new TabPagerAdapter(getActivity().getSupportFragmentManager()));
         // The pager opens on page 1, which the adapter maps to QuizMakerFragment.
         this.viewPager.setCurrentItem(1);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 4dp in pixels. For example, at density
-        // 2 that is 8 px.
-        this.viewPager.setPageMargin((int) TypedValue.applyDimension(1, 4.0f, getResources().getDisplayMetrics()));
+        // 4dp in pixels. For example, at density 2 that is 8 px.
+        this.viewPager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, getResources().getDisplayMetrics()));
         this.tabStrip.setViewPager(this.viewPager);
         this.tabStrip.setShouldExpand(true);
         this.tabStrip.setTextColor(getActivity().getResources().getColor(R.color.tire0));

@@ -12,6 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.volley.Response;
+import android.view.View;
 
 public final class RandomAdvertiseListener implements Response.Listener {
     public final AdsFragment owner;
@@ -32,10 +33,8 @@ public final class RandomAdvertiseListener implements Response.Listener {
             owner.rewardAmount = data.getString("gift");
             data.getString("price");
             owner.videoView = new UniversalVideoView(owner.getActivity(), null);
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Rule 13 with -1 sets CENTER_IN_PARENT to
-            // true.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-            layoutParams.addRule(13, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             owner.videoView.setLayoutParams(layoutParams);
             owner.videoFrame.addView(owner.videoView);
             Log.e("onpreaper", "8");
@@ -48,7 +47,7 @@ public final class RandomAdvertiseListener implements Response.Listener {
             owner.videoView.setOnPreparedListener(new AdvertisePreparedListener(owner));
             owner.videoView.setOnCompletionListener(new PlaybackCompletionListener(owner, data));
         } catch (JSONException e) {
-            owner.playButton.setVisibility(0);
+            owner.playButton.setVisibility(View.VISIBLE);
             e.printStackTrace();
             try {
                 owner.progressDialog.dismiss();
@@ -57,7 +56,7 @@ public final class RandomAdvertiseListener implements Response.Listener {
             Toast.makeText(
                 owner.getActivity(),
                 "در حال حاضر امکان نمایش تبلیغ وجود ندارد",
-                1
+                Toast.LENGTH_LONG
             ).show();
         }
     }

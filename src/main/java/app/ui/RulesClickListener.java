@@ -7,6 +7,7 @@ import org.json.JSONObject;
 
 import support.network.RequestQueues;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.Request;
 
 /**
  * Click handler of the profile page's rules row: loads the rules' text ("data" of the rules
@@ -22,7 +23,7 @@ public class RulesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        AuthorizedRequest request = new AuthorizedRequest(fragment, 0, "https://api.service.example/api/v2/rules", response -> {
+        AuthorizedRequest request = new AuthorizedRequest(fragment, Request.Method.GET, "https://api.service.example/api/v2/rules", response -> {
             try {
                 SweetAlertDialog d = new SweetAlertDialog(fragment.getActivity(), 0);
                 d.titleText = "قوانین";

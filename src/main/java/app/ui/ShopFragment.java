@@ -46,6 +46,8 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.androidnetworking.internal.ANRequestQueue;
+import android.graphics.Color;
+import com.android.volley.Request;
 
 /**
  * Shop tab. It loads the user's products, lists them, buys them, saves downloads under
@@ -73,7 +75,7 @@ public class ShopFragment extends Fragment {
         AutofitTextView titleText = (AutofitTextView) v.findViewById(R.id.dialog_buy_product_title);
         TextView priceText = (TextView) v.findViewById(R.id.dialog_buy_product_price);
         // A transparent window background, so only the inflated layout's own shape shows.
-        show.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        show.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         titleText.setText(title);
         StringBuilder sb = new StringBuilder();
         sb.append("\u0645\u0640\u0628\u0640\u0640\u0644\u063a \u0627\u0635\u0640\u0640\u0640\u0640\u0644\u0640\u06cc : ");
@@ -311,7 +313,7 @@ public class ShopFragment extends Fragment {
      */
     public final void purchaseProduct(String id, final String title) {
         Log.e("piiiid", id);
-        AuthorizedRequest pr = new AuthorizedRequest(null, 1, "https://api.learnhub.example/api/v2/buy_product", new PurchaseResultHandler(this, title, id), new PurchaseErrorListener2(this, id, title)) {
+        AuthorizedRequest pr = new AuthorizedRequest(null, Request.Method.POST, "https://api.learnhub.example/api/v2/buy_product", new PurchaseResultHandler(this, title, id), new PurchaseErrorListener2(this, id, title)) {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
@@ -327,7 +329,7 @@ public class ShopFragment extends Fragment {
      * has_paid use it.
      */
     public final void purchaseProductRetry(String id, final String title) {
-        AuthorizedRequest pr = new AuthorizedRequest(null, 1, "https://api.learnhub.example/api/v2/buy_product", new PurchaseResponseListener(this, title, id), new PurchaseErrorListener(this, id, title)) {
+        AuthorizedRequest pr = new AuthorizedRequest(null, Request.Method.POST, "https://api.learnhub.example/api/v2/buy_product", new PurchaseResponseListener(this, title, id), new PurchaseErrorListener(this, id, title)) {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
@@ -345,7 +347,7 @@ public class ShopFragment extends Fragment {
     public final void loadProducts() {
         emptyText.setText("لطفا صبر کنید ...");
         emptyText.setVisibility(View.VISIBLE);
-        AuthorizedRequest jsonObjectRequest = new AuthorizedRequest(null, 0, "https://api.learnhub.example/api/v2/u_products", new ProductsResponseListener(this), new ProductErrorHandler(this));
+        AuthorizedRequest jsonObjectRequest = new AuthorizedRequest(null, Request.Method.GET, "https://api.learnhub.example/api/v2/u_products", new ProductsResponseListener(this), new ProductErrorHandler(this));
         RequestQueues.newQueue(getActivity()).add(jsonObjectRequest);
     }
 

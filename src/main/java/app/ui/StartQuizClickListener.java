@@ -45,6 +45,6 @@ public class StartQuizClickListener implements View.OnClickListener {
             this.owner.startActivity(intent);
             return;
         }
-        Toast.makeText(context, string, 1).show();
+        Toast.makeText(context, string, Toast.LENGTH_LONG).show();
     }
 }
