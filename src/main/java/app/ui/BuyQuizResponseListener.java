@@ -4,7 +4,6 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.TextView;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +21,6 @@ public final class BuyQuizResponseListener implements Response.Listener {
 
     @Override public final void onResponse(Object response) {
         String body = (String) response;
-        Objects.requireNonNull(owner);
         Log.e("buy_quiz", body + "-");
         try {
             JSONObject root = new JSONObject(body);

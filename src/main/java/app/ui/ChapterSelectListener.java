@@ -4,11 +4,10 @@ import android.util.Log;
 
 import com.android.volley.Response;
 
-import java.util.Objects;
 
 /**
  * Success callback. The response must be a String, or the cast throws ClassCastException. The raw
- * response is stored as subjectTitle.
+ * response is stored as subjectsJson.
  */
 public final class ChapterSelectListener implements Response.Listener {
     public final QuizMakerFragment courseFragment;
@@ -16,10 +15,9 @@ public final class ChapterSelectListener implements Response.Listener {
     @Override
     public final void onResponse(Object it) {
         String response = (String) it;
-        Objects.requireNonNull(courseFragment);
         Log.e("subcts_of_lsson_of_user", response + "-");
         courseFragment.subjectText.setHint("انتخاب فصل");
-        courseFragment.subjectTitle = response;
+        courseFragment.subjectsJson = response;
     }
 
     public ChapterSelectListener(QuizMakerFragment courseFragment) {

@@ -1,26 +1,24 @@
 package app.ui;
 
-import java.util.Objects;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Dialog callback that dismisses the dialog, then downloads the file using the key and value
+ * Dialog callback that dismisses the dialog, then downloads the file using the link and file name
  * captured when it was created.
  */
 public final class ConfirmOpenListener implements SweetAlertDialog.OnSweetClickListener {
     public final ShopFragment.DownloadHandler owner;
-    public final String key;
-    public final String value;
+    public final String link;
+    public final String fileName;
 
-    public ConfirmOpenListener(ShopFragment.DownloadHandler owner, String key, String value) {
+    public ConfirmOpenListener(ShopFragment.DownloadHandler owner, String link, String fileName) {
         this.owner = owner;
-        this.key = key;
-        this.value = value;
+        this.link = link;
+        this.fileName = fileName;
     }
 
     @Override public final void onClick(SweetAlertDialog dialog) {
-        Objects.requireNonNull(owner);
         dialog.dismiss();
-        owner.shopFragment.downloadFile(key, value);
+        owner.shopFragment.downloadFile(link, fileName);
     }
 }

@@ -1,26 +1,24 @@
 package app.ui;
 
-import java.util.Objects;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class ConfirmRetryListener implements SweetAlertDialog.OnSweetClickListener {
     public final ShopFragment owner;
-    public final String key;
-    public final String value;
+    public final String productId;
+    public final String productTitle;
 
     /**
      * Same behaviour as ConfirmActionListener: the dialog is dismissed, then the purchase is
-     * retried with the captured key and value.
+     * retried with the captured product id and title.
      */
-    public ConfirmRetryListener(ShopFragment owner, String key, String value) {
+    public ConfirmRetryListener(ShopFragment owner, String productId, String productTitle) {
         this.owner = owner;
-        this.key = key;
-        this.value = value;
+        this.productId = productId;
+        this.productTitle = productTitle;
     }
 
     @Override public final void onClick(SweetAlertDialog dialog) {
-        Objects.requireNonNull(owner);
         dialog.dismiss();
-        owner.purchaseProductRetry(key, value);
+        owner.purchaseProductRetry(productId, productTitle);
     }
 }

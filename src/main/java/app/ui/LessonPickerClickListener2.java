@@ -23,7 +23,7 @@ import android.graphics.Color;
 
 /**
  * Opens the chapter picker, but only after a lesson's data has been loaded into
- * owner.subjectTitle.
+ * owner.subjectsJson.
  */
 public class LessonPickerClickListener2 implements View.OnClickListener {
     
@@ -33,9 +33,9 @@ public class LessonPickerClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         Context context;
         String string;
-        // An empty subjectTitle means no lesson response is held yet, so the click only shows a
+        // An empty subjectsJson means no lesson response is held yet, so the click only shows a
         // toast.
-        if (this.owner.subjectTitle.equals("")) {
+        if (this.owner.subjectsJson.equals("")) {
             context = this.owner.getActivity();
             string = "لطفا ابتدا درس را انتخاب کنید";
         } else {
@@ -46,9 +46,9 @@ public class LessonPickerClickListener2 implements View.OnClickListener {
             ((TextView)view.findViewById(R.id.dialog_drop1_title)).setText("انتــخاب فــصل");
             view.setLayoutParams(owner.layoutParams);
             try {
-                // subjectTitle is a JSON object whose "data" is read as text and parsed again as
+                // subjectsJson is a JSON object whose "data" is read as text and parsed again as
                 // an array. On bad JSON the dialog still opens, with no adapter.
-                final QuizMakerFragment.SubjectAdapter adapter = owner.new SubjectAdapter(new JSONArray(new JSONObject(owner.subjectTitle).getString("data")));
+                final QuizMakerFragment.SubjectAdapter adapter = owner.new SubjectAdapter(new JSONArray(new JSONObject(owner.subjectsJson).getString("data")));
                 recyclerView.setLayoutManager(new LinearLayoutManager(owner.getActivity()));
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setAdapter(adapter);

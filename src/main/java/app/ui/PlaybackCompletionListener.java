@@ -2,7 +2,6 @@ package app.ui;
 
 import android.media.MediaPlayer;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +21,6 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public final void onCompletion(MediaPlayer it) {
-        Objects.requireNonNull(fragment);
         // If the item has no "id", nothing is fetched and the stack trace is only printed.
         try {
             fragment.fetchAd(item.getString("id"));

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +16,6 @@ public final class ProductClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Objects.requireNonNull(adapter);
         try {
             adapter.fragment.purchaseProductRetry(product.getString("id"), product.getString("title"));
         } catch (JSONException e) {

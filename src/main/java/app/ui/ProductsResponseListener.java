@@ -4,7 +4,6 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +23,6 @@ public final class ProductsResponseListener implements Response.Listener {
     @Override public final void onResponse(Object response) {
         // The response must be a String; any other type throws ClassCastException here.
         String body = (String) response;
-        Objects.requireNonNull(owner);
         Log.e("u_products", body + "-");
         try {
             JSONObject root = new JSONObject(body);

@@ -20,11 +20,11 @@ public final class ProfileResponseListener implements Response.Listener {
     public static final ProfileResponseListener INSTANCE = new ProfileResponseListener();
 
     @Override
-    public final void onResponse(Object obj) {
-        String Response = (String) obj;
-        ApiUtils.logError(Response, new StringBuilder(), "-", "get_profile");
+    public final void onResponse(Object response) {
+        String body = (String) response;
+        ApiUtils.logError(body, new StringBuilder(), "-", "get_profile");
         try {
-            JSONObject object = new JSONObject(Response);
+            JSONObject object = new JSONObject(body);
             // In org.json, getString turns a nested value into text. Parsing it again therefore
             // accepts "data" either as an object or as a JSON-encoded string; "city" and "grade"
             // below work the same way.

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
-import java.util.Objects;
 
 import app.util.ApiUtils;
 import com.android.volley.Response;
@@ -20,19 +19,18 @@ public final class PurchaseErrorListener implements Response.ErrorListener {
 
     public final ShopFragment fragment;
     public final String productId;
-    public final String productType;
+    public final String productTitle;
 
-    public PurchaseErrorListener(ShopFragment shopFragment, String productId, String productType) {
+    public PurchaseErrorListener(ShopFragment shopFragment, String productId, String productTitle) {
         fragment = shopFragment;
         this.productId = productId;
-        this.productType = productType;
+        this.productTitle = productTitle;
     }
 
     @Override
     public final void onErrorResponse(VolleyError it) {
 
 
-        Objects.requireNonNull(fragment);
         Log.e("buy_product_er", it.toString() + "-");
 
         // Both the stored title and the text view are set. The view may not exist yet, so it is
@@ -51,8 +49,8 @@ public final class PurchaseErrorListener implements Response.ErrorListener {
             confirmButton.setText("تلاش مجدد");
         }
 
-        // Retry passes productId and productType through unchanged to purchaseProduct.
-        dia.confirmClickListener = (new RetryDownloadDialogListener(fragment, productId, productType));
+        // Retry passes productId and productTitle through unchanged to purchaseProduct.
+        dia.confirmClickListener = (new RetryDownloadDialogListener(fragment, productId, productTitle));
         dia.show();
     }
 }

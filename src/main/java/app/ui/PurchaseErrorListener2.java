@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import java.util.Objects;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
@@ -21,7 +20,6 @@ public final class PurchaseErrorListener2 implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        Objects.requireNonNull(fragment);
         // The error detail goes only to the log; the user sees fixed text.
         Log.e("buy_product_er", error.toString() + "-");
         SweetAlertDialog answerDialog = new SweetAlertDialog(fragment.getActivity(), 1);

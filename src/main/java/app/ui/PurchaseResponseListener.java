@@ -8,7 +8,6 @@ import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,25 +24,24 @@ public final class PurchaseResponseListener implements Response.Listener {
 
     public final ShopFragment fragment;
 
+    public final String productTitle;
+
     public final String productId;
 
-    public final String productType;
-
-    public PurchaseResponseListener(ShopFragment shopFragment, String productId, String productType) {
+    public PurchaseResponseListener(ShopFragment shopFragment, String productTitle, String productId) {
         fragment = shopFragment;
+        this.productTitle = productTitle;
         this.productId = productId;
-        this.productType = productType;
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         JSONObject json;
 
-        String Response = (String) obj;
-        Objects.requireNonNull(fragment);
-        Log.e("buy_product", Response + "-");
+        String body = (String) response;
+        Log.e("buy_product", body + "-");
         try {
-            json = new JSONObject(Response);
+            json = new JSONObject(body);
             // Three failure paths use different codes in the message: 87 for an unexpected "res",
             // 86 for no "res" at all, and 89 for unparseable JSON.
             if (json.has("res")) {
@@ -52,10 +50,10 @@ public final class PurchaseResponseListener implements Response.Listener {
                 if (json.getString("res").equals("3") || json.getString("res").equals("1")) {
                     // An existing local copy is opened directly, so the same file is not
                     // downloaded twice.
-                    if (fragment.isFileDownloaded(json.getString("file_path"), productId)) {
-                        fragment.openDownloadedFile(json.getString("file_path"), productId);
+                    if (fragment.isFileDownloaded(json.getString("file_path"), productTitle)) {
+                        fragment.openDownloadedFile(json.getString("file_path"), productTitle);
                     } else if (MainActivity.helper.hasStoragePermission()) {
-                        fragment.downloadFile(json.getString("file_path"), productId);
+                        fragment.downloadFile(json.getString("file_path"), productTitle);
                     } else {
                         // Without storage permission, this only asks for it with request code 5.
                         // The download does not start in this call.
@@ -77,7 +75,7 @@ public final class PurchaseResponseListener implements Response.Listener {
                     }
                     // Each failure path sets its own retry handler; here it is
                     // ConfirmRetryListener.
-                    dia.confirmClickListener = (new ConfirmRetryListener(fragment, productType, productId));
+                    dia.confirmClickListener = (new ConfirmRetryListener(fragment, productId, productTitle));
                     dia.show();
 
                 }
@@ -90,13 +88,13 @@ public final class PurchaseResponseListener implements Response.Listener {
                 }
                 // With no "res" key, the whole raw response is shown, so the user sees what came
                 // back.
-                dia.setContentText("خطا در تکمیل عملیات . کد 86\n" + Response);
+                dia.setContentText("خطا در تکمیل عملیات . کد 86\n" + body);
                 dia.confirmText = "تلاش مجدد";
                 Button confirmButton = dia.confirmButton;
                 if (confirmButton != null) {
                     confirmButton.setText("تلاش مجدد");
                 }
-                dia.confirmClickListener = (new ConfirmActionListener(fragment, productType, productId));
+                dia.confirmClickListener = (new ConfirmActionListener(fragment, productId, productTitle));
                 dia.show();
             }
         } catch (JSONException e) {
@@ -117,7 +115,7 @@ public final class PurchaseResponseListener implements Response.Listener {
 
             // Retry for this path goes through RetryDialogListener, which calls
             // purchaseProductRetry.
-            dia.confirmClickListener = (new RetryDialogListener(fragment, productType, productId));
+            dia.confirmClickListener = (new RetryDialogListener(fragment, productId, productTitle));
             dia.show();
         }
     }

@@ -47,10 +47,10 @@ public class QuizFragment extends Fragment {
 
     /**
      * Builds and shows the buy dialog. Mode "p" shows one price line and "n" shows price and
-     * price2 on two lines. Any other mode leaves the price text empty, and a null mode throws
+     * giftPrice on two lines. Any other mode leaves the price text empty, and a null mode throws
      * NullPointerException. Submit is handed quizId, title and the dialog.
      */
-    public static void showBuyDialog(final QuizFragment fragment, String title, String price, String price2, String quizId, String mode) {
+    public static void showBuyDialog(final QuizFragment fragment, String title, String price, String giftPrice, String quizId, String mode) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         LayoutInflater inflater = fragment.getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_buy_product, null);
@@ -64,7 +64,7 @@ public class QuizFragment extends Fragment {
         submitLabelView.setText("\u062e\u0631\u06cc\u0640\u0640\u0640\u062f \u0622\u0632\u0645\u0640\u0640\u0640\u0640\u0648\u0646");
         headerView.setText("\u062e\u0631\u06cc\u0640\u0640\u0640\u0640\u0640\u062f \u0622\u0632\u0645\u0640\u0640\u0640\u0640\u0640\u0640\u0648\u0646");
         titleView.setText(title);
-        priceView.setText(mode.equals("p") ? ("\u0645\u0640\u0628\u0640\u0640\u0644\u063a \u067e\u06cc\u0634 \u06af\u0634\u0627\u06cc\u0634 : " + MainActivity.helper.formatPrice(price) + " تومان") : mode.equals("n") ? ("\u0645\u0640\u0628\u0640\u0640\u0644\u063a \u0627\u0635\u0640\u0640\u0640\u0640\u0644\u0640\u06cc : " + MainActivity.helper.formatPrice(price) + " تومان \n" + "مبلغ کیف پول هدیه : " + MainActivity.helper.formatPrice(price2) + " تومان ") : "");
+        priceView.setText(mode.equals("p") ? ("\u0645\u0640\u0628\u0640\u0640\u0644\u063a \u067e\u06cc\u0634 \u06af\u0634\u0627\u06cc\u0634 : " + MainActivity.helper.formatPrice(price) + " تومان") : mode.equals("n") ? ("\u0645\u0640\u0628\u0640\u0640\u0644\u063a \u0627\u0635\u0640\u0640\u0640\u0640\u0644\u0640\u06cc : " + MainActivity.helper.formatPrice(price) + " تومان \n" + "مبلغ کیف پول هدیه : " + MainActivity.helper.formatPrice(giftPrice) + " تومان ") : "");
         submitButton.setOnClickListener(new ConfirmDismissClick(fragment, quizId, title, dialog));
         dialog.show();
     }

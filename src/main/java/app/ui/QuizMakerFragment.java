@@ -40,7 +40,7 @@ public class QuizMakerFragment extends Fragment {
 	 * These subject fields start empty and reloadSubjects clears them again.
 	 */
 	public String subjectId = "";
-	public String subjectTitle = "";
+	public String subjectsJson = "";
 	public View rootView;
 
 	@Override
@@ -72,7 +72,7 @@ public class QuizMakerFragment extends Fragment {
 	public static void reloadSubjects(QuizMakerFragment quizMakerFragment) {
 		quizMakerFragment.subjectText.setText("");
 		quizMakerFragment.subjectId = "";
-		quizMakerFragment.subjectTitle = "";
+		quizMakerFragment.subjectsJson = "";
 		quizMakerFragment.subjectText.setHint("لطفا صبر کنید ...");
 		RequestQueues.newQueue(quizMakerFragment.getActivity()).add(new LessonsRequest(quizMakerFragment, Request.Method.POST,
 				"https://api.edu-portal.example/api/v2/subjects_of_lesson_of_user",

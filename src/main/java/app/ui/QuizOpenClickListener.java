@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +19,6 @@ public final class QuizOpenClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        Objects.requireNonNull(holder);
         try {
             Intent intent = new Intent(holder.quizFragment.getActivity(), Quiz.class);
             // "id" and "title" must both exist. If either is missing, no activity starts and only

@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.universalvideoview.UniversalVideoView;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +22,6 @@ public final class RandomAdvertiseListener implements Response.Listener {
 
     @Override public final void onResponse(Object response) {
         String body = (String) response;
-        Objects.requireNonNull(owner);
         Log.e("get_random_advertise", body + "-");
         try {
             JSONObject root = new JSONObject(body);

@@ -1,6 +1,5 @@
 package app.ui;
 
-import java.util.Objects;
 
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -11,22 +10,21 @@ import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 public final class RetryDialogListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final ShopFragment fragment;
-    public final String name;
-    public final String path;
+    public final String productId;
+    public final String productTitle;
 
-    public RetryDialogListener(ShopFragment shopFragment, String name, String path) {
+    public RetryDialogListener(ShopFragment shopFragment, String productId, String productTitle) {
         fragment = shopFragment;
-        this.name = name;
-        this.path = path;
+        this.productId = productId;
+        this.productTitle = productTitle;
     }
 
     @Override
     public final void onClick(SweetAlertDialog it) {
 
-        Objects.requireNonNull(fragment);
         // Dismiss before retrying, so a new error dialog does not stack on this one.
         it.dismiss();
 
-        fragment.purchaseProductRetry(name, path);
+        fragment.purchaseProductRetry(productId, productTitle);
     }
 }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import java.util.Objects;
 
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -10,23 +9,22 @@ import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 public final class RetryDownloadDialogListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final ShopFragment fragment;
-    public final String name;
-    public final String path;
+    public final String productId;
+    public final String productTitle;
 
-    public RetryDownloadDialogListener(ShopFragment shopFragment, String name, String path) {
+    public RetryDownloadDialogListener(ShopFragment shopFragment, String productId, String productTitle) {
         fragment = shopFragment;
-        this.name = name;
-        this.path = path;
+        this.productId = productId;
+        this.productTitle = productTitle;
     }
 
     @Override
     public final void onClick(SweetAlertDialog it) {
 
-        Objects.requireNonNull(fragment);
         // The dialog is dismissed before the new request, so a further error can open its own
         // dialog.
         it.dismiss();
 
-        fragment.purchaseProduct(name, path);
+        fragment.purchaseProduct(productId, productTitle);
     }
 }

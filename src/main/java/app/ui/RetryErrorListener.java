@@ -10,19 +10,19 @@ import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Shows a connection-error dialog for a failed quiz request; its confirm action retries with the
- * same lesson name and subtitle.
+ * same quiz id and title.
  */
 public final class RetryErrorListener implements Response.ErrorListener {
 	public final QuizFragment fragment;
-	public final String text;
-	public final String message;
+	public final String quizId;
+	public final String quizTitle;
 
 	public RetryErrorListener(QuizFragment quizFragment,
-							  String lessonName,
-							  String subtitleText) {
+							  String quizId,
+							  String quizTitle) {
 		this.fragment = quizFragment;
-		this.text = lessonName;
-		this.message = subtitleText;
+		this.quizId = quizId;
+		this.quizTitle = quizTitle;
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public final class RetryErrorListener implements Response.ErrorListener {
 		if (confirmButton != null) {
 			confirmButton.setText("تلاش مجدد");
 		}
-		dialog.confirmClickListener = new ProductDialogAction(fragment, text, message);
+		dialog.confirmClickListener = new ProductDialogAction(fragment, quizId, quizTitle);
 		dialog.show();
 	}
 }

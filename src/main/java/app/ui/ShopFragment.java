@@ -30,7 +30,6 @@ import com.skydoves.elasticviews.ElasticCardView;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -65,7 +64,6 @@ public class ShopFragment extends Fragment {
      * helper's formatter. fragment must not be null.
      */
     public static void showBuyDialog(ShopFragment fragment, String title, String price, String walletPrice, String productId) {
-        Objects.requireNonNull(fragment);
         AlertDialog.Builder b = new AlertDialog.Builder(fragment.getActivity());
         LayoutInflater i = fragment.getActivity().getLayoutInflater();
         View v = i.inflate(R.layout.dialog_buy_product, null);
@@ -313,7 +311,7 @@ public class ShopFragment extends Fragment {
      */
     public final void purchaseProduct(String id, final String title) {
         Log.e("piiiid", id);
-        AuthorizedRequest pr = new AuthorizedRequest(null, Request.Method.POST, "https://api.learnhub.example/api/v2/buy_product", new PurchaseResultHandler(this, title, id), new PurchaseErrorListener2(this, id, title)) {
+        AuthorizedRequest request = new AuthorizedRequest(null, Request.Method.POST, "https://api.learnhub.example/api/v2/buy_product", new PurchaseResultHandler(this, title, id), new PurchaseErrorListener2(this, id, title)) {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
@@ -321,7 +319,7 @@ public class ShopFragment extends Fragment {
                 return params;
             }
         };
-        RequestQueues.newQueue(getActivity()).add(pr);
+        RequestQueues.newQueue(getActivity()).add(request);
     }
 
     /**
@@ -329,7 +327,7 @@ public class ShopFragment extends Fragment {
      * has_paid use it.
      */
     public final void purchaseProductRetry(String id, final String title) {
-        AuthorizedRequest pr = new AuthorizedRequest(null, Request.Method.POST, "https://api.learnhub.example/api/v2/buy_product", new PurchaseResponseListener(this, title, id), new PurchaseErrorListener(this, id, title)) {
+        AuthorizedRequest request = new AuthorizedRequest(null, Request.Method.POST, "https://api.learnhub.example/api/v2/buy_product", new PurchaseResponseListener(this, title, id), new PurchaseErrorListener(this, id, title)) {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
@@ -337,7 +335,7 @@ public class ShopFragment extends Fragment {
                 return params;
             }
         };
-        RequestQueues.newQueue(getActivity()).add(pr);
+        RequestQueues.newQueue(getActivity()).add(request);
     }
 
     /**
@@ -347,8 +345,8 @@ public class ShopFragment extends Fragment {
     public final void loadProducts() {
         emptyText.setText("لطفا صبر کنید ...");
         emptyText.setVisibility(View.VISIBLE);
-        AuthorizedRequest jsonObjectRequest = new AuthorizedRequest(null, Request.Method.GET, "https://api.learnhub.example/api/v2/u_products", new ProductsResponseListener(this), new ProductErrorHandler(this));
-        RequestQueues.newQueue(getActivity()).add(jsonObjectRequest);
+        AuthorizedRequest request = new AuthorizedRequest(null, Request.Method.GET, "https://api.learnhub.example/api/v2/u_products", new ProductsResponseListener(this), new ProductErrorHandler(this));
+        RequestQueues.newQueue(getActivity()).add(request);
     }
 
     public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductViewHolder> {

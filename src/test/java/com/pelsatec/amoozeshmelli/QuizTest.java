@@ -262,7 +262,7 @@ public class QuizTest extends ServerTestBase {
         maker.lessonText.performClick();
         row(maker.dialog.findViewById(R.id.dialog_drop1_list), 0).performClick(); // ریاضی
         later();
-        waitFor(() -> !maker.subjectTitle.isEmpty());
+        waitFor(() -> !maker.subjectsJson.isEmpty());
         maker.subjectText.performClick();
         // Lesson 1's subjects: تابع, مشتق, انتگرال (home.json), then the chapters 601..603.
         row(maker.dialog.findViewById(R.id.dialog_drop1_list), 3).performClick();
