@@ -51,14 +51,13 @@ implements View.OnClickListener {
         title.setText(
                 "\u0627\u0646\u062a\u0640\u0640\u062e\u0627\u0628 \u0634\u0647\u0640\u0640\u0640\u0631");
         try {
-            // Despite its name, gradeArray holds the parsed cityJson; invalid JSON leaves the list
-            // empty, but the dialog still opens.
-            JSONArray gradeArray
+            // Invalid JSON leaves the list empty, but the dialog still opens.
+            JSONArray cityArray
                     =new JSONArray(
                             screen.cityJson);
             Edit_profile.CityAdapter adapter
                     =screen.new CityAdapter(
-                            gradeArray);
+                            cityArray);
             RecyclerView.LayoutManager layout
                     =new LinearLayoutManager(screen, RecyclerView.VERTICAL,
                             false);
@@ -74,7 +73,7 @@ implements View.OnClickListener {
         // before any row can be tapped.
         screen.dialog=builder.create();
         // The window style is applied before show(), so it is in place on first display.
-        ApiUtils.setWindowStyle(Color.TRANSPARENT,
+        ApiUtils.setWindowBackground(Color.TRANSPARENT,
                 screen.dialog.getWindow());
         screen.dialog.show();
     }

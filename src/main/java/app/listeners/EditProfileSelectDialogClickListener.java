@@ -74,7 +74,7 @@ implements View.OnClickListener {
         // through this field.
         screen.dialog=builder.create();
         // The window style is applied before show(), so it is in place on first display.
-        ApiUtils.setWindowStyle(Color.TRANSPARENT,
+        ApiUtils.setWindowBackground(Color.TRANSPARENT,
                 screen.dialog.getWindow());
         screen.dialog.show();
     }

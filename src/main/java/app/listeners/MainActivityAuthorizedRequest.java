@@ -30,7 +30,7 @@ extends com.android.volley.toolbox.StringRequest {
         StringBuilder builder
                 =ApiUtils.newBuilder("Bearer ");
         headers.put(
-                "Authorization", ApiUtils.readAuthToken(
+                "Authorization", ApiUtils.appendPreference(
                         MainActivity.preferences,
                         "bcvxcsdf374yrhdczsq327t9087gav",
                         "-",

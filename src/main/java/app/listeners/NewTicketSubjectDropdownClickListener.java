@@ -20,18 +20,18 @@ import app.util.ApiUtils;
 import android.graphics.Color;
 
 /**
- * Opens a list dialog for picking a ticket subject from answersJson.
+ * Opens a list dialog for picking a ticket subject from subjectsJson.
  */
 public class NewTicketSubjectDropdownClickListener 
 implements View.OnClickListener {
     
     public final newticket screen;
-    public final String answersJson;
+    public final String subjectsJson;
     
     public NewTicketSubjectDropdownClickListener(
-            newticket screen, String answersJson) {
+            newticket screen, String subjectsJson) {
         this.screen=screen;
-        this.answersJson=answersJson;
+        this.subjectsJson=subjectsJson;
     }
     
     @Override
@@ -52,10 +52,10 @@ implements View.OnClickListener {
         // dialog.
         inflatedView.setLayoutParams(screen.rowParams);
         try {
-            // If answersJson is not a valid JSON array, the dialog still opens, with an empty list
+            // If subjectsJson is not a valid JSON array, the dialog still opens, with an empty list
             // and no adapter.
             JSONArray subjectArray
-                    =new JSONArray(answersJson);
+                    =new JSONArray(subjectsJson);
             com.pelsatec.amoozeshmelli.Activity.newticket.SubjectListAdapter adapter
                     =screen.new SubjectListAdapter(
                             subjectArray);
@@ -74,7 +74,7 @@ implements View.OnClickListener {
         // dialog through this field.
         screen.subjectDialog=builder.create();
         // The window style is applied before show(), so it is in place on first display.
-        ApiUtils.setWindowStyle(Color.TRANSPARENT,
+        ApiUtils.setWindowBackground(Color.TRANSPARENT,
                 screen.subjectDialog.getWindow());
         screen.subjectDialog.show();
     }

@@ -30,7 +30,7 @@ public class QuizRequest extends com.android.volley.toolbox.StringRequest {
         StringBuilder builder = ApiUtils.newBuilder("Bearer ");
         // The value is "Bearer " followed by a token read from MainActivity.preferences, so those
         // preferences must be set before the request is sent.
-        headers.put("Authorization", ApiUtils.readAuthToken(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", builder));
+        headers.put("Authorization", ApiUtils.appendPreference(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", builder));
         return headers;
     }
 

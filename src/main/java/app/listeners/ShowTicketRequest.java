@@ -12,17 +12,17 @@ public class ShowTicketRequest extends com.android.volley.toolbox.StringRequest 
     /**
      * ticketActivity is not kept. Only text is sent, as the single body parameter.
      */
-    public ShowTicketRequest(show_ticket ticketActivity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener listener2, String text) {
-        super(method, url, listener, listener2);
+    public ShowTicketRequest(show_ticket ticketActivity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String text) {
+        super(method, url, listener, errorListener);
         this.text = text;
     }
 
     @Override
     public Map<String, String> getHeaders() {
-        // A fresh header map is built on every call. Authorization comes from ApiUtils.readAuthToken, given
+        // A fresh header map is built on every call. Authorization comes from ApiUtils.appendPreference, given
         // the preferences, the key string, "-" and a "Bearer " builder.
         Map<String, String> headers = app.util.ApiUtils.newHeaderMap("Accept", "application/json");
-        headers.put("Authorization", app.util.ApiUtils.readAuthToken(MainActivity.preferences,
+        headers.put("Authorization", app.util.ApiUtils.appendPreference(MainActivity.preferences,
                 "bcvxcsdf374yrhdczsq327t9087gav", "-", app.util.ApiUtils.newBuilder("Bearer ")));
         return headers;
     }

@@ -27,7 +27,7 @@ public class AuthJsonRequest extends StringRequest {
 	public Map<String, String> getHeaders() {
 		HashMap<String, String> headers = ApiUtils.newHeaderMap("Accept", "application/json");
 		// The stored token is appended after "Bearer ", with "-" passed as its default.
-		headers.put("Authorization", ApiUtils.readAuthToken(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", ApiUtils.newBuilder("Bearer ")));
+		headers.put("Authorization", ApiUtils.appendPreference(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", ApiUtils.newBuilder("Bearer ")));
 		String firebaseToken = MainActivity.preferences.getString("hhfy328wgfhg94ywfxcywy3twff83gdgwuifg", "-");
 		// Tokens of five characters or fewer, including the "-" default, are sent as "-", so the
 		// header is always present.

@@ -23,7 +23,7 @@ public class AuthJsonRequest2 extends StringRequest {
     @Override
     public Map<String, String> getHeaders() {
         HashMap<String, String> headers = ApiUtils.newHeaderMap("Accept", "application/json");
-        headers.put("Authorization", ApiUtils.readAuthToken(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder().append("Bearer ")));
+        headers.put("Authorization", ApiUtils.appendPreference(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder().append("Bearer ")));
         return headers;
     }
 }

@@ -67,7 +67,7 @@ public class LessonPickerClickListener implements View.OnClickListener {
         // dialog.
         fragment.dialog = builder.create();
         Window window = fragment.dialog.getWindow();
-        ApiUtils.setWindowStyle(Color.TRANSPARENT, window);
+        ApiUtils.setWindowBackground(Color.TRANSPARENT, window);
         fragment.dialog.show();
     }
 }

@@ -58,7 +58,7 @@ public class LessonPickerClickListener2 implements View.OnClickListener {
             }
             builder.setView(view);
             // The dialog is stored in owner.dialog so a selection handler can dismiss it later.
-            ApiUtils.setWindowStyle(Color.TRANSPARENT, (owner.dialog = builder.create()).getWindow());
+            ApiUtils.setWindowBackground(Color.TRANSPARENT, (owner.dialog = builder.create()).getWindow());
             owner.dialog.show();
             return;
         }

@@ -18,18 +18,18 @@ public class LessonsRequest extends StringRequest {
     
     public final QuizMakerFragment owner;
     
-    public LessonsRequest(final QuizMakerFragment owner, final int n, final String s, final Response.Listener responseListener, final Response.ErrorListener errorListener) {
-        super(n, s, responseListener, errorListener);
+    public LessonsRequest(final QuizMakerFragment owner, final int method, final String url, final Response.Listener responseListener, final Response.ErrorListener errorListener) {
+        super(method, url, responseListener, errorListener);
         this.owner = owner;
     }
     
     @Override
     public Map<String, String> getHeaders() {
-        final HashMap<String, String> j = (HashMap<String, String>)ApiUtils.newHeaderMap("Accept", "application/json");
-        // The value after "Bearer " is built by ApiUtils.readAuthToken from a stored
+        final HashMap<String, String> headers = ApiUtils.newHeaderMap("Accept", "application/json");
+        // The value after "Bearer " is built by ApiUtils.appendPreference from a stored
         // preference.
-        j.put("Authorization", ApiUtils.readAuthToken(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", ApiUtils.newBuilder("Bearer ")));
-        return j;
+        headers.put("Authorization", ApiUtils.appendPreference(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", ApiUtils.newBuilder("Bearer ")));
+        return headers;
     }
     
     @Override

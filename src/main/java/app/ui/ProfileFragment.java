@@ -122,7 +122,7 @@ public class ProfileFragment extends Fragment{
         final ANRequest.PostRequestBuilder req = new ANRequest.PostRequestBuilder("https://api.service.example/api/v2/increase_wallet");
         req.priority = Priority.HIGH;
         req.addHeaders("Accept", "application/json");
-        req.addHeaders("Authorization", ApiUtils.readAuthToken(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder().append("Bearer ")));
+        req.addHeaders("Authorization", ApiUtils.appendPreference(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder().append("Bearer ")));
         // The amount is sent exactly as given; nothing here checks that it is numeric or positive.
         req.bodyParameterMap.put("amount", x);
         final ANRequest aRequest = new ANRequest(req);

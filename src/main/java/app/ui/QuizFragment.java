@@ -217,7 +217,7 @@ public class QuizFragment extends Fragment {
             public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = ApiUtils.newHeaderMap("Accept", "application/json");
                 // The token is read from the key the login stored it under, with "Bearer " in front.
-                headers.put("Authorization", ApiUtils.readAuthToken(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder().append("Bearer ")));
+                headers.put("Authorization", ApiUtils.appendPreference(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder().append("Bearer ")));
                 return headers;
             }
 
@@ -241,7 +241,7 @@ public class QuizFragment extends Fragment {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = ApiUtils.newHeaderMap("Accept", "application/json");
-                headers.put("Authorization", ApiUtils.readAuthToken(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder().append("Bearer ")));
+                headers.put("Authorization", ApiUtils.appendPreference(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder().append("Bearer ")));
                 return headers;
             }
         };

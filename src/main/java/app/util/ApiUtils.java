@@ -30,7 +30,7 @@ public final class ApiUtils {
     }
 
     // Appends the stored value (or the default) to the builder, e.g. "Bearer " + token.
-    public static String readAuthToken(SharedPreferences prefs, String key, String defValue, StringBuilder builder) {
+    public static String appendPreference(SharedPreferences prefs, String key, String defValue, StringBuilder builder) {
         builder.append(prefs.getString(key, defValue));
         return builder.toString();
     }
@@ -45,12 +45,12 @@ public final class ApiUtils {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
     }
 
-    public static void setWindowStyle(int color, Window window) {
+    public static void setWindowBackground(int color, Window window) {
         window.setBackgroundDrawable(new ColorDrawable(color));
     }
 
     public static View findViewInWindow(int color, Window window, View view, int id) {
-        setWindowStyle(color, window);
+        setWindowBackground(color, window);
         return view.findViewById(id);
     }
 

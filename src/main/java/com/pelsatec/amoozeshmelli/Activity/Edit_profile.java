@@ -159,7 +159,7 @@ public class Edit_profile extends AppCompatActivity {
     // Sends name, city and grade; ProfileSaveCallback stores them and moves on.
     /** The Authorization value, "Bearer " and the stored token, as the other screens send it. */
     String bearer() {
-        return ApiUtils.readAuthToken(preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", ApiUtils.newBuilder("Bearer "));
+        return ApiUtils.appendPreference(preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", ApiUtils.newBuilder("Bearer "));
     }
 
     public void saveProfile(String fullName) {

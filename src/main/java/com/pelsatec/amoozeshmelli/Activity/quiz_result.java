@@ -251,7 +251,7 @@ public class quiz_result extends AppCompatActivity{
                 // Headers: Accept JSON plus a "Bearer " Authorization value built from the stored
                 // preferences.
                 Map<String,String> params= ApiUtils.newHeaderMap("Accept","application/json");
-                params.put("Authorization",ApiUtils.readAuthToken(MainActivity.preferences,"bcvxcsdf374yrhdczsq327t9087gav","-", ApiUtils.newBuilder("Bearer ")));
+                params.put("Authorization",ApiUtils.appendPreference(MainActivity.preferences,"bcvxcsdf374yrhdczsq327t9087gav","-", ApiUtils.newBuilder("Bearer ")));
                 return params;
             }
             @Override
@@ -292,7 +292,7 @@ public class quiz_result extends AppCompatActivity{
             @Override
             public Map<String,String> getHeaders(){
                 Map<String,String> params= ApiUtils.newHeaderMap("Accept","application/json");
-                params.put("Authorization",ApiUtils.readAuthToken(MainActivity.preferences,"bcvxcsdf374yrhdczsq327t9087gav","-",ApiUtils.newBuilder("Bearer ")));
+                params.put("Authorization",ApiUtils.appendPreference(MainActivity.preferences,"bcvxcsdf374yrhdczsq327t9087gav","-",ApiUtils.newBuilder("Bearer ")));
                 return params;
             }
             @Override
