@@ -25,9 +25,9 @@ public class EventsClickListener implements View.OnClickListener {
         } catch (Exception e) {
 
         }
-        MainActivity.tabModels.get(1).a();
-        // Tab entry 1 gets f set to "0" before leaving.
-        MainActivity.tabModels.get(1).f = "0";
+        MainActivity.tabModels.get(1).hideBadge();
+        // Tab entry 1 gets its badge title set to "0" before leaving.
+        MainActivity.tabModels.get(1).badgeTitle = "0";
         fragment.getActivity().startActivity(new Intent(fragment.getActivity() , events.class));
     }
 }

@@ -70,13 +70,13 @@ public final class ProfileResponseHandler implements Response.Listener {
             }
             if (!profile.getString("unread_notif").isEmpty()) {
                 edit.putString("xzsaq318cdvnotifcountdhfgjfhwboyce", "" + profile.getString("unread_notif"));
-                // Count 0 calls a() on tab model 1. Any other count sets f, calls b(), and starts
+                // Count 0 hides tab 1's badge. Any other count becomes its badge title and shows it, and starts
                 // a bounce lasting 1000 ms that repeats 300 times.
                 if (profile.getString("unread_notif").equals("0")) {
-                    MainActivity.tabModels.get(1).a();
+                    MainActivity.tabModels.get(1).hideBadge();
                 } else {
-                    MainActivity.tabModels.get(1).f = profile.getString("unread_notif");
-                    MainActivity.tabModels.get(1).b();
+                    MainActivity.tabModels.get(1).badgeTitle = profile.getString("unread_notif");
+                    MainActivity.tabModels.get(1).showBadge();
                     ProfileFragment.animator = YoYo.with(Techniques.Bounce).duration(1000).repeat(300).playOn(ProfileFragment.eventsLayout);
                 }
             }

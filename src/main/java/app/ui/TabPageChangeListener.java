@@ -30,12 +30,12 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
         try {
             if (i == 0) {
                 this.fragment.tabStrip.setIndicatorColor(this.fragment.getActivity().getResources().getColor(R.color.firoozei));
-                MainActivity.tabModels.get(3).a = this.fragment.getActivity().getResources().getColor(R.color.firoozei);
-                MainActivity.tabModels.get(3).e = "\u0622\u0632\u0645\u0648\u0646 \u062c\u0627\u0645\u0639";
+                MainActivity.tabModels.get(3).color = this.fragment.getActivity().getResources().getColor(R.color.firoozei);
+                MainActivity.tabModels.get(3).title = "\u0622\u0632\u0645\u0648\u0646 \u062c\u0627\u0645\u0639";
             } else {
                 this.fragment.tabStrip.setIndicatorColor(this.fragment.getActivity().getResources().getColor(R.color.banafsh));
-                MainActivity.tabModels.get(3).a = this.fragment.getActivity().getResources().getColor(R.color.banafsh);
-                MainActivity.tabModels.get(3).e = "\u0622\u0632\u0645\u0648\u0646 \u0633\u0627\u0632";
+                MainActivity.tabModels.get(3).color = this.fragment.getActivity().getResources().getColor(R.color.banafsh);
+                MainActivity.tabModels.get(3).title = "\u0622\u0632\u0645\u0648\u0646 \u0633\u0627\u0632";
             }
             // The updated list is passed back to the bar, and index 3 is selected again.
             MainActivity.tabBar.setModels(MainActivity.tabModels);

@@ -1,5 +1,5 @@
 // Stand-in for NavigationTabBar (devlight.io:navigationtabbar), which no package registry serves.
-// Written from this app's calls only; the app's build knows the tab model as l_2 and its builder as l_2.b_2.
+// Written from this app's calls only.
 package devlight.io.library.ntb;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ import java.util.List;
 public class NavigationTabBar extends View {
     private static final int UNSELECTED_TITLE_COLOR = 0xFF888888;
 
-    private final List<l_2> models = new ArrayList<>();
+    private final List<Model> models = new ArrayList<>();
     private final Paint titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint shapePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint badgeTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -71,13 +71,13 @@ public class NavigationTabBar extends View {
         invalidate();
     }
 
-    public void setModels(List<l_2> list) {
-        for (l_2 model : models) {
+    public void setModels(List<Model> list) {
+        for (Model model : models) {
             model.bar = null;
         }
         models.clear();
         models.addAll(list);
-        for (l_2 model : models) {
+        for (Model model : models) {
             model.bar = this;
         }
         requestLayout();
@@ -146,11 +146,11 @@ public class NavigationTabBar extends View {
         int iconTop = (int) (8 * density);
         float titleBaseline = getHeight() - 8 * density;
         for (int i = 0; i < count; i++) {
-            l_2 model = models.get(i);
+            Model model = models.get(i);
             boolean selected = i == index;
             float center = tabWidth * i + tabWidth / 2;
             if (selected) {
-                shapePaint.setColor(model.a);
+                shapePaint.setColor(model.color);
                 canvas.drawRect(tabWidth * i, 0, tabWidth * (i + 1), 3 * density, shapePaint);
             }
             Drawable icon = selected && model.selectedIcon != null ? model.selectedIcon : model.icon;
@@ -159,51 +159,51 @@ public class NavigationTabBar extends View {
                 icon.setBounds(iconLeft, iconTop, iconLeft + iconSize, iconTop + iconSize);
                 icon.draw(canvas);
             }
-            if (model.e != null) {
-                titlePaint.setColor(selected ? model.a : UNSELECTED_TITLE_COLOR);
-                canvas.drawText(model.e, center, titleBaseline, titlePaint);
+            if (model.title != null) {
+                titlePaint.setColor(selected ? model.color : UNSELECTED_TITLE_COLOR);
+                canvas.drawText(model.title, center, titleBaseline, titlePaint);
             }
-            if (model.badgeShown && model.f != null && !model.f.isEmpty()) {
-                float textWidth = badgeTextPaint.measureText(model.f);
+            if (model.badgeShown && model.badgeTitle != null && !model.badgeTitle.isEmpty()) {
+                float textWidth = badgeTextPaint.measureText(model.badgeTitle);
                 float badgeHeight = badgeTextPaint.getTextSize() + 4 * density;
                 float badgeWidth = Math.max(badgeHeight, textWidth + 8 * density);
                 float left = iconLeft + iconSize - badgeHeight / 2;
                 badgeRect.set(left, iconTop - badgeHeight / 2, left + badgeWidth, iconTop + badgeHeight / 2);
-                shapePaint.setColor(model.a);
+                shapePaint.setColor(model.color);
                 canvas.drawRoundRect(badgeRect, badgeHeight / 2, badgeHeight / 2, shapePaint);
                 Paint.FontMetrics metrics = badgeTextPaint.getFontMetrics();
-                canvas.drawText(model.f, badgeRect.centerX(),
+                canvas.drawText(model.badgeTitle, badgeRect.centerX(),
                         badgeRect.centerY() - (metrics.ascent + metrics.descent) / 2, badgeTextPaint);
             }
         }
     }
 
-    /** One tab: colour {@code a}, title {@code e}, badge title {@code f}. */
-    public static class l_2 {
-        public int a;
-        public String e;
-        public String f;
+    /** One tab: colour, title and badge title. */
+    public static class Model {
+        public int color;
+        public String title;
+        public String badgeTitle;
         final Drawable icon;
         final Drawable selectedIcon;
         boolean badgeShown;
         NavigationTabBar bar;
 
-        public l_2(b_2 builder) {
+        public Model(Builder builder) {
             icon = builder.icon;
             selectedIcon = builder.selectedIcon;
-            a = builder.color;
-            e = builder.d;
-            f = builder.e;
+            color = builder.color;
+            title = builder.title;
+            badgeTitle = builder.badgeTitle;
         }
 
         /** Hides the badge. */
-        public void a() {
+        public void hideBadge() {
             badgeShown = false;
             redraw();
         }
 
-        /** Shows the badge with the badge title {@code f}. */
-        public void b() {
+        /** Shows the badge with the badge title. */
+        public void showBadge() {
             badgeShown = true;
             redraw();
         }
@@ -214,21 +214,21 @@ public class NavigationTabBar extends View {
             }
         }
 
-        /** Builds a tab from its icon and colour; {@code d} is the title and {@code e} the badge title. */
-        public static class b_2 {
-            public String d;
-            public String e;
+        /** Builds a tab from its icon and colour, with its title and badge title. */
+        public static class Builder {
+            public String title;
+            public String badgeTitle;
             final Drawable icon;
             final int color;
             Drawable selectedIcon;
 
-            public b_2(Drawable icon, int color) {
+            public Builder(Drawable icon, int color) {
                 this.icon = icon;
                 this.color = color;
             }
 
             /** Sets the icon drawn while the tab is selected. */
-            public b_2 a(Drawable selected) {
+            public Builder selectedIcon(Drawable selected) {
                 selectedIcon = selected;
                 return this;
             }

@@ -65,7 +65,7 @@ public class MainScreenTest extends ServerTestBase {
         MainActivity main = openMain();
 
         assertEquals(5, MainActivity.tabModels.size());
-        assertEquals("خانه", MainActivity.tabModels.get(4).e);
+        assertEquals("خانه", MainActivity.tabModels.get(4).title);
         assertEquals(5, MainActivity.mainPager.getAdapter().getCount());
         assertEquals(4, MainActivity.mainPager.getCurrentItem());
         assertTrue(home(main).isVisible());
@@ -108,7 +108,7 @@ public class MainScreenTest extends ServerTestBase {
         assertEquals("دوازدهم", Tab_home.cityGradeText.getText().toString());
         assertEquals("۵۰,۰۰۰", Tab_home.walletBalanceText.getText().toString());
         assertEquals("۱۰,۰۰۰", Tab_home.walletGiftBalanceText.getText().toString());
-        assertEquals("2", MainActivity.tabModels.get(1).f);
+        assertEquals("2", MainActivity.tabModels.get(1).badgeTitle);
         assertEquals("50000", prefs().getString(WALLET, null));
         assertNull(dialogWith("آپدیت جدید منتشر شد!"));
         assertFalse(main.isFinishing());

@@ -192,10 +192,10 @@ public class QuizTest extends ServerTestBase {
 
         assertEquals(0, tab.viewPager.getCurrentItem());
         assertEquals(main.getResources().getColor(R.color.firoozei), tab.tabStrip.indicatorColor);
-        assertEquals("آزمون جامع", MainActivity.tabModels.get(3).e);
+        assertEquals("آزمون جامع", MainActivity.tabModels.get(3).title);
         tab.tabStrip.tabsContainer.getChildAt(1).performClick();
         assertEquals(main.getResources().getColor(R.color.banafsh), tab.tabStrip.indicatorColor);
-        assertEquals("آزمون ساز", MainActivity.tabModels.get(3).e);
+        assertEquals("آزمون ساز", MainActivity.tabModels.get(3).title);
     }
 
     @Test

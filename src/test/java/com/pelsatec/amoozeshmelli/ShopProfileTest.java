@@ -264,9 +264,9 @@ public class ShopProfileTest extends ServerTestBase {
     @Test
     public void notificationsStopTheBadgeAndOpenEvents() throws Exception {
         tab(1, ProfileFragment.class);
-        Field badgeShown = NavigationTabBar.l_2.class.getDeclaredField("badgeShown");
+        Field badgeShown = NavigationTabBar.Model.class.getDeclaredField("badgeShown");
         badgeShown.setAccessible(true);
-        waitFor(() -> ProfileFragment.animator != null && "2".equals(MainActivity.tabModels.get(1).f));
+        waitFor(() -> ProfileFragment.animator != null && "2".equals(MainActivity.tabModels.get(1).badgeTitle));
         assertTrue(badgeShown.getBoolean(MainActivity.tabModels.get(1)));
         // Robolectric ends animations whenever the looper idles: bounce again as the home tab's answer did.
         ProfileFragment.animator = YoYo.with(Techniques.Bounce).duration(1000).repeat(300).playOn(ProfileFragment.eventsLayout);

@@ -53,7 +53,7 @@ import java.util.Objects;
 public class MainActivity extends AppCompatActivity {
 
     public static CustomViewPager mainPager;
-    public static ArrayList<NavigationTabBar.l_2> tabModels;
+    public static ArrayList<NavigationTabBar.Model> tabModels;
     public static NavigationTabBar tabBar;
     public static MainPagerAdapter pagerAdapter;
     public static LinearLayout splashView;
@@ -136,29 +136,29 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void setupTabModels(Context context) {
         tabModels = new ArrayList<>();
-        NavigationTabBar.l_2.b_2 tabBuilder = new NavigationTabBar.l_2.b_2(
+        NavigationTabBar.Model.Builder tabBuilder = new NavigationTabBar.Model.Builder(
                 context.getResources().getDrawable(R.drawable.ads), Ghermez);
-        tabBuilder.a(context.getResources().getDrawable(R.drawable.ads));
-        tabBuilder.d = "تبلیغات";
-        tabModels.add(new NavigationTabBar.l_2(tabBuilder));
-        tabBuilder = new NavigationTabBar.l_2.b_2(context.getResources().getDrawable(R.drawable.account), banafsh);
-        tabBuilder.a(context.getResources().getDrawable(R.drawable.account2));
-        tabBuilder.d = "پروفایل";
-        tabBuilder.e = "1";
-        tabModels.add(new NavigationTabBar.l_2(tabBuilder));
-        tabBuilder = new NavigationTabBar.l_2.b_2(context.getResources().getDrawable(R.drawable.shop), Abi);
-        tabBuilder.a(context.getResources().getDrawable(R.drawable.shop2));
-        tabBuilder.d = "فروشگاه";
-        tabModels.add(new NavigationTabBar.l_2(tabBuilder));
-        tabBuilder = new NavigationTabBar.l_2.b_2(context.getResources().getDrawable(R.drawable.quiz), banafsh);
-        tabBuilder.a(context.getResources().getDrawable(R.drawable.quiz2));
-        tabBuilder.d = "آزمون ساز";
-        tabModels.add(new NavigationTabBar.l_2(tabBuilder));
-        tabBuilder = new NavigationTabBar.l_2.b_2(
+        tabBuilder.selectedIcon(context.getResources().getDrawable(R.drawable.ads));
+        tabBuilder.title = "تبلیغات";
+        tabModels.add(new NavigationTabBar.Model(tabBuilder));
+        tabBuilder = new NavigationTabBar.Model.Builder(context.getResources().getDrawable(R.drawable.account), banafsh);
+        tabBuilder.selectedIcon(context.getResources().getDrawable(R.drawable.account2));
+        tabBuilder.title = "پروفایل";
+        tabBuilder.badgeTitle = "1";
+        tabModels.add(new NavigationTabBar.Model(tabBuilder));
+        tabBuilder = new NavigationTabBar.Model.Builder(context.getResources().getDrawable(R.drawable.shop), Abi);
+        tabBuilder.selectedIcon(context.getResources().getDrawable(R.drawable.shop2));
+        tabBuilder.title = "فروشگاه";
+        tabModels.add(new NavigationTabBar.Model(tabBuilder));
+        tabBuilder = new NavigationTabBar.Model.Builder(context.getResources().getDrawable(R.drawable.quiz), banafsh);
+        tabBuilder.selectedIcon(context.getResources().getDrawable(R.drawable.quiz2));
+        tabBuilder.title = "آزمون ساز";
+        tabModels.add(new NavigationTabBar.Model(tabBuilder));
+        tabBuilder = new NavigationTabBar.Model.Builder(
                 context.getResources().getDrawable(R.drawable.home), banafsh);
-        tabBuilder.a(context.getResources().getDrawable(R.drawable.home2));
-        tabBuilder.d = "خانه";
-        tabModels.add(new NavigationTabBar.l_2(tabBuilder));
+        tabBuilder.selectedIcon(context.getResources().getDrawable(R.drawable.home2));
+        tabBuilder.title = "خانه";
+        tabModels.add(new NavigationTabBar.Model(tabBuilder));
         tabBar.setTypeface("fonts/Heavy.ttf");
         tabBar.setModels(tabModels);
     }
