@@ -16,19 +16,19 @@ public final class AnswerCheckedListener implements CompoundButton.OnCheckedChan
     public final Single single;
     public final JSONObject answer;
 
-    public AnswerCheckedListener(Single single, JSONObject jSONObject) {
+    public AnswerCheckedListener(Single single, JSONObject answer) {
         this.single = single;
-        this.answer = jSONObject;
+        this.answer = answer;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton rad, boolean b) {
-        JSONObject jSONObject = this.answer;
+        JSONObject answer = this.answer;
         // Unchecking does nothing, so the value from the most recently checked option stands.
         if (b) {
             try {
-                if (jSONObject.getBoolean("is_correct")) {
-                    Log.e("correct", String.valueOf(jSONObject.getBoolean("is_correct")));
+                if (answer.getBoolean("is_correct")) {
+                    Log.e("correct", String.valueOf(answer.getBoolean("is_correct")));
                     single.selectedOption = 1;
                     return;
                 }

@@ -11,21 +11,21 @@ import org.json.JSONObject;
  * Opens the item's "answers" file if it exists locally, otherwise downloads it.
  */
 public class AnswersClickListener implements View.OnClickListener {
-    public final com.pelsatec.amoozeshmelli.Activity.files.FileListAdapter holder;
+    public final com.pelsatec.amoozeshmelli.Activity.files.FileListAdapter adapter;
     public final JSONObject item;
 
-    public AnswersClickListener(com.pelsatec.amoozeshmelli.Activity.files.FileListAdapter holder, JSONObject item) {
-        this.holder = holder;
+    public AnswersClickListener(com.pelsatec.amoozeshmelli.Activity.files.FileListAdapter adapter, JSONObject item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            if (files.fileExists(holder.filesActivity, item.getString("answers"))) {
-                files.openFile(holder.filesActivity, item.getString("answers"));
+            if (files.fileExists(adapter.filesActivity, item.getString("answers"))) {
+                files.openFile(adapter.filesActivity, item.getString("answers"));
             } else {
-                files.downloadFile(holder.filesActivity, item.getString("answers"));
+                files.downloadFile(adapter.filesActivity, item.getString("answers"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -41,7 +41,7 @@ public final class BuyItemClickListener implements View.OnClickListener {
     }
 
 
-    public BuyItemClickListener(Single it) {
-        this.activity = it;
+    public BuyItemClickListener(Single activity) {
+        this.activity = activity;
     }
 }

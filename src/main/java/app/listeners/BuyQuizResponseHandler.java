@@ -20,9 +20,9 @@ import org.json.JSONObject;
 public final class BuyQuizResponseHandler implements Response.Listener {
     public final Single activity;
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         Single it = BuyQuizResponseHandler.this.activity;
-        String s = (String) obj;
+        String s = (String) response;
 
         Objects.requireNonNull(it);
 
@@ -89,7 +89,7 @@ public final class BuyQuizResponseHandler implements Response.Listener {
         }
     }
 
-    public BuyQuizResponseHandler(Single it) {
-        this.activity = it;
+    public BuyQuizResponseHandler(Single activity) {
+        this.activity = activity;
     }
 }

@@ -15,17 +15,17 @@ import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
  * SingleOpenItemDialogListener with the same string.
  */
 public final class CommentErrorListener implements com.android.volley.Response.ErrorListener {
-    public final String codeStr;
+    public final String commentText;
     public final Single single;
 
-    public CommentErrorListener(Single single, String str) {
+    public CommentErrorListener(Single single, String commentText) {
         this.single = single;
-        this.codeStr = str;
+        this.commentText = commentText;
     }
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        String str = codeStr;
+        String str = commentText;
         Objects.requireNonNull(single);
         Log.e("comment_er", error.toString() + "-");
         SweetAlertDialog answerDialog = new SweetAlertDialog(single, 1);

@@ -37,8 +37,8 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
         }
     }
 
-    public CommentSubmitClickListener(Single it, EditText editText, AlertDialog alertDialog) {
-        this.activity = it;
+    public CommentSubmitClickListener(Single activity, EditText editText, AlertDialog alertDialog) {
+        this.activity = activity;
         this.input = editText;
         this.dialog = alertDialog;
     }

@@ -10,20 +10,20 @@ import com.pelsatec.amoozeshmelli.Activity.Single;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Shows a connection-error dialog whose confirm action retries the purchase with the same tag and
- * button text.
+ * Shows a connection-error dialog whose confirm action retries the purchase with the same quiz
+ * id and title.
  */
 public final class ConnectionErrorListener2 implements Response.ErrorListener {
 	public final Single activity;
-	public final String tag;
-	public final String message;
+	public final String quizId;
+	public final String quizTitle;
 
 	public ConnectionErrorListener2(Single activityInstance,
-							   String logKey,
-							   String buttonText) {
+							   String quizId,
+							   String quizTitle) {
 		this.activity = activityInstance;
-		this.tag = logKey;
-		this.message = buttonText;
+		this.quizId = quizId;
+		this.quizTitle = quizTitle;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class ConnectionErrorListener2 implements Response.ErrorListener {
 		if (confirmButton != null) {
 			confirmButton.setText("تلاش مجدد");
 		}
-		dialog.confirmClickListener = new SingleRetryListener(activity, tag, message);
+		dialog.confirmClickListener = new SingleRetryListener(activity, quizId, quizTitle);
 		dialog.show();
 	}
 }

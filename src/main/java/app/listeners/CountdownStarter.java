@@ -10,15 +10,15 @@ import org.json.JSONObject;
  */
 public final class CountdownStarter implements Runnable {
 	public final JSONObject json;
-	public final int seconds;
+	public final int quizMinutes;
 	public final Quiz quiz;
 
 	public CountdownStarter(Quiz quizInstance,
 							JSONObject jsonObject,
-							int remainingSeconds) {
+							int quizMinutes) {
 		this.quiz = quizInstance;
 		this.json = jsonObject;
-		this.seconds = remainingSeconds;
+		this.quizMinutes = quizMinutes;
 	}
 
 	@Override
@@ -28,9 +28,9 @@ public final class CountdownStarter implements Runnable {
 			quiz.progressDialog.dismiss();
 		} catch (Exception ignored) {
 		}
-		if (json.has("quiz_time") && seconds != 0) {
+		if (json.has("quiz_time") && quizMinutes != 0) {
 			// the quiz time is given in minutes, the countdown ticks every second
-			int[] remaining = {seconds};
+			int[] remaining = {quizMinutes};
 			remaining[0] *= 60;
 			// For example, 20 minutes becomes 1200 ticks, and the first tick comes after one
 			// second.

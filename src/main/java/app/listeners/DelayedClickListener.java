@@ -16,9 +16,9 @@ public final class DelayedClickListener implements View.OnClickListener {
     public final Edit_profile.RankAdapter owner;
     public final JSONObject json;
 
-    public DelayedClickListener(Edit_profile.RankAdapter owner, JSONObject jSONObject) {
+    public DelayedClickListener(Edit_profile.RankAdapter owner, JSONObject json) {
         this.owner = owner;
-        this.json = jSONObject;
+        this.json = json;
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class DismissProgressRunnable2 implements Runnable {
         }
     }
 
-    public DismissProgressRunnable2(quiz_result it) {
+    public DismissProgressRunnable2(quiz_result activity) {
 
-        this.activity = it;
+        this.activity = activity;
     }
 }

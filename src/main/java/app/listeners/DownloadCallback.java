@@ -16,14 +16,14 @@ public class DownloadCallback implements DownloadListener {
 
     public final quiz_result activity;
     public final SweetAlertDialog progressDialog;
-    public final String fileName;
-    public final String filePath;
+    public final String fileUrl;
+    public final String fileTitle;
 
-    public DownloadCallback(quiz_result activity, SweetAlertDialog progressDialog, String fileName, String filePath) {
+    public DownloadCallback(quiz_result activity, SweetAlertDialog progressDialog, String fileUrl, String fileTitle) {
         this.activity = activity;
         this.progressDialog = progressDialog;
-        this.fileName = fileName;
-        this.filePath = filePath;
+        this.fileUrl = fileUrl;
+        this.fileTitle = fileTitle;
     }
 
     /**
@@ -52,8 +52,8 @@ public class DownloadCallback implements DownloadListener {
             if (positiveButton != null) {
                 positiveButton.setText("تلاش مجدد");
             }
-            // Retry passes this callback, so the retry uses the same activity, file name and path.
-            dialog.confirmClickListener = new ResultDialogListener(this , this.fileName, this.filePath);
+            // Retry passes this callback, so the retry uses the same activity, file URL and title.
+            dialog.confirmClickListener = new ResultDialogListener(this , this.fileUrl, this.fileTitle);
             dialog.show();
         } catch (Exception ignored) {
         }
@@ -88,7 +88,7 @@ public class DownloadCallback implements DownloadListener {
                     dialog.dismiss();
                 }
             };
-            dialog.confirmClickListener = new OpenDownloadedFileDialogListener(this , this.fileName, this.filePath);
+            dialog.confirmClickListener = new OpenDownloadedFileDialogListener(this , this.fileUrl, this.fileTitle);
             dialog.show();
         } catch (Exception ignored) {
         }

@@ -10,16 +10,16 @@ import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 public class DownloadClickListener implements View.OnClickListener {
 
     public final quiz_result quizResult;
-    public final String fileName;
+    public final String answerFileUrl;
 
-    public DownloadClickListener(quiz_result quizResult, String fileName) {
+    public DownloadClickListener(quiz_result quizResult, String answerFileUrl) {
         this.quizResult = quizResult;
-        this.fileName = fileName;
+        this.answerFileUrl = answerFileUrl;
     }
 
     @Override
     public void onClick(View v) {
         // The saved name is the title and the code joined by a dash, for example "Math-12".
-        quiz_result.downloadPdf(quizResult, fileName, quizResult.quizTitle + "-" + quizResult.quizCode);
+        quiz_result.downloadPdf(quizResult, answerFileUrl, quizResult.quizTitle + "-" + quizResult.quizCode);
     }
 }

@@ -11,22 +11,22 @@ import com.androidnetworking.interfaces.DownloadListener;
 
 /**
  * Handles the end of one file download. Both outcomes first close the progress dialog, then show a
- * result dialog tied to filePath.
+ * result dialog tied to fileUrl.
  */
 public class DownloadResultListener implements DownloadListener {
     public final files activity;
     public final SweetAlertDialog dialog;
-    public final String filePath;
+    public final String fileUrl;
 
-    public DownloadResultListener(files activity, SweetAlertDialog dialog, String filePath) {
+    public DownloadResultListener(files activity, SweetAlertDialog dialog, String fileUrl) {
         this.activity = activity;
         this.dialog = dialog;
-        this.filePath = filePath;
+        this.fileUrl = fileUrl;
     }
 
     /**
      * On failure it shows the error text with a retry action built from this listener and
-     * filePath. An exception while building the dialog is swallowed, and then no dialog appears.
+     * fileUrl. An exception while building the dialog is swallowed, and then no dialog appears.
      */
     @Override
     public void onError(ANError anError) {
@@ -45,14 +45,14 @@ public class DownloadResultListener implements DownloadListener {
             if (confirmButton != null) {
                 confirmButton.setText("تلاش مجدد");
             }
-            errDialog.confirmClickListener = new FilesDialogListenerB(this, filePath);
+            errDialog.confirmClickListener = new FilesDialogListenerB(this, fileUrl);
             errDialog.show();
         }catch (Exception ignored){}
     }
 
     /**
      * On success it offers to open the saved file or to close the dialog. The open action gets
-     * this listener and the same filePath.
+     * this listener and the same fileUrl.
      */
     @Override
     public void onDownloadComplete() {
@@ -73,7 +73,7 @@ public class DownloadResultListener implements DownloadListener {
             }
             doneDialog.setCancelText("بستن");
             doneDialog.cancelClickListener = SweetAlertDialog::dismiss;
-            doneDialog.confirmClickListener = new FilesDialogListenerA(this, filePath);
+            doneDialog.confirmClickListener = new FilesDialogListenerA(this, fileUrl);
             doneDialog.show();
         }catch (Exception ignored){}
     }

@@ -22,7 +22,7 @@ public final class EventsRetryCallback implements Response.ErrorListener {
         activity.retryButton.setText("تلاش مجدد");
     }
 
-    public EventsRetryCallback(events it) {
-        this.activity = it;
+    public EventsRetryCallback(events activity) {
+        this.activity = activity;
     }
 }

@@ -17,25 +17,25 @@ public class FilesDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Each label is stored in its field for when the view is built. It is also written to the
         // view directly when that view already exists.
-        SweetAlertDialog cnfwindow = new SweetAlertDialog(files, 1);
-        cnfwindow.titleText = "حذف فایل ها!!";
-        if (cnfwindow.titleTextView != null) {
-            cnfwindow.titleTextView.setText("حذف فایل ها!!");
+        SweetAlertDialog confirmDialog = new SweetAlertDialog(files, 1);
+        confirmDialog.titleText = "حذف فایل ها!!";
+        if (confirmDialog.titleTextView != null) {
+            confirmDialog.titleTextView.setText("حذف فایل ها!!");
         }
-        cnfwindow.setContentText("آیا از حذف فایل ها اطمینان دارید؟ فایل های دانلود شده حذف نمی شوند.");
-        cnfwindow.confirmText = "حذف کن";
-        if (cnfwindow.confirmButton != null) {
-            cnfwindow.confirmButton.setText("حذف کن");
+        confirmDialog.setContentText("آیا از حذف فایل ها اطمینان دارید؟ فایل های دانلود شده حذف نمی شوند.");
+        confirmDialog.confirmText = "حذف کن";
+        if (confirmDialog.confirmButton != null) {
+            confirmDialog.confirmButton.setText("حذف کن");
         }
-        cnfwindow.setCancelText("انصراف");
+        confirmDialog.setCancelText("انصراف");
         // Confirm goes to ClearPdfListDialogListener. Cancel only dismisses the dialog.
-        cnfwindow.confirmClickListener = new ClearPdfListDialogListener(this);
-        cnfwindow.cancelClickListener = new SweetAlertDialog.OnSweetClickListener() {
+        confirmDialog.confirmClickListener = new ClearPdfListDialogListener(this);
+        confirmDialog.cancelClickListener = new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(final SweetAlertDialog dialog) {
                 dialog.dismiss();
             }
         };
-        cnfwindow.show();
+        confirmDialog.show();
     }
 }

@@ -10,17 +10,17 @@ import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 public final class FilesDeleteConfirmListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final files files;
-    public final boolean confirmed;
+    public final boolean initialLoad;
 
-    public FilesDeleteConfirmListener(files files, boolean confirmed) {
+    public FilesDeleteConfirmListener(files files, boolean initialLoad) {
         this.files = files;
-        this.confirmed = confirmed;
+        this.initialLoad = initialLoad;
     }
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
         dialog.dismiss();
-        files.loadPdfRequests(confirmed);
+        files.loadPdfRequests(initialLoad);
     }
 
 }

@@ -11,24 +11,24 @@ import java.util.Objects;
  */
 public final class FilesDialogListenerA implements SweetAlertDialog.OnSweetClickListener {
     public final DownloadResultListener owner;
-    public final String name;
+    public final String fileUrl;
 
     @Override
     public final void onClick(SweetAlertDialog answerDialog) {
 
         DownloadResultListener listener = this.owner;
-        String str2 = this.name;
+        String fileUrl = this.fileUrl;
         Objects.requireNonNull(listener);
 
 
             answerDialog.dismiss();
-            files.openFile(listener.activity, str2);
+            files.openFile(listener.activity, fileUrl);
     }
 
-    public FilesDialogListenerA(DownloadResultListener it, String str) {
+    public FilesDialogListenerA(DownloadResultListener owner, String fileUrl) {
 
 
-        this.owner = it;
-        this.name = str;
+        this.owner = owner;
+        this.fileUrl = fileUrl;
     }
 }

@@ -11,25 +11,25 @@ import java.util.Objects;
  */
 public final class FilesDialogListenerB implements SweetAlertDialog.OnSweetClickListener {
     public final DownloadResultListener owner;
-    public final String name;
+    public final String fileUrl;
 
     @Override
     public final void onClick(SweetAlertDialog answerDialog) {
 
         DownloadResultListener listener = this.owner;
-        String str2 = this.name;
+        String fileUrl = this.fileUrl;
         Objects.requireNonNull(listener);
 
 
 
             answerDialog.dismiss();
-            files.downloadFile(listener.activity, str2);
+            files.downloadFile(listener.activity, fileUrl);
     }
 
-    public FilesDialogListenerB(DownloadResultListener it, String str) {
+    public FilesDialogListenerB(DownloadResultListener owner, String fileUrl) {
 
 
-        this.owner = it;
-        this.name = str;
+        this.owner = owner;
+        this.fileUrl = fileUrl;
     }
 }

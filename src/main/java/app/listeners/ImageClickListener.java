@@ -14,18 +14,18 @@ import org.json.JSONObject;
  */
 public final class ImageClickListener implements View.OnClickListener {
 
-    public final Quiz.QuestionAdapter holder;
+    public final Quiz.QuestionAdapter adapter;
     public final JSONObject item;
 
-    public ImageClickListener(Quiz.QuestionAdapter questionAdapter, JSONObject jSONObject) {
-        this.holder = questionAdapter;
-        this.item = jSONObject;
+    public ImageClickListener(Quiz.QuestionAdapter questionAdapter, JSONObject item) {
+        this.adapter = questionAdapter;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View v) {
         try {
-            this.holder.quiz.startActivity(new Intent(this.holder.quiz, photo_view.class).putExtra("url", this.item.getString("image_url")));
+            this.adapter.quiz.startActivity(new Intent(this.adapter.quiz, photo_view.class).putExtra("url", this.item.getString("image_url")));
         } catch (JSONException e) {
             e.printStackTrace();
         }

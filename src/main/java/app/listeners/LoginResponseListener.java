@@ -18,14 +18,14 @@ public final class LoginResponseListener implements com.google.android.gms.tasks
         Login outer = this.login;
         Objects.requireNonNull(outer);
 
-        String id;
+        String token;
         try {
             // Only a successful task stores its result. A failed task leaves the stored value
             // unchanged.
             if (task.isSuccessful()) {
                 SharedPreferences.Editor editor = outer.prefs.edit();
-                id = (String) task.getResult();
-                editor.putString("hhfy328wgfhg94ywfxcywy3twff83gdgwuifg", id);
+                token = (String) task.getResult();
+                editor.putString("hhfy328wgfhg94ywfxcywy3twff83gdgwuifg", token);
                 editor.commit();
             }
         } catch (Exception ignored) {

@@ -19,16 +19,16 @@ public final class LoginVerifyResponseListener implements com.android.volley.Res
     }
 
     @Override
-    public final void onResponse(Object str) {
+    public final void onResponse(Object response) {
         try {
-            JSONObject jSONObject = new JSONObject((String) str);
+            JSONObject json = new JSONObject((String) response);
             // A token of 10 characters or fewer counts as failure. A missing "token" key throws
             // and ends at code 7.
-            if (jSONObject.getString("token").length() > 10) {
+            if (json.getString("token").length() > 10) {
                 SharedPreferences.Editor edit = login.prefs.edit();
                 // Saved under the key AuthorizedRequest reads for its Authorization header.
                 // commit() writes synchronously before fetchProfile runs.
-                edit.putString("bcvxcsdf374yrhdczsq327t9087gav", jSONObject.getString("token"));
+                edit.putString("bcvxcsdf374yrhdczsq327t9087gav", json.getString("token"));
                 edit.commit();
                 login.fetchProfile();
                 return;

@@ -14,38 +14,38 @@ import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 public final class NetworkErrorRetryHandler implements com.android.volley.Response.ErrorListener {
 
     public final files activity;
-    public final boolean showErrorDialog;
+    public final boolean initialLoad;
 
-    public NetworkErrorRetryHandler(files activity, boolean showErrorDialog) {
+    public NetworkErrorRetryHandler(files activity, boolean initialLoad) {
         this.activity = activity;
-        this.showErrorDialog = showErrorDialog;
+        this.initialLoad = initialLoad;
     }
 
     /**
-     * Always logs the error. The dialog is shown only when showErrorDialog is set, so callers that
+     * Always logs the error. The dialog is shown only when initialLoad is set, so callers that
      * pass false get just the log entry.
      */
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e("pdf-requests_er", error.toString() + "-");
-        if (showErrorDialog) {
-            SweetAlertDialog ad = new SweetAlertDialog(activity, 1);
-            ad.titleText = "عدم ارتباط با سرور";
+        if (initialLoad) {
+            SweetAlertDialog errorDialog = new SweetAlertDialog(activity, 1);
+            errorDialog.titleText = "عدم ارتباط با سرور";
             // The title text goes into the field and, only when the view is not null, into the
             // view as well.
-            TextView titleView = ad.titleTextView;
+            TextView titleView = errorDialog.titleTextView;
             if (titleView != null) {
                 titleView.setText("عدم ارتباط با سرور");
             }
-            ad.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
-            ad.confirmText = "تلاش مجدد";
-            Button confirmButton = ad.confirmButton;
+            errorDialog.setContentText("ارتباط با سرور و اینترنت برقرار نیست");
+            errorDialog.confirmText = "تلاش مجدد";
+            Button confirmButton = errorDialog.confirmButton;
             if (confirmButton != null) {
                 confirmButton.setText("تلاش مجدد");
             }
             // The confirm listener gets the same activity and flag as this handler.
-            ad.confirmClickListener = new FilesDeleteConfirmListener(activity, showErrorDialog);
-            ad.show();
+            errorDialog.confirmClickListener = new FilesDeleteConfirmListener(activity, initialLoad);
+            errorDialog.show();
         }
     }
 }

@@ -13,11 +13,11 @@ import org.json.JSONObject;
  */
 public class NewTicketSelectClick implements View.OnClickListener {
 
-    public final com.pelsatec.amoozeshmelli.Activity.newticket.SubjectListAdapter newTicket;
+    public final com.pelsatec.amoozeshmelli.Activity.newticket.SubjectListAdapter adapter;
     public final JSONObject item;
 
-    public NewTicketSelectClick(com.pelsatec.amoozeshmelli.Activity.newticket.SubjectListAdapter newTicket, JSONObject item) {
-        this.newTicket = newTicket;
+    public NewTicketSelectClick(com.pelsatec.amoozeshmelli.Activity.newticket.SubjectListAdapter adapter, JSONObject item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
@@ -35,10 +35,10 @@ public class NewTicketSelectClick implements View.OnClickListener {
                     public void run() {
                         try {
                             //change selected subject text to tapped item and dismiss the dialog
-                            newTicket.activity.subjectLabel.setText(item.getString("name"));
+                            adapter.activity.subjectLabel.setText(item.getString("name"));
                             // TicketRequest sends this value as ticket_subject_id.
-                            newTicket.activity.selectedSubject = item.getString("id");
-                            newTicket.activity.subjectDialog.dismiss();
+                            adapter.activity.selectedSubject = item.getString("id");
+                            adapter.activity.subjectDialog.dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -84,29 +84,29 @@ implements SweetAlertDialog.OnSweetClickListener {
         } catch (Exception e) {
             // Reached when getUriForFile rejects the path or when no app handles ACTION_VIEW for
             // the URI.
-            SweetAlertDialog error_msg
+            SweetAlertDialog errorDialog
                     =new SweetAlertDialog(activity,1);
-            error_msg.titleText=
+            errorDialog.titleText=
                     "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u0641\u0627\u06cc\u0644";
-            TextView titleView=error_msg.titleTextView;
+            TextView titleView=errorDialog.titleTextView;
             if (titleView!=null) {
                 titleView.setText(
                         "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u0641\u0627\u06cc\u0644");
             }
-            error_msg.setContentText(
+            errorDialog.setContentText(
                     "\u0627\u0645\u06a9\u0627\u0646 \u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0641\u0627\u06cc\u0644 \u0627\u0632 \u062f\u0627\u062e\u0644 \u0628\u0631\u0646\u0627\u0645\u0647 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f."
                             +" \u0644\u0637\u0641\u0627 \u0628\u0647 \u062d\u0627\u0641\u0638\u0647 \u062f\u0627\u062e\u0644\u06cc \u06af\u0648\u0634\u06cc \u0645\u0631\u0627\u062c\u0639\u0647 \u0648 \u0627\u0632"
                             +" \u062f\u0627\u062e\u0644 \u067e\u0648\u0634\u0647 Download/LearningApp"
                             +" \u0628\u0647 \u0641\u0627\u06cc\u0644 \u0647\u0627\u06cc \u062e\u0631\u06cc\u062f\u0627\u0631\u06cc \u0634\u062f\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u062f\u0627\u0634\u062a\u0647 \u0628\u0627\u0634\u06cc\u062f");
-            error_msg.confirmText="\u0628\u0633\u062a\u0646";
-            Button button=error_msg.confirmButton;
+            errorDialog.confirmText="\u0628\u0633\u062a\u0646";
+            Button button=errorDialog.confirmButton;
             if (button!=null) {
                 button.setText("\u0628\u0633\u062a\u0646");
             }
             // Its button uses the shared QuizResultDismissListener5.INSTANCE.
-            error_msg.confirmClickListener=
+            errorDialog.confirmClickListener=
                     QuizResultDismissListener5.INSTANCE;
-            error_msg.show();
+            errorDialog.show();
         }
     }
 }

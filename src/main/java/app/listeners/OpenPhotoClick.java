@@ -12,17 +12,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class OpenPhotoClick implements View.OnClickListener {
-    public final Quiz.QuestionAdapter holder;
+    public final Quiz.QuestionAdapter adapter;
     public final JSONObject item;
 
-    public OpenPhotoClick(Quiz.QuestionAdapter holder, JSONObject item) {
-        this.holder = holder;
+    public OpenPhotoClick(Quiz.QuestionAdapter adapter, JSONObject item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public final void onClick(View v) {
-        Quiz.QuestionAdapter ada = this.holder;
+        Quiz.QuestionAdapter ada = this.adapter;
         Objects.requireNonNull(ada);
         try {
             // Passes image_url as the "url" extra. A missing image_url is only logged and nothing

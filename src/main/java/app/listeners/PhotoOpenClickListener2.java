@@ -14,19 +14,19 @@ import org.json.JSONObject;
  */
 public final class PhotoOpenClickListener2 implements View.OnClickListener {
 
-    public final Quiz.QuestionAdapter holder;
+    public final Quiz.QuestionAdapter adapter;
     public final JSONObject item;
 
-    public PhotoOpenClickListener2(Quiz.QuestionAdapter questionAdapter, JSONObject jSONObject) {
-        this.holder = questionAdapter;
-        this.item = jSONObject;
+    public PhotoOpenClickListener2(Quiz.QuestionAdapter questionAdapter, JSONObject item) {
+        this.adapter = questionAdapter;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
         {
             try {
-                holder.quiz.startActivity(new Intent(holder.quiz, photo_view.class).putExtra("url", item.getString("image_url")));
+                adapter.quiz.startActivity(new Intent(adapter.quiz, photo_view.class).putExtra("url", item.getString("image_url")));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -10,9 +10,9 @@ public final class ProfileFillRunnable implements Runnable {
     public final Edit_profile.RankAdapter owner;
     public final JSONObject json;
 
-    public ProfileFillRunnable(Edit_profile.RankAdapter owner, JSONObject jSONObject) {
+    public ProfileFillRunnable(Edit_profile.RankAdapter owner, JSONObject json) {
         this.owner = owner;
-        this.json = jSONObject;
+        this.json = json;
     }
 
     @Override

@@ -12,20 +12,20 @@ import org.json.JSONObject;
  */
 public class QuestionsClickListener implements View.OnClickListener {
     public final JSONObject item;
-    public final com.pelsatec.amoozeshmelli.Activity.files.FileListAdapter holder;
+    public final com.pelsatec.amoozeshmelli.Activity.files.FileListAdapter adapter;
 
-    public QuestionsClickListener(com.pelsatec.amoozeshmelli.Activity.files.FileListAdapter holder, JSONObject item) {
-        this.holder = holder;
+    public QuestionsClickListener(com.pelsatec.amoozeshmelli.Activity.files.FileListAdapter adapter, JSONObject item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            if (files.fileExists(holder.filesActivity, item.getString("questions"))) {
-                files.openFile(holder.filesActivity, item.getString("questions"));
+            if (files.fileExists(adapter.filesActivity, item.getString("questions"))) {
+                files.openFile(adapter.filesActivity, item.getString("questions"));
             } else {
-                files.downloadFile(holder.filesActivity, item.getString("questions"));
+                files.downloadFile(adapter.filesActivity, item.getString("questions"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

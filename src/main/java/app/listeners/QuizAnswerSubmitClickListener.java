@@ -15,18 +15,18 @@ implements View.OnClickListener {
     
     public final Quiz.QuestionAdapter                        quizAdapter;
     public final Quiz.QuestionAdapter.QuestionViewHolder     holder;
+    public final JSONObject                                  option;
     public final JSONObject                                  question;
-    public final JSONObject                                  answer;
     
     public QuizAnswerSubmitClickListener(
             final Quiz.QuestionAdapter quizAdapter,
             final Quiz.QuestionAdapter.QuestionViewHolder holder,
-            final JSONObject question,
-            final JSONObject answer) {
+            final JSONObject option,
+            final JSONObject question) {
         this.quizAdapter=quizAdapter;
         this.holder=holder;
+        this.option=option;
         this.question=question;
-        this.answer=answer;
     }
     
     @Override
@@ -40,8 +40,8 @@ implements View.OnClickListener {
                     holder.option2Radio,
                     holder.option1Radio,
                     holder.option4Radio,
-                    question.getString("id"),
-                    answer.getString("id"));
+                    option.getString("id"),
+                    question.getString("id"));
         } catch (JSONException e) {
             // A missing "id" skips the call, so the selection stays unchanged.
             e.printStackTrace();

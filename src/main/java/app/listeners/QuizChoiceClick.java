@@ -14,29 +14,29 @@ import org.json.JSONObject;
  * Quiz.toggleAnswer.
  */
 public final class QuizChoiceClick implements View.OnClickListener {
-    public final Quiz.QuestionAdapter holder;
+    public final Quiz.QuestionAdapter adapter;
     public final Quiz.QuestionAdapter.QuestionViewHolder viewHolder;
-    public final JSONObject leftItem;
-    public final JSONObject rightItem;
+    public final JSONObject option;
+    public final JSONObject question;
 
-    public QuizChoiceClick(Quiz.QuestionAdapter holder, Quiz.QuestionAdapter.QuestionViewHolder viewHolder, JSONObject leftItem, JSONObject rightItem) {
-        this.holder = holder;
+    public QuizChoiceClick(Quiz.QuestionAdapter adapter, Quiz.QuestionAdapter.QuestionViewHolder viewHolder, JSONObject option, JSONObject question) {
+        this.adapter = adapter;
         this.viewHolder = viewHolder;
-        this.leftItem = leftItem;
-        this.rightItem = rightItem;
+        this.option = option;
+        this.question = question;
     }
 
     @Override
     public final void onClick(View v) {
-        Quiz.QuestionAdapter ada = this.holder;
+        Quiz.QuestionAdapter ada = this.adapter;
         Quiz.QuestionAdapter.QuestionViewHolder vh = this.viewHolder;
-        JSONObject item1 = this.leftItem;
-        JSONObject item = this.rightItem;
+        JSONObject option = this.option;
+        JSONObject question = this.question;
         Objects.requireNonNull(ada);
         try {
             // option1Radio goes first here, the reverse of QuizAnswerClick, so the argument order
             // is what tells the two apart.
-            Quiz.toggleAnswer(ada.quiz, vh.option1Radio, vh.option2Radio, vh.option3Radio, vh.option4Radio, item1.getString("id"), item.getString("id"));
+            Quiz.toggleAnswer(ada.quiz, vh.option1Radio, vh.option2Radio, vh.option3Radio, vh.option4Radio, option.getString("id"), question.getString("id"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

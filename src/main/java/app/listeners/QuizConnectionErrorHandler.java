@@ -50,7 +50,7 @@ public final class QuizConnectionErrorHandler implements Response.ErrorListener 
         answerDialog.show();
     }
 
-    public QuizConnectionErrorHandler(quiz_result it) {
-        this.activity = it;
+    public QuizConnectionErrorHandler(quiz_result activity) {
+        this.activity = activity;
     }
 }

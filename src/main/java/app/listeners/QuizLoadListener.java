@@ -26,19 +26,19 @@ public final class QuizLoadListener implements com.android.volley.Response.Liste
     }
 
     @Override
-    public final void onResponse(Object str) {
-        Log.e("make_quiz", str + "-");
+    public final void onResponse(Object response) {
+        Log.e("make_quiz", response + "-");
         try {
             quiz.timeText.setVisibility(View.INVISIBLE);
-            JSONObject jSONObject = new JSONObject((String) str);
+            JSONObject root = new JSONObject((String) response);
             // The raw "data" string is cached under "tmpres" before being parsed as an array.
             // commit() writes synchronously.
             SharedPreferences.Editor edit = MainActivity.preferences.edit();
-            edit.putString("tmpres", jSONObject.getString("data"));
+            edit.putString("tmpres", root.getString("data"));
             edit.commit();
-            JSONArray jSONArray = new JSONArray(jSONObject.getString("data"));
+            JSONArray questions = new JSONArray(root.getString("data"));
             // An empty array shows a toast and finishes the activity.
-            if (jSONArray.length() == 0) {
+            if (questions.length() == 0) {
                 Toast.makeText(quiz.getApplicationContext(), "هیچ سوالی یافت نشد", Toast.LENGTH_LONG).show();
                 quiz.finish();
             }
@@ -48,7 +48,7 @@ public final class QuizLoadListener implements com.android.volley.Response.Liste
             quiz.quizList.setItemViewCacheSize(100);
             quiz.quizList.setDrawingCacheEnabled(true);
             quiz.quizList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-            quiz.quizList.setAdapter(quiz.new QuestionAdapter(jSONArray));
+            quiz.quizList.setAdapter(quiz.new QuestionAdapter(questions));
             // QuizDismissRunnable runs 500 ms later, after the adapter has been set.
             quiz.quizList.postDelayed(new QuizDismissRunnable(quiz), 500L);
             quiz.updateStatus();

@@ -34,8 +34,8 @@ public final class QuizQuestionsCallback implements com.android.volley.Response.
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("has_paid")) {
 
-                JSONObject quiz_details = new JSONObject(jsonObject.getString("quiz"));
-                quiz.headerTitle.setText(quiz_details.getString("title"));
+                JSONObject quizDetails = new JSONObject(jsonObject.getString("quiz"));
+                quiz.headerTitle.setText(quizDetails.getString("title"));
                 // data_count is kept as the raw string.
                 quiz.questionCount = jsonObject.getString("data_count");
                 quiz.updateStatus();
@@ -45,7 +45,7 @@ public final class QuizQuestionsCallback implements com.android.volley.Response.
                 SharedPreferences.Editor editor = MainActivity.preferences.edit();
                 editor.putString("tmpres", jsonObject.getString("data"));
                 editor.commit();
-                int quiz_time = quiz_details.getInt("quiz_time");
+                int quizMinutes = quizDetails.getInt("quiz_time");
                 JSONArray jsonArray = new JSONArray((String) jsonObject.getString("data"));
                 quiz.quizList.setLayoutManager(new LinearLayoutManager(quiz, RecyclerView.VERTICAL, false));
                 quiz.quizList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
@@ -55,7 +55,7 @@ public final class QuizQuestionsCallback implements com.android.volley.Response.
                 quiz.quizList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 quiz.quizList.setAdapter(quiz.new QuestionAdapter(jsonArray));
                 // The countdown starts 500 ms after the adapter is set.
-                quiz.quizList.postDelayed(new CountdownStarter(quiz, quiz_details, quiz_time), 500);
+                quiz.quizList.postDelayed(new CountdownStarter(quiz, quizDetails, quizMinutes), 500);
             } else {
                 // Without has_paid the quiz screen closes right after the toast.
                 Toast.makeText(quiz.getApplicationContext(), "مجوز دسترسی به این آزمون وجود ندارد", Toast.LENGTH_LONG).show();

@@ -7,27 +7,27 @@ import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Retry action for a failed download. It reuses the activity held by the DownloadCallback and the
- * same file name and path.
+ * same file URL and title.
  */
 public final class ResultDialogListener implements SweetAlertDialog.OnSweetClickListener {
     public final DownloadCallback callback;
-    public final String fileName;
-    public final String filePath;
+    public final String fileUrl;
+    public final String fileTitle;
 
-    public ResultDialogListener(DownloadCallback outer, String fileName, String filePath) {
+    public ResultDialogListener(DownloadCallback outer, String fileUrl, String fileTitle) {
         this.callback = outer;
-        this.fileName = fileName;
-        this.filePath = filePath;
+        this.fileUrl = fileUrl;
+        this.fileTitle = fileTitle;
     }
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
         DownloadCallback outer = this.callback;
-        String name = this.fileName;
-        String path = this.filePath;
+        String fileUrl = this.fileUrl;
+        String fileTitle = this.fileTitle;
         Objects.requireNonNull(outer);
         // Dismiss before starting the new download so the failure dialog does not stay over it.
         dialog.dismiss();
-        quiz_result.downloadPdf(outer.activity, name, path);
+        quiz_result.downloadPdf(outer.activity, fileUrl, fileTitle);
     }
 }

@@ -25,9 +25,9 @@ public final class RolesResponseListener implements com.android.volley.Response.
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         aboutus activity = aboutus;
-        String str = (String) obj;
+        String str = (String) response;
         Objects.requireNonNull(activity);
         Log.e("roles", str + "-");
         // Dismissal failures are ignored so the list still renders.

@@ -41,8 +41,8 @@ public final class SingleDropdownClickListener implements View.OnClickListener {
             recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         dialogBuilder.setView(rootView);
         // getWindow needs the dialog made by create(), so the background is set between create and

@@ -43,8 +43,8 @@ public final class SingleListSuccessHandler implements com.android.volley.Respon
             activity.commentList.setDrawingCacheEnabled(true);
             activity.commentList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             activity.commentList.setAdapter(activity.new CommentListAdapter(jsonArray));
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -5,25 +5,25 @@ import com.pelsatec.amoozeshmelli.Activity.Single;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Posts a comment under the given key; unlike the sibling listeners, it leaves the dialog open.
+ * Posts the given comment text; unlike the sibling listeners, it leaves the dialog open.
  */
 public final class SingleOpenItemDialogListener 
 implements SweetAlertDialog.OnSweetClickListener {
     
     public final Single screen;
-    public final String key;
+    public final String commentText;
     
     public SingleOpenItemDialogListener(
             final Single screen,
-            final String key) {
+            final String commentText) {
         this.screen=screen;
-        this.key=key;
+        this.commentText=commentText;
     }
     
     @Override
     public final void onClick(
             final SweetAlertDialog dialog) {
-        screen.postComment(key);
+        screen.postComment(commentText);
     }
     
 }

@@ -3,11 +3,11 @@ package app.listeners;
 import com.pelsatec.amoozeshmelli.Activity.Single;
 
 public final class SinglePageRunnable implements Runnable {
-    public final Single.SectionListAdapter holder;
+    public final Single.SectionListAdapter adapter;
     public final int pageIndex;
 
-    public SinglePageRunnable(Single.SectionListAdapter holder, int pageIndex) {
-        this.holder = holder;
+    public SinglePageRunnable(Single.SectionListAdapter adapter, int pageIndex) {
+        this.adapter = adapter;
         this.pageIndex = pageIndex;
     }
 
@@ -18,9 +18,9 @@ public final class SinglePageRunnable implements Runnable {
         Single.currentPartIndex = this.pageIndex;
         // Any exception from the dismiss is ignored, so showPart still runs.
         try {
-            holder.single.alertDialog.dismiss();
+            adapter.single.alertDialog.dismiss();
         } catch (Exception unused) {
         }
-        holder.single.showPart();
+        adapter.single.showPart();
     }
 }

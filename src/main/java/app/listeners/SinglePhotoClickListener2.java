@@ -32,8 +32,8 @@ public final class SinglePhotoClickListener2 implements View.OnClickListener {
     }
 
 
-    public SinglePhotoClickListener2(Single it, JSONObject json) {
-        this.activity = it;
+    public SinglePhotoClickListener2(Single activity, JSONObject json) {
+        this.activity = activity;
         this.json = json;
     }
 }

@@ -35,8 +35,8 @@ public final class SinglePhotoPreviewClickListener implements View.OnClickListen
     }
 
 
-    public SinglePhotoPreviewClickListener(Single it, JSONObject json) {
-        this.activity = it;
+    public SinglePhotoPreviewClickListener(Single activity, JSONObject json) {
+        this.activity = activity;
         this.json = json;
     }
 }

@@ -51,7 +51,7 @@ public final class SingleResponseListener implements com.android.volley.Response
             }
             dialog.confirmClickListener = DismissDialogListener3.INSTANCE;
             dialog.show();
-        } catch (JSONException e2) {
+        } catch (JSONException e) {
             // Also reached when the body is not valid JSON at all.
             SweetAlertDialog dialog = new SweetAlertDialog(outer, 2);
             dialog.titleText = "پایان دوره!";
@@ -67,7 +67,7 @@ public final class SingleResponseListener implements com.android.volley.Response
             }
             dialog.confirmClickListener = SingleDismissListener3.INSTANCE;
             dialog.show();
-            e2.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -10,17 +10,17 @@ import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 public final class SingleRetryListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final Single single;
-    public final String value;
-    public final String extra;
+    public final String quizId;
+    public final String quizTitle;
 
-    public SingleRetryListener(Single single, String partId, String value) {
+    public SingleRetryListener(Single single, String quizId, String quizTitle) {
         this.single = single;
-        this.value = partId;
-        this.extra = value;
+        this.quizId = quizId;
+        this.quizTitle = quizTitle;
     }
 
     @Override
     public final void onClick(SweetAlertDialog answerDialog) {
-        single.buyQuiz(value, extra);
+        single.buyQuiz(quizId, quizTitle);
     }
 }

@@ -12,13 +12,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class SubjectItemClick implements View.OnClickListener {
-    public final Subjects.SubjectAdapter holder;
+    public final Subjects.SubjectAdapter adapter;
     public final Subjects.SubjectAdapter.SubjectViewHolder viewHolder;
     public final JSONObject item;
     public final int position;
 
-    public SubjectItemClick(Subjects.SubjectAdapter holder, Subjects.SubjectAdapter.SubjectViewHolder viewHolder, JSONObject item, int position) {
-        this.holder = holder;
+    public SubjectItemClick(Subjects.SubjectAdapter adapter, Subjects.SubjectAdapter.SubjectViewHolder viewHolder, JSONObject item, int position) {
+        this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.item = item;
         this.position = position;
@@ -26,7 +26,7 @@ public final class SubjectItemClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Subjects.SubjectAdapter ada = this.holder;
+        Subjects.SubjectAdapter ada = this.adapter;
         Subjects.SubjectAdapter.SubjectViewHolder vh = this.viewHolder;
         int pos = this.position;
         Objects.requireNonNull(ada);

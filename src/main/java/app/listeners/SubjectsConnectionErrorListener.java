@@ -27,28 +27,28 @@ implements com.android.volley.Response.ErrorListener {
         String tag="subts_of_lon_of_user_er";
         Log.e(tag,error.toString()+"-");
         
-        SweetAlertDialog error_msg=new SweetAlertDialog(
+        SweetAlertDialog errorDialog=new SweetAlertDialog(
                 screen,1);
         // Each text goes into the field and also into the view when the view already exists, since
         // titleView and button may still be null.
-        error_msg.titleText="\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631";
-        TextView titleView=error_msg.titleTextView;
+        errorDialog.titleText="\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631";
+        TextView titleView=errorDialog.titleTextView;
         if (titleView!=null) {
             titleView.setText("\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
         }
-        error_msg.setContentText("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 "
+        errorDialog.setContentText("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 "
             +"\u0633\u0631\u0648\u0631 \u0648 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u06cc\u0633\u062a");
-        error_msg.confirmText="\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f";
-        Button button=error_msg.confirmButton;
+        errorDialog.confirmText="\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f";
+        Button button=errorDialog.confirmButton;
         if (button!=null) {
             button.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
         }
         // The button dismisses the dialog and calls loadSubjects again.
-        error_msg.confirmClickListener=
+        errorDialog.confirmClickListener=
                 new SubjectsDismissRefreshListener(
                         screen);
         // Each error opens a new dialog.
-        error_msg.show();
+        errorDialog.show();
     }
     
 }

@@ -14,9 +14,9 @@ public final class SubjectsErrorListener implements com.android.volley.Response.
     public final Subjects subjects;
     public final String subjectId;
 
-    public SubjectsErrorListener(Subjects subjects, String partId) {
+    public SubjectsErrorListener(Subjects subjects, String subjectId) {
         this.subjects = subjects;
-        this.subjectId = partId;
+        this.subjectId = subjectId;
     }
 
     @Override

@@ -22,15 +22,15 @@ public final class SubjectsResponseHandler implements com.android.volley.Respons
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(Object response) {
+        String str = (String) response;
         Log.e("subjs_of_le_of_user", str + "-");
         try {
-            JSONObject data = new JSONObject(str);
+            JSONObject root = new JSONObject(str);
             // "data" holds an array encoded as a string, hence the second parse. A missing key or
             // bad JSON skips every later step, including the progress dismissal.
-            JSONArray jsonArray = new JSONArray(data.getString("data"));
-            subjects.countView.setText("\u0634\u0627\u0645\u0644 " + MainActivity.helper.formatNumber(data.getString("data_count")) + " \u0645\u0648\u0636\u0648\u0639");
+            JSONArray jsonArray = new JSONArray(root.getString("data"));
+            subjects.countView.setText("\u0634\u0627\u0645\u0644 " + MainActivity.helper.formatNumber(root.getString("data_count")) + " \u0645\u0648\u0636\u0648\u0639");
             subjects.subjectList.setLayoutManager(new LinearLayoutManager(subjects, RecyclerView.HORIZONTAL, true));
             subjects.subjectList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             subjects.subjectList.setHasFixedSize(true);

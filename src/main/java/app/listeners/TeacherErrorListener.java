@@ -15,20 +15,20 @@ import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
  * to VideolistPurchaseConfirmListener.
  */
 public final class TeacherErrorListener implements com.android.volley.Response.ErrorListener {
-    public final String teacher;
-    public final String title;
+    public final String subjectId;
+    public final String teacherId;
     public final videolist videolist;
 
-    public TeacherErrorListener(videolist videolistActivity, String str, String str2) {
+    public TeacherErrorListener(videolist videolistActivity, String subjectId, String teacherId) {
         this.videolist = videolistActivity;
-        this.teacher = str;
-        this.title = str2;
+        this.subjectId = subjectId;
+        this.teacherId = teacherId;
     }
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        String str = teacher;
-        String str2 = title;
+        String str = subjectId;
+        String str2 = teacherId;
         Objects.requireNonNull(videolist);
         Log.e("teacher_with_sub_er", error.toString() + "-");
         SweetAlertDialog answerDialog = new SweetAlertDialog(videolist, 1);
@@ -43,7 +43,7 @@ public final class TeacherErrorListener implements com.android.volley.Response.E
         if (button != null) {
             button.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
         }
-        // The teacher and title strings are handed on in the order received, so the dialog action
+        // The subject and teacher ids are handed on in the order received, so the dialog action
         // sees the same arguments as the request.
         answerDialog.confirmClickListener = new VideolistPurchaseConfirmListener(videolist, str, str2);
         answerDialog.show();

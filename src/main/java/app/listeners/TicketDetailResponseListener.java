@@ -16,11 +16,11 @@ import org.json.JSONObject;
 public final class TicketDetailResponseListener 
 implements com.android.volley.Response.Listener {
     
-    public final show_ticket holder;
+    public final show_ticket screen;
     
     public TicketDetailResponseListener(
-            final show_ticket holder) {
-        this.holder=holder;
+            final show_ticket screen) {
+        this.screen=screen;
     }
 
     /**
@@ -36,31 +36,31 @@ implements com.android.volley.Response.Listener {
         
         try {
             
-            JSONObject tickets;
-            tickets = new JSONObject((String) response);
+            JSONObject ticket;
+            ticket = new JSONObject((String) response);
             
             // The "status" field is parsed again as a JSON object from its string form.
             JSONObject status;
             status = new JSONObject(
-                    tickets.getString("status"));
+                    ticket.getString("status"));
             
-            holder.titleView.setText(
-                    tickets.getString("title"));
-            holder.bodyView.setText(
-                    tickets.getString("text"));
-            holder.subjectView.setText(
-                    tickets.getString("subject"));
+            screen.titleView.setText(
+                    ticket.getString("title"));
+            screen.bodyView.setText(
+                    ticket.getString("text"));
+            screen.subjectView.setText(
+                    ticket.getString("subject"));
             
-            holder.statusView.setText(
+            screen.statusView.setText(
                     status.getString("name"));
-            holder.lastUpdateView.setText(
-                    tickets.getString(
+            screen.lastUpdateView.setText(
+                    ticket.getString(
                             "last_update_at"));
             
             // Color.parseColor throws IllegalArgumentException on an unknown colour string; the
             // status then keeps its background and the rest of the ticket is still shown.
             try {
-                holder.statusView.setBackgroundColor(
+                screen.statusView.setBackgroundColor(
                         Color.parseColor(
                                 status.getString(
                                         "color")));
@@ -70,20 +70,20 @@ implements com.android.volley.Response.Listener {
             
             // replies are only allowed while the ticket is open
             if (status.getInt("open")==1) {
-                holder.writeArea.setVisibility(
+                screen.writeArea.setVisibility(
                         View.VISIBLE);
             } else {
-                holder.writeArea.setVisibility(
+                screen.writeArea.setVisibility(
                         View.GONE);
             }
             
-            holder.showMessages(tickets
+            screen.showMessages(ticket
                     .getString("ticket_answers"));
             
-            holder.sendButton
+            screen.sendButton
                     .setOnClickListener(
                             new TicketSendClick(
-                                    holder));
+                                    screen));
             
         } catch (JSONException e) {
             // Views set before the failing key keep their new text; the rest keep their old text.
@@ -91,7 +91,7 @@ implements com.android.volley.Response.Listener {
         }
         
         // Runs after both success and a parse failure.
-        holder.retryButton.setVisibility(
+        screen.retryButton.setVisibility(
                 View.GONE);
         
     }

@@ -16,12 +16,12 @@ public final class TicketErrorListener implements com.android.volley.Response.Er
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.VolleyError vError) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         show_ticket outer = this.activity;
         Objects.requireNonNull(outer);
         // Every request error is logged under the same tag, and then the retry button is shown
         // with its label.
-        ApiUtils.logError(vError, new StringBuilder(), "-", "tickets_er");
+        ApiUtils.logError(error, new StringBuilder(), "-", "tickets_er");
         outer.retryButton.setVisibility(View.VISIBLE);
         outer.retryButton.setText("تلاش مجدد");
     }

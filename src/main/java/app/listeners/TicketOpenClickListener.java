@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * Opens the selected ticket.
  */
 public class TicketOpenClickListener implements View.OnClickListener {
-    public final com.pelsatec.amoozeshmelli.Activity.tickets.TicketAdapter holder;
+    public final com.pelsatec.amoozeshmelli.Activity.tickets.TicketAdapter adapter;
     public final JSONObject item;
 
-    public TicketOpenClickListener(com.pelsatec.amoozeshmelli.Activity.tickets.TicketAdapter holder, JSONObject item) {
-        this.holder = holder;
+    public TicketOpenClickListener(com.pelsatec.amoozeshmelli.Activity.tickets.TicketAdapter adapter, JSONObject item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
@@ -26,11 +26,11 @@ public class TicketOpenClickListener implements View.OnClickListener {
      * throws a JSONException, and then nothing opens.
      */
     @Override
-    public void onClick(View view2) {
+    public void onClick(View view) {
         try {
-            Intent intent = new Intent(holder.outer, show_ticket.class);
+            Intent intent = new Intent(adapter.outer, show_ticket.class);
             intent.putExtra("ticket_id", (new StringBuilder()).append(item.getInt("id")).toString());
-            holder.outer.startActivity(intent);
+            adapter.outer.startActivity(intent);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -17,9 +17,9 @@ public final class TicketSubjectHandler implements com.android.volley.Response.L
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         newticket ticket = this.ticketActivity;
-        String str = (String) obj;
+        String str = (String) response;
         Log.e("ticket-subject", str + "-");
         ticket.subjectLabel.setOnClickListener(new NewTicketSubjectDropdownClickListener(ticket, str));
     }

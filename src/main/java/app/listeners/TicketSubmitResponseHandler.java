@@ -17,9 +17,9 @@ public final class TicketSubmitResponseHandler implements com.android.volley.Res
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         newticket ticket = this.ticketActivity;
-        String str = (String) obj;
+        String str = (String) response;
         Log.e("store", str + " ");
         // Re-enabled before parsing, so the button works again on every outcome, including a
         // malformed body.

@@ -14,10 +14,10 @@ public final class TicketsErrorListener implements com.android.volley.Response.E
     }
 
     @Override
-    public final void onErrorResponse(com.android.volley.VolleyError vError) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         tickets outer = this.tickets;
         Objects.requireNonNull(outer);
-        ApiUtils.logError(vError, new StringBuilder(), "-", "tickets_er");
+        ApiUtils.logError(error, new StringBuilder(), "-", "tickets_er");
         // Only the text changes here. The status text keeps whatever visibility it already had.
         outer.statusText.setText("تلاش مجدد");
     }

@@ -11,24 +11,24 @@ import com.pelsatec.amoozeshmelli.Activity.videolist;
  */
 public final class VideoListConfirmClickListener implements View.OnClickListener {
     public final videolist activity;
-    public final String key;
-    public final String value;
+    public final String sectionId;
+    public final String productTitle;
     public final AlertDialog dialog;
     @Override
     public final void onClick(View view) {
         videolist videolist = VideoListConfirmClickListener.this.activity;
-        String str = VideoListConfirmClickListener.this.key;
-        String str2 = VideoListConfirmClickListener.this.value;
+        String sectionId = VideoListConfirmClickListener.this.sectionId;
+        String productTitle = VideoListConfirmClickListener.this.productTitle;
         AlertDialog alertDialog = VideoListConfirmClickListener.this.dialog;
         // The order matches VideoListActionDialogListener: the purchase call runs before dismiss.
-        videolist.buySection(str, str2);
+        videolist.buySection(sectionId, productTitle);
         alertDialog.dismiss();
     }
 
-    public VideoListConfirmClickListener(videolist it, String str, String str2, AlertDialog alertDialog) {
-        this.activity = it;
-        this.key = str;
-        this.value = str2;
+    public VideoListConfirmClickListener(videolist activity, String sectionId, String productTitle, AlertDialog alertDialog) {
+        this.activity = activity;
+        this.sectionId = sectionId;
+        this.productTitle = productTitle;
         this.dialog = alertDialog;
     }
 }

@@ -10,17 +10,17 @@ import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
  */
 public final class VideolistPurchaseConfirmListener implements SweetAlertDialog.OnSweetClickListener {
     public final videolist videolist;
+    public final String subjectId;
     public final String teacherId;
-    public final String lessonId;
 
-    public VideolistPurchaseConfirmListener(videolist videolist, String teacherId, String lessonId) {
+    public VideolistPurchaseConfirmListener(videolist videolist, String subjectId, String teacherId) {
         this.videolist = videolist;
+        this.subjectId = subjectId;
         this.teacherId = teacherId;
-        this.lessonId = lessonId;
     }
 
     @Override
     public final void onClick(SweetAlertDialog answerDialog) {
-        videolist.loadUserSection(this.teacherId, this.lessonId);
+        videolist.loadUserSection(this.subjectId, this.teacherId);
     }
 }

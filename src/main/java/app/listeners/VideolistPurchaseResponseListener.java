@@ -16,25 +16,25 @@ import org.json.JSONObject;
  */
 public final class VideolistPurchaseResponseListener implements com.android.volley.Response.Listener {
     public final videolist videolist;
-    public final String price;
-    public final String lessonId;
+    public final String productTitle;
+    public final String sectionId;
 
-    public VideolistPurchaseResponseListener(videolist videolist, String price, String lessonId) {
+    public VideolistPurchaseResponseListener(videolist videolist, String productTitle, String sectionId) {
         this.videolist = videolist;
-        this.price = price;
-        this.lessonId = lessonId;
+        this.productTitle = productTitle;
+        this.sectionId = sectionId;
     }
 
     @Override
-    public final void onResponse(Object str) {
+    public final void onResponse(Object response) {
 
         // The log runs before parsing, so a body that cannot be parsed is still recorded.
-        Log.e("buy_section", str + "-");
+        Log.e("buy_section", response + "-");
         try {
-            JSONObject jSONObject = new JSONObject((String) str);
-            if (jSONObject.has("res")) {
-                String string = jSONObject.getString("res");
-                // A "res" of "0" gives the failure message, which includes the price passed to
+            JSONObject json = new JSONObject((String) response);
+            if (json.has("res")) {
+                String string = json.getString("res");
+                // A "res" of "0" gives the failure message, which includes the product title passed to
                 // this listener.
                 if (string.equals("0")) {
                     SweetAlertDialog answerDialog = new SweetAlertDialog(videolist, 1);
@@ -46,7 +46,7 @@ public final class VideolistPurchaseResponseListener implements com.android.voll
                     }
                     StringBuilder sb = new StringBuilder();
                     sb.append("موجودی کیف پول برای خرید ");
-                    sb.append(price);
+                    sb.append(productTitle);
                     sb.append("  کافی نمی باشد ");
                     answerDialog.setContentText(sb.toString());
                     answerDialog.confirmText = "بستن";
@@ -75,16 +75,16 @@ public final class VideolistPurchaseResponseListener implements com.android.voll
                         positiveButton2.setText("نمایش ویدیو");
                     }
                     answerDialog2.setCancelText("بستن");
-                    // VideoDismissListener receives lessonId. The second handler is a shared
+                    // VideoDismissListener receives sectionId. The second handler is a shared
                     // instance.
-                    answerDialog2.confirmClickListener = new VideoDismissListener(videolist, lessonId);
+                    answerDialog2.confirmClickListener = new VideoDismissListener(videolist, sectionId);
                     answerDialog2.cancelClickListener = VideoListDismissListener.INSTANCE;
                     answerDialog2.show();
                 }
             }
         } catch (JSONException jSONException) {
             // A body that is not JSON shows the exception text. Its retry handler gets the same
-            // lessonId and price.
+            // sectionId and productTitle.
             SweetAlertDialog answerDialog3 = new SweetAlertDialog(videolist, 1);
             String str4 = "عملیات خرید ناموفق";
             answerDialog3.titleText = str4;
@@ -101,7 +101,7 @@ public final class VideolistPurchaseResponseListener implements com.android.voll
             if (positiveButton3 != null) {
                 positiveButton3.setText("تلاش مجدد");
             }
-            answerDialog3.confirmClickListener = new VideoListActionDialogListener(videolist, lessonId, price);
+            answerDialog3.confirmClickListener = new VideoListActionDialogListener(videolist, sectionId, productTitle);
             answerDialog3.show();
         }
     }
