@@ -23,7 +23,6 @@ public final class AnswerCheckedListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton rad, boolean b) {
-        JSONObject answer = this.answer;
         // Unchecking does nothing, so the value from the most recently checked option stands.
         if (b) {
             try {

@@ -25,13 +25,11 @@ public final class AnswerPhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        com.pelsatec.amoozeshmelli.Activity.quiz_result.ReviewAdapter adapter = owner;
-        JSONObject data = item;
 
         // Without "answer_file", the tap only prints a stack trace and nothing opens.
         try {
-            adapter.activity.startActivity(new Intent(adapter.activity, photo_view.class)
-                    .putExtra("url", data.getString("answer_file")));
+            owner.activity.startActivity(new Intent(owner.activity, photo_view.class)
+                    .putExtra("url", item.getString("answer_file")));
         } catch (JSONException error) {
             error.printStackTrace();
         }

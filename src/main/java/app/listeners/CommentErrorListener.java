@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.Single;
 
-import java.util.Objects;
 
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -25,8 +24,6 @@ public final class CommentErrorListener implements com.android.volley.Response.E
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        String str = commentText;
-        Objects.requireNonNull(single);
         Log.e("comment_er", error.toString() + "-");
         SweetAlertDialog answerDialog = new SweetAlertDialog(single, 1);
         // Each text is stored in its field and, only when the view already exists, written to that
@@ -42,7 +39,7 @@ public final class CommentErrorListener implements com.android.volley.Response.E
         if (button != null) {
             button.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
         }
-        answerDialog.confirmClickListener = new SingleOpenItemDialogListener(single, str);
+        answerDialog.confirmClickListener = new SingleOpenItemDialogListener(single, commentText);
         answerDialog.show();
     }
 }

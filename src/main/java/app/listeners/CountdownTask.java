@@ -18,9 +18,8 @@ public class CountdownTask extends TimerTask {
     // remaining[0] holds the seconds left in the quiz.
     @Override
     public void run() {
-        int[] secondsLeft = this.remaining;
         // Decremented before display, so a starting value of 3725 first shows 01:02:04.
-        secondsLeft[0] = secondsLeft[0] - 1;
+        remaining[0] = remaining[0] - 1;
         if (this.remaining[0] >= 0) {
             // The timer thread formats the time; the text view is set on the UI thread.
             final String time = String.format("%02d:%02d:%02d", new Object[]{this.remaining[0] / 3600, (this.remaining[0] % 3600) / 60, this.remaining[0] % 60});

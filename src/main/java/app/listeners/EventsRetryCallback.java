@@ -6,7 +6,6 @@ import com.pelsatec.amoozeshmelli.Activity.events;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import java.util.Objects;
 
 /**
  * Error listener for the events request. It logs the failure and sets the retry button's label so
@@ -17,7 +16,6 @@ public final class EventsRetryCallback implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         events activity = EventsRetryCallback.this.activity;
-        Objects.requireNonNull(activity);
         Log.e("notifications_er",error+"-");
         activity.retryButton.setText("تلاش مجدد");
     }

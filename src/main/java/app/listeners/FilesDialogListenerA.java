@@ -3,7 +3,6 @@ package app.listeners;
 import com.pelsatec.amoozeshmelli.Activity.files;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
-import java.util.Objects;
 
 /**
  * Dialog action that closes the dialog, then opens the named file through the owning listener's
@@ -16,13 +15,10 @@ public final class FilesDialogListenerA implements SweetAlertDialog.OnSweetClick
     @Override
     public final void onClick(SweetAlertDialog answerDialog) {
 
-        DownloadResultListener listener = this.owner;
-        String fileUrl = this.fileUrl;
-        Objects.requireNonNull(listener);
 
 
             answerDialog.dismiss();
-            files.openFile(listener.activity, fileUrl);
+            files.openFile(owner.activity, fileUrl);
     }
 
     public FilesDialogListenerA(DownloadResultListener owner, String fileUrl) {

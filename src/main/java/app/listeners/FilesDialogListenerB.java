@@ -3,7 +3,6 @@ package app.listeners;
 import com.pelsatec.amoozeshmelli.Activity.files;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
-import java.util.Objects;
 
 /**
  * Dialog action that closes the dialog, then downloads the named file through the owning
@@ -16,14 +15,11 @@ public final class FilesDialogListenerB implements SweetAlertDialog.OnSweetClick
     @Override
     public final void onClick(SweetAlertDialog answerDialog) {
 
-        DownloadResultListener listener = this.owner;
-        String fileUrl = this.fileUrl;
-        Objects.requireNonNull(listener);
 
 
 
             answerDialog.dismiss();
-            files.downloadFile(listener.activity, fileUrl);
+            files.downloadFile(owner.activity, fileUrl);
     }
 
     public FilesDialogListenerB(DownloadResultListener owner, String fileUrl) {

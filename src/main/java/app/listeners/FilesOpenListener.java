@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.pelsatec.amoozeshmelli.Activity.files;
@@ -20,8 +19,7 @@ public final class FilesOpenListener implements SweetAlertDialog.OnSweetClickLis
 
     @Override
     public final void onClick(SweetAlertDialog answerDialog) {
-        Activity activity = resultActivity;
-        activity.finish();
-        activity.startActivity((new Intent(activity, files.class)));
+        resultActivity.finish();
+        resultActivity.startActivity((new Intent(resultActivity, files.class)));
     }
 }

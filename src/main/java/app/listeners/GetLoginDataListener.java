@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.pelsatec.amoozeshmelli.Activity.Login;
 
-import java.util.Objects;
 
 import org.json.JSONObject;
 import android.view.View;
@@ -22,7 +21,6 @@ public final class GetLoginDataListener implements com.android.volley.Response.L
     @Override
     public final void onResponse(Object obj) {
         String str = (String) obj;
-        Objects.requireNonNull(login);
         Log.e("get_login_data", str + "-");
         try {
             JSONObject response = new JSONObject(str);

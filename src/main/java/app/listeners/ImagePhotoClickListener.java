@@ -24,13 +24,11 @@ public final class ImagePhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        com.pelsatec.amoozeshmelli.Activity.quiz_result.ReviewAdapter adapter = owner;
-        JSONObject data = item;
 
         // Without "image_url", the tap only prints a stack trace and nothing opens.
         try {
-            adapter.activity.startActivity(new Intent(adapter.activity, photo_view.class)
-                    .putExtra("url", data.getString("image_url")));
+            owner.activity.startActivity(new Intent(owner.activity, photo_view.class)
+                    .putExtra("url", item.getString("image_url")));
         } catch (JSONException error) {
             error.printStackTrace();
         }

@@ -34,7 +34,6 @@ public final class IntroResponseListener implements com.android.volley.Response.
 
     @Override
     public final void onResponse(Object response) {
-        MainActivity activity = mainActivity;
         String str = (String) response;
 
         Log.e("get_intro", str + "-");
@@ -69,14 +68,14 @@ public final class IntroResponseListener implements com.android.volley.Response.
             }
             validSlides.addAll(new ArrayList(allSlides));
 
-            ActivityArrayHolder holder = new ActivityArrayHolder(activity, jsonArray);
+            ActivityArrayHolder holder = new ActivityArrayHolder(mainActivity, jsonArray);
             IntroductionConfiguration creator = IntroductionConfiguration.getInstance();
             creator.onSlideListener = holder;
 
             TranslucentStyle style = new TranslucentStyle();
             int orientation = 2;
 
-            Intent intent = new Intent(activity, IntroductionActivity.class);
+            Intent intent = new Intent(mainActivity, IntroductionActivity.class);
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("introduction_slides", validSlides);
             bundle.putSerializable("introduction_style", style);
@@ -90,10 +89,10 @@ public final class IntroResponseListener implements com.android.volley.Response.
 
             // When the activity is embedded, starting from the parent makes the result come back
             // to the parent with request code 32142.
-            Activity parent = activity.getParent();
+            Activity parent = mainActivity.getParent();
 
             if (parent == null) {
-                parent = activity;
+                parent = mainActivity;
             }
 
             parent.startActivityForResult(intent, 32142);

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import com.pelsatec.amoozeshmelli.Activity.Login;
 
-import java.util.Objects;
 
 public final class LoginResponseListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final Login login;
@@ -15,15 +14,13 @@ public final class LoginResponseListener implements com.google.android.gms.tasks
 
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task task) {
-        Login outer = this.login;
-        Objects.requireNonNull(outer);
 
         String token;
         try {
             // Only a successful task stores its result. A failed task leaves the stored value
             // unchanged.
             if (task.isSuccessful()) {
-                SharedPreferences.Editor editor = outer.prefs.edit();
+                SharedPreferences.Editor editor = login.prefs.edit();
                 token = (String) task.getResult();
                 editor.putString("hhfy328wgfhg94ywfxcywy3twff83gdgwuifg", token);
                 editor.commit();

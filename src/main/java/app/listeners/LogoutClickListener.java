@@ -14,13 +14,12 @@ public final class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Login outer = this.owner;
-        SharedPreferences.Editor editor = outer.prefs.edit();
+        SharedPreferences.Editor editor = owner.prefs.edit();
         // Marks the session as logged out under this preference key.
         editor.putString("bcrws5428867574ehbeyrhjt664hyy7", "out");
         // commit() writes synchronously, so the logged-out state is stored before the phone entry
         // screen appears.
         editor.commit();
-        outer.showPhoneEntry();
+        owner.showPhoneEntry();
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
 import com.pelsatec.amoozeshmelli.Activity.photo_view;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,12 +21,10 @@ public final class OpenPhotoClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Quiz.QuestionAdapter ada = this.adapter;
-        Objects.requireNonNull(ada);
         try {
             // Passes image_url as the "url" extra. A missing image_url is only logged and nothing
             // opens.
-            ada.quiz.startActivity(new Intent(ada.quiz, photo_view.class).putExtra("url", item.getString("image_url")));
+            adapter.quiz.startActivity(new Intent(adapter.quiz, photo_view.class).putExtra("url", item.getString("image_url")));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -26,16 +26,14 @@ public final class OpenSingleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        com.pelsatec.amoozeshmelli.Activity.videolist.VideoAdapter adapter = owner;
-        JSONObject data = item;
 
         // If "id" is missing, this only prints a stack trace and no screen opens.
         try {
-            Log.e("partid", data.getString("id"));
-            Intent intent = new Intent(adapter.activity, Single.class);
-            intent.putExtra("partid", data.getString("id"));
-            intent.putExtra("teacher_name", adapter.activity.teacherName);
-            adapter.activity.startActivity(intent);
+            Log.e("partid", item.getString("id"));
+            Intent intent = new Intent(owner.activity, Single.class);
+            intent.putExtra("partid", item.getString("id"));
+            intent.putExtra("teacher_name", owner.activity.teacherName);
+            owner.activity.startActivity(intent);
         } catch (JSONException error) {
             error.printStackTrace();
         }

@@ -22,7 +22,6 @@ public final class PdfRequestListener implements com.android.volley.Response.Lis
 
     @Override
     public final void onResponse(Object response) {
-        quiz_result activity = resultActivity;
         String str = (String) response;
 
         Log.e("pdf", str + "-");
@@ -34,7 +33,7 @@ public final class PdfRequestListener implements com.android.volley.Response.Lis
             // gets an error dialog with a retry button, and each path wires its own listener.
             if (jsonObject.has("response")) {
                 if (jsonObject.getInt("response") == 200) {
-                    dialog = new SweetAlertDialog(activity, 2);
+                    dialog = new SweetAlertDialog(resultActivity, 2);
                     dialog.titleText = "درخواست PDF ثبت شد";
 
                     if (dialog.titleTextView != null) {
@@ -51,10 +50,10 @@ public final class PdfRequestListener implements com.android.volley.Response.Lis
                     }
 
                     dialog.setCancelText("بازگشت");
-                    dialog.confirmClickListener = new FilesOpenListener(activity);
-                    dialog.cancelClickListener = new QuizResultAdapterDismissListener(activity);
+                    dialog.confirmClickListener = new FilesOpenListener(resultActivity);
+                    dialog.cancelClickListener = new QuizResultAdapterDismissListener(resultActivity);
                 } else {
-                    dialog = new SweetAlertDialog(activity, 1);
+                    dialog = new SweetAlertDialog(resultActivity, 1);
                     dialog.titleText = "بروز خطا در ساخت pdf";
 
                     if (dialog.titleTextView != null) {
@@ -68,10 +67,10 @@ public final class PdfRequestListener implements com.android.volley.Response.Lis
                         dialog.confirmButton.setText("تلاش دوباره");
                     }
 
-                    dialog.confirmClickListener = new QuizResultDismissListener3(activity);
+                    dialog.confirmClickListener = new QuizResultDismissListener3(resultActivity);
                 }
             } else {
-                dialog = new SweetAlertDialog(activity, 1);
+                dialog = new SweetAlertDialog(resultActivity, 1);
                 dialog.titleText = "بروز خطا در ساخت pdf";
 
                 if (dialog.titleTextView != null) {
@@ -85,12 +84,12 @@ public final class PdfRequestListener implements com.android.volley.Response.Lis
                     dialog.confirmButton.setText("تلاش دوباره");
                 }
 
-                dialog.confirmClickListener = new QuizResultErrorDismissListener(activity);
+                dialog.confirmClickListener = new QuizResultErrorDismissListener(resultActivity);
             }
 
             dialog.show();
         } catch (JSONException e) {
-            SweetAlertDialog dialog = new SweetAlertDialog(activity, 1);
+            SweetAlertDialog dialog = new SweetAlertDialog(resultActivity, 1);
             dialog.titleText = "بروز خطا در ساخت pdf";
 
             if (dialog.titleTextView != null) {
@@ -104,7 +103,7 @@ public final class PdfRequestListener implements com.android.volley.Response.Lis
                 dialog.confirmButton.setText("تلاش دوباره");
             }
 
-            dialog.confirmClickListener = new QuizResultRetryDismissListener(activity);
+            dialog.confirmClickListener = new QuizResultRetryDismissListener(resultActivity);
             dialog.show();
         }
 

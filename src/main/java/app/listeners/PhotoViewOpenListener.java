@@ -6,7 +6,6 @@ import android.view.View;
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
 import com.pelsatec.amoozeshmelli.Activity.photo_view;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,11 +25,8 @@ public final class PhotoViewOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Quiz.QuestionAdapter questionAdapter = owner;
-        JSONObject question = item;
-        Objects.requireNonNull(questionAdapter);
         try {
-            questionAdapter.quiz.startActivity((new Intent(questionAdapter.quiz, photo_view.class)).putExtra("url", question.getString("image_url")));
+            owner.quiz.startActivity((new Intent(owner.quiz, photo_view.class)).putExtra("url", item.getString("image_url")));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -17,15 +17,13 @@ public final class ProfileFillRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Edit_profile.RankAdapter adapter = owner;
-        JSONObject indexJson = json;
         try {
             // rankChanged is set only after text and id. If "id" is missing, the title is already
             // shown but rankId, rankChanged and the dialog stay unchanged.
-            adapter.editProfile.rankText.setText(indexJson.getString("title"));
-            adapter.editProfile.rankId = indexJson.getString("id");
-            adapter.editProfile.rankChanged = true;
-            adapter.editProfile.dialog.dismiss();
+            owner.editProfile.rankText.setText(json.getString("title"));
+            owner.editProfile.rankId = json.getString("id");
+            owner.editProfile.rankChanged = true;
+            owner.editProfile.dialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
         }

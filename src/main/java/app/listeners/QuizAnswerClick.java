@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.pelsatec.amoozeshmelli.Activity.Quiz;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,15 +27,10 @@ public final class QuizAnswerClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Quiz.QuestionAdapter ada = this.adapter;
-        Quiz.QuestionAdapter.QuestionViewHolder vh = this.viewHolder;
-        JSONObject option = this.option;
-        JSONObject question = this.question;
-        Objects.requireNonNull(ada);
         try {
             // option2Radio goes first and option1Radio second here, the reverse of
             // QuizChoiceClick, so the argument order is what tells the two apart.
-            Quiz.toggleAnswer(ada.quiz, vh.option2Radio, vh.option1Radio, vh.option3Radio, vh.option4Radio, option.getString("id"), question.getString("id"));
+            Quiz.toggleAnswer(adapter.quiz, viewHolder.option2Radio, viewHolder.option1Radio, viewHolder.option3Radio, viewHolder.option4Radio, option.getString("id"), question.getString("id"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

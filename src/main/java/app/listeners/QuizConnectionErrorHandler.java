@@ -9,7 +9,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
-import java.util.Objects;
 
 /**
  * Runs when the quiz-result request fails. It closes the progress dialog, then shows a
@@ -20,7 +19,6 @@ public final class QuizConnectionErrorHandler implements Response.ErrorListener 
     @Override
     public final void onErrorResponse(VolleyError e) {
         quiz_result activity = QuizConnectionErrorHandler.this.activity;
-        Objects.requireNonNull(activity);
         Log.e("quiz_correction",e+"-");
         // The progress dialog may already be closed or never shown, so any failure here is ignored
         // and the error dialog still appears.

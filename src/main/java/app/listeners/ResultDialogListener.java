@@ -2,7 +2,6 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import java.util.Objects;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
@@ -22,12 +21,8 @@ public final class ResultDialogListener implements SweetAlertDialog.OnSweetClick
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
-        DownloadCallback outer = this.callback;
-        String fileUrl = this.fileUrl;
-        String fileTitle = this.fileTitle;
-        Objects.requireNonNull(outer);
         // Dismiss before starting the new download so the failure dialog does not stay over it.
         dialog.dismiss();
-        quiz_result.downloadPdf(outer.activity, fileUrl, fileTitle);
+        quiz_result.downloadPdf(callback.activity, fileUrl, fileTitle);
     }
 }

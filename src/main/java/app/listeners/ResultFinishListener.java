@@ -2,7 +2,6 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import java.util.Objects;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class ResultFinishListener implements SweetAlertDialog.OnSweetClickListener {
@@ -14,10 +13,8 @@ public final class ResultFinishListener implements SweetAlertDialog.OnSweetClick
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
-        quiz_result outer = this.activity;
-        Objects.requireNonNull(outer);
         // Dismiss before finishing so the dialog is not left attached to a finishing activity.
         dialog.dismiss();
-        outer.finish();
+        activity.finish();
     }
 }

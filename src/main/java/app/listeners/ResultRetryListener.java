@@ -2,7 +2,6 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.quiz_result;
 
-import java.util.Objects;
 
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -19,10 +18,8 @@ public final class ResultRetryListener implements SweetAlertDialog.OnSweetClickL
 
     @Override
     public final void onClick(SweetAlertDialog answerDialog) {
-        PdfCreateClickListener2 pdfCreateClickListener2 = quizResultHolder;
-        Objects.requireNonNull(pdfCreateClickListener2);
         answerDialog.dismiss();
-        quiz_result result = pdfCreateClickListener2.quizResult;
+        quiz_result result = quizResultHolder.quizResult;
         result.showPdfMode();
     }
 }

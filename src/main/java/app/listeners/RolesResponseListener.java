@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.aboutus;
 
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,13 +25,11 @@ public final class RolesResponseListener implements com.android.volley.Response.
 
     @Override
     public final void onResponse(Object response) {
-        aboutus activity = aboutus;
         String str = (String) response;
-        Objects.requireNonNull(activity);
         Log.e("roles", str + "-");
         // Dismissal failures are ignored so the list still renders.
         try {
-            activity.loadingDialog.dismiss();
+            aboutus.loadingDialog.dismiss();
         } catch (Exception e) {
         }
         try {
@@ -44,38 +41,38 @@ public final class RolesResponseListener implements com.android.volley.Response.
                 // JSON text.
                 JSONObject role = new JSONObject(roles.getString(i));
                 if (role.getInt("type") == 1) {
-                    activity.textLine6.setText("@" + role.getString("value"));
-                    activity.textLine6.setOnClickListener(new InstagramLinkClickListener(activity, role));
+                    aboutus.textLine6.setText("@" + role.getString("value"));
+                    aboutus.textLine6.setOnClickListener(new InstagramLinkClickListener(aboutus, role));
                 }
                 if (role.getInt("type") == 2) {
-                    activity.textLine5.setText("@" + role.getString("value"));
-                    activity.textLine5.setOnClickListener(new TelegramLinkClickListener(activity, role));
+                    aboutus.textLine5.setText("@" + role.getString("value"));
+                    aboutus.textLine5.setOnClickListener(new TelegramLinkClickListener(aboutus, role));
                 }
                 if (role.getInt("type") == 3) {
-                    activity.textLine7.setText("@" + role.getString("value"));
-                    activity.textLine7.setOnClickListener(new OpenUrlClickListener(activity, role));
+                    aboutus.textLine7.setText("@" + role.getString("value"));
+                    aboutus.textLine7.setOnClickListener(new OpenUrlClickListener(aboutus, role));
                 }
                 if (role.getInt("type") == 4) {
-                    activity.textLine1.setText(role.getString("value"));
-                    activity.textLine1.setOnClickListener(new TextClickListener(activity, role));
+                    aboutus.textLine1.setText(role.getString("value"));
+                    aboutus.textLine1.setOnClickListener(new TextClickListener(aboutus, role));
                 }
                 // Type 5 shows the url field rather than value; types 4, 5 and 7 get no "@"
                 // prefix.
                 if (role.getInt("type") == 5) {
-                    activity.textLine3.setText(role.getString("url"));
-                    activity.textLine3.setOnClickListener(new WhatsAppClickListener(activity, role));
+                    aboutus.textLine3.setText(role.getString("url"));
+                    aboutus.textLine3.setOnClickListener(new WhatsAppClickListener(aboutus, role));
                 }
                 if (role.getInt("type") == 6) {
-                    activity.textLine4.setText("@" + role.getString("value"));
-                    activity.textLine4.setOnClickListener(new TelegramClickListener(activity, role));
+                    aboutus.textLine4.setText("@" + role.getString("value"));
+                    aboutus.textLine4.setOnClickListener(new TelegramClickListener(aboutus, role));
                 }
                 if (role.getInt("type") == 7) {
-                    activity.textLine2.setText(role.getString("value"));
-                    activity.textLine2.setOnClickListener(new ValueClickListener(activity, role));
+                    aboutus.textLine2.setText(role.getString("value"));
+                    aboutus.textLine2.setOnClickListener(new ValueClickListener(aboutus, role));
                 }
             }
         } catch (JSONException e) {
-            SweetAlertDialog answerDialog = new SweetAlertDialog(activity, 1);
+            SweetAlertDialog answerDialog = new SweetAlertDialog(aboutus, 1);
             answerDialog.titleText = "\u0628\u0631\u0648\u0632 \u062e\u0637\u0627";
             TextView textView = answerDialog.titleTextView;
             if (textView != null) {
@@ -87,7 +84,7 @@ public final class RolesResponseListener implements com.android.volley.Response.
             if (button != null) {
                 button.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
             }
-            answerDialog.confirmClickListener = new AboutusDismissListener(activity);
+            answerDialog.confirmClickListener = new AboutusDismissListener(aboutus);
             answerDialog.show();
         }
     }

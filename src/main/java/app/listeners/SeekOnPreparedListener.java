@@ -24,13 +24,12 @@ public final class SeekOnPreparedListener implements MediaPlayer.OnPreparedListe
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        Handler handler2 = timerHandler;
         single.videoView.k();
         single.videoView.h(Single.savedVideoPosition);
         single.videoStatusText.setVisibility(View.GONE);
         // Passing null removes every pending callback and message on the handler.
         handler.removeCallbacksAndMessages((Object) null);
-        handler2.removeCallbacksAndMessages((Object) null);
+        timerHandler.removeCallbacksAndMessages((Object) null);
         Log.e("seekto", "" + Single.savedVideoPosition);
     }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import com.pelsatec.amoozeshmelli.Activity.Single;
 import com.pelsatec.amoozeshmelli.Activity.photo_view;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +21,6 @@ public final class SinglePhotoClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = SinglePhotoClickListener2.this.activity;
         JSONObject obj = SinglePhotoClickListener2.this.json;
-        Objects.requireNonNull(activity);
         try {
             Intent intent = new Intent(activity, photo_view.class);
             activity.startActivity(intent.putExtra("url", obj.getString("image_url")));

@@ -22,9 +22,8 @@ public final class SingleResponseListener implements com.android.volley.Response
 
     @Override
     public final void onResponse(Object response) {
-        Single outer = this.single;
         String res = (String) response;
-        AlertHelper loadingDialog = outer.loadingDialog;
+        AlertHelper loadingDialog = single.loadingDialog;
         Objects.requireNonNull(loadingDialog);
         // Errors from dismissing are ignored so the course-end dialog still appears.
         try {
@@ -35,7 +34,7 @@ public final class SingleResponseListener implements com.android.volley.Response
             // Either way the user sees a course-end dialog with an exit button. Only the message
             // text and the click listener differ.
             currentPart = new JSONObject(res);
-            SweetAlertDialog dialog = new SweetAlertDialog(outer, 2);
+            SweetAlertDialog dialog = new SweetAlertDialog(single, 2);
             dialog.titleText = "پایان دوره!";
             TextView titleView = dialog.titleTextView;
             if (titleView != null) {
@@ -53,7 +52,7 @@ public final class SingleResponseListener implements com.android.volley.Response
             dialog.show();
         } catch (JSONException e) {
             // Also reached when the body is not valid JSON at all.
-            SweetAlertDialog dialog = new SweetAlertDialog(outer, 2);
+            SweetAlertDialog dialog = new SweetAlertDialog(single, 2);
             dialog.titleText = "پایان دوره!";
             TextView titleView = dialog.titleTextView;
             if (titleView != null) {

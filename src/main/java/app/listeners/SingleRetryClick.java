@@ -13,8 +13,7 @@ public final class SingleRetryClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Single act = this.activity;
         // Hands all four option radios to selectOption in order, one to four.
-        act.selectOption(act.option1Radio, act.option2Radio, act.option3Radio, act.option4Radio);
+        activity.selectOption(activity.option1Radio, activity.option2Radio, activity.option3Radio, activity.option4Radio);
     }
 }

@@ -2,7 +2,6 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.Subjects;
 
-import java.util.Objects;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 public final class SubjectDialogListener implements SweetAlertDialog.OnSweetClickListener {
@@ -16,12 +15,9 @@ public final class SubjectDialogListener implements SweetAlertDialog.OnSweetClic
 
     @Override
     public final void onClick(SweetAlertDialog dialog) {
-        Subjects outer = this.subjects;
-        String id = this.sectionId;
-        Objects.requireNonNull(outer);
         // The dialog is closed first, then the teachers for the section id captured at
         // construction are loaded again.
         dialog.dismiss();
-        outer.loadTeachers(id);
+        subjects.loadTeachers(sectionId);
     }
 }

@@ -21,7 +21,6 @@ public final class SubjectsErrorListener implements com.android.volley.Response.
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        String str = this.subjectId;
         Log.e("teacher_with_sub_er", error.toString() + "-");
         SweetAlertDialog answerDialog = new SweetAlertDialog(subjects, 1);
         // Each text goes into its field and also onto the view when that view already exists.
@@ -34,7 +33,7 @@ public final class SubjectsErrorListener implements com.android.volley.Response.
         if (answerDialog.confirmButton != null) {
             answerDialog.confirmButton.setText("\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
         }
-        answerDialog.confirmClickListener = new SubjectDialogListener(subjects, str);
+        answerDialog.confirmClickListener = new SubjectDialogListener(subjects, subjectId);
         // show() comes last, so texts and listener are set before the dialog appears.
         answerDialog.show();
     }

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelsatec.amoozeshmelli.Activity.Subjects;
 
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,9 +22,7 @@ public final class SubjectsResponseListener implements com.android.volley.Respon
 
     @Override
     public final void onResponse(Object response) {
-        Subjects outer = this.subjects;
         String res = (String) response;
-        Objects.requireNonNull(outer);
         Log.e("teacher_with_sub", res + "-");
         try {
             JSONObject mainObject = new JSONObject(res);
@@ -47,25 +44,25 @@ public final class SubjectsResponseListener implements com.android.volley.Respon
                 i++;
             }
             // Both lists get identical setup.
-            outer.provinceList.setLayoutManager(new LinearLayoutManager(outer, RecyclerView.VERTICAL, false));
-            outer.provinceList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-            outer.provinceList.setHasFixedSize(true);
-            outer.provinceList.setItemViewCacheSize(50);
-            outer.provinceList.setDrawingCacheEnabled(true);
-            outer.provinceList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-            outer.nationalList.setLayoutManager(new LinearLayoutManager(outer, RecyclerView.VERTICAL, false));
-            outer.nationalList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-            outer.nationalList.setHasFixedSize(true);
-            outer.nationalList.setItemViewCacheSize(50);
-            outer.nationalList.setDrawingCacheEnabled(true);
-            outer.nationalList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-            outer.provinceList.setAdapter(outer.new TeacherAdapter(provinceArray));
-            outer.nationalList.setAdapter(outer.new TeacherAdapter(nationalArray));
+            subjects.provinceList.setLayoutManager(new LinearLayoutManager(subjects, RecyclerView.VERTICAL, false));
+            subjects.provinceList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+            subjects.provinceList.setHasFixedSize(true);
+            subjects.provinceList.setItemViewCacheSize(50);
+            subjects.provinceList.setDrawingCacheEnabled(true);
+            subjects.provinceList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+            subjects.nationalList.setLayoutManager(new LinearLayoutManager(subjects, RecyclerView.VERTICAL, false));
+            subjects.nationalList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+            subjects.nationalList.setHasFixedSize(true);
+            subjects.nationalList.setItemViewCacheSize(50);
+            subjects.nationalList.setDrawingCacheEnabled(true);
+            subjects.nationalList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+            subjects.provinceList.setAdapter(subjects.new TeacherAdapter(provinceArray));
+            subjects.nationalList.setAdapter(subjects.new TeacherAdapter(nationalArray));
             // The spinner is hidden only after both adapters are set.
-            outer.provinceList.setVisibility(View.VISIBLE);
-            outer.nationalList.setVisibility(View.VISIBLE);
-            outer.dividerView.setVisibility(View.VISIBLE);
-            outer.progressBar.setVisibility(View.GONE);
+            subjects.provinceList.setVisibility(View.VISIBLE);
+            subjects.nationalList.setVisibility(View.VISIBLE);
+            subjects.dividerView.setVisibility(View.VISIBLE);
+            subjects.progressBar.setVisibility(View.GONE);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.pelsatec.amoozeshmelli.Activity.videolist;
 
-import java.util.Objects;
 
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -27,9 +26,6 @@ public final class TeacherErrorListener implements com.android.volley.Response.E
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        String str = subjectId;
-        String str2 = teacherId;
-        Objects.requireNonNull(videolist);
         Log.e("teacher_with_sub_er", error.toString() + "-");
         SweetAlertDialog answerDialog = new SweetAlertDialog(videolist, 1);
         answerDialog.titleText = "\u0639\u062f\u0645 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631";
@@ -45,7 +41,7 @@ public final class TeacherErrorListener implements com.android.volley.Response.E
         }
         // The subject and teacher ids are handed on in the order received, so the dialog action
         // sees the same arguments as the request.
-        answerDialog.confirmClickListener = new VideolistPurchaseConfirmListener(videolist, str, str2);
+        answerDialog.confirmClickListener = new VideolistPurchaseConfirmListener(videolist, subjectId, teacherId);
         answerDialog.show();
     }
 }

@@ -18,10 +18,9 @@ public final class TicketErrorHandler implements com.android.volley.Response.Err
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        show_ticket showTicket = this.showTicketActivity;
-        showTicket.sendButton.setEnabled(true);
-        showTicket.sendButton.setAlpha(1.0f);
-        Toast.makeText(showTicket.getApplicationContext(), "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u062b\u0628\u062a \u062a\u06cc\u06a9\u062a \u0628\u0647 \u0648\u062c\u0648\u062f \u0627\u0645\u062f\u0647 \u0627\u0633\u062a", Toast.LENGTH_LONG).show();
+        showTicketActivity.sendButton.setEnabled(true);
+        showTicketActivity.sendButton.setAlpha(1.0f);
+        Toast.makeText(showTicketActivity.getApplicationContext(), "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u062b\u0628\u062a \u062a\u06cc\u06a9\u062a \u0628\u0647 \u0648\u062c\u0648\u062f \u0627\u0645\u062f\u0647 \u0627\u0633\u062a", Toast.LENGTH_LONG).show();
         // The error goes to ApiUtils.logError with the tag "tickets_er".
         app.util.ApiUtils.logError(error, new StringBuilder(), "-", "tickets_er");
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.pelsatec.amoozeshmelli.Activity.show_ticket;
 
-import java.util.Objects;
 
 import app.util.ApiUtils;
 
@@ -17,12 +16,10 @@ public final class TicketErrorListener implements com.android.volley.Response.Er
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        show_ticket outer = this.activity;
-        Objects.requireNonNull(outer);
         // Every request error is logged under the same tag, and then the retry button is shown
         // with its label.
         ApiUtils.logError(error, new StringBuilder(), "-", "tickets_er");
-        outer.retryButton.setVisibility(View.VISIBLE);
-        outer.retryButton.setText("تلاش مجدد");
+        activity.retryButton.setVisibility(View.VISIBLE);
+        activity.retryButton.setText("تلاش مجدد");
     }
 }

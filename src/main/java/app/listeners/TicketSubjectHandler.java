@@ -18,9 +18,8 @@ public final class TicketSubjectHandler implements com.android.volley.Response.L
 
     @Override
     public final void onResponse(Object response) {
-        newticket ticket = this.ticketActivity;
         String str = (String) response;
         Log.e("ticket-subject", str + "-");
-        ticket.subjectLabel.setOnClickListener(new NewTicketSubjectDropdownClickListener(ticket, str));
+        ticketActivity.subjectLabel.setOnClickListener(new NewTicketSubjectDropdownClickListener(ticketActivity, str));
     }
 }

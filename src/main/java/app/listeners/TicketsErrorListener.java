@@ -2,7 +2,6 @@ package app.listeners;
 
 import com.pelsatec.amoozeshmelli.Activity.tickets;
 
-import java.util.Objects;
 
 import app.util.ApiUtils;
 
@@ -15,10 +14,8 @@ public final class TicketsErrorListener implements com.android.volley.Response.E
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        tickets outer = this.tickets;
-        Objects.requireNonNull(outer);
         ApiUtils.logError(error, new StringBuilder(), "-", "tickets_er");
         // Only the text changes here. The status text keeps whatever visibility it already had.
-        outer.statusText.setText("تلاش مجدد");
+        tickets.statusText.setText("تلاش مجدد");
     }
 }

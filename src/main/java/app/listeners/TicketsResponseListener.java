@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pelsatec.amoozeshmelli.Activity.tickets;
 
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,9 +21,7 @@ public final class TicketsResponseListener implements com.android.volley.Respons
 
     @Override
     public final void onResponse(Object response) {
-        tickets outer = this.ticketsActivity;
         String res = (String) response;
-        Objects.requireNonNull(outer);
         Log.e("tickets", res + "-");
         try {
             // The body must be a bare JSON array. Anything else throws and shows the retry text
@@ -32,21 +29,21 @@ public final class TicketsResponseListener implements com.android.volley.Respons
             JSONArray ticketsArray = new JSONArray(res);
             // An empty array shows the no-data image in place of the list.
             if (ticketsArray.length() == 0) {
-                outer.noDataImage.setVisibility(View.VISIBLE);
-                outer.ticketsList.setVisibility(View.GONE);
+                ticketsActivity.noDataImage.setVisibility(View.VISIBLE);
+                ticketsActivity.ticketsList.setVisibility(View.GONE);
             } else {
-                outer.noDataImage.setVisibility(View.GONE);
-                outer.ticketsList.setVisibility(View.VISIBLE);
-                outer.ticketsList.setNestedScrollingEnabled(false);
-                outer.ticketsList.setLayoutManager(new LinearLayoutManager(outer, RecyclerView.VERTICAL, false));
-                outer.ticketsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-                outer.ticketsList.setAdapter(outer.new TicketAdapter(ticketsArray));
+                ticketsActivity.noDataImage.setVisibility(View.GONE);
+                ticketsActivity.ticketsList.setVisibility(View.VISIBLE);
+                ticketsActivity.ticketsList.setNestedScrollingEnabled(false);
+                ticketsActivity.ticketsList.setLayoutManager(new LinearLayoutManager(ticketsActivity, RecyclerView.VERTICAL, false));
+                ticketsActivity.ticketsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                ticketsActivity.ticketsList.setAdapter(ticketsActivity.new TicketAdapter(ticketsArray));
             }
             // The status text is hidden on both the empty and the non-empty path.
-            outer.statusText.setVisibility(View.GONE);
+            ticketsActivity.statusText.setVisibility(View.GONE);
         } catch (JSONException e) {
-            outer.statusText.setText("تلاش مجدد");
-            outer.statusText.setVisibility(View.VISIBLE);
+            ticketsActivity.statusText.setText("تلاش مجدد");
+            ticketsActivity.statusText.setVisibility(View.VISIBLE);
         }
     }
 }

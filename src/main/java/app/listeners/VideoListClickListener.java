@@ -6,7 +6,6 @@ import android.view.View;
 import com.pelsatec.amoozeshmelli.Activity.Subjects;
 import com.pelsatec.amoozeshmelli.Activity.videolist;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,21 +25,18 @@ public final class VideoListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Subjects.TeacherAdapter teacherAdapter = owner;
-        JSONObject teacher = item;
-        Objects.requireNonNull(teacherAdapter);
         // If fullName or teacher_id is missing, the exception is only printed and no screen opens.
         try {
-            Intent intent = new Intent(teacherAdapter.subjects, videolist.class);
-            intent.putExtra("teacher", teacher.getString("fullName"));
-            intent.putExtra("lesson", teacherAdapter.subjects.subjectTitle);
-            intent.putExtra("section", teacherAdapter.subjects.sectionName);
-            intent.putExtra("tid", teacher.getString("teacher_id"));
-            intent.putExtra("lid", teacherAdapter.subjects.lessonId);
-            intent.putExtra("sid", teacherAdapter.subjects.sectionId);
-            intent.putExtra("color", teacherAdapter.subjects.colorRes);
-            intent.putExtra("imgurl", teacherAdapter.subjects.imageUrl);
-            teacherAdapter.subjects.startActivity(intent);
+            Intent intent = new Intent(owner.subjects, videolist.class);
+            intent.putExtra("teacher", item.getString("fullName"));
+            intent.putExtra("lesson", owner.subjects.subjectTitle);
+            intent.putExtra("section", owner.subjects.sectionName);
+            intent.putExtra("tid", item.getString("teacher_id"));
+            intent.putExtra("lid", owner.subjects.lessonId);
+            intent.putExtra("sid", owner.subjects.sectionId);
+            intent.putExtra("color", owner.subjects.colorRes);
+            intent.putExtra("imgurl", owner.subjects.imageUrl);
+            owner.subjects.startActivity(intent);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -23,16 +23,14 @@ public final class VideoPriceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        com.pelsatec.amoozeshmelli.Activity.videolist.VideoAdapter adapter = owner;
-        JSONObject data = item;
 
         try {
             // All six keys must be present. If any one is missing, this prints a stack trace and
             // no dialog opens.
-            videolist.showBuyDialog(adapter.activity, data.getString("title"),
-                    data.getString("price"), data.getString("gift_price"),
-                    data.getString("id"), data.getBoolean("is_locked"),
-                    data.getString("shamsi_opening_date"));
+            videolist.showBuyDialog(owner.activity, item.getString("title"),
+                    item.getString("price"), item.getString("gift_price"),
+                    item.getString("id"), item.getBoolean("is_locked"),
+                    item.getString("shamsi_opening_date"));
         } catch (JSONException error) {
             error.printStackTrace();
         }

@@ -37,8 +37,7 @@ public class AutoScrollStepRunnable implements Runnable {
             this.homeTab.slidePager.setCurrentItem(this.stepHolder[0], true);
         }
         if (this.stateHolder[0].equals("agha")) {
-            final int[] stepHolder2 = this.stepHolder;
-            --stepHolder2[0];
+            --stepHolder[0];
             this.homeTab.slidePager.setCurrentItem(this.stepHolder[0], true);
         }
     }

@@ -40,24 +40,23 @@ public final class LessonsResponseListener implements Response.Listener {
     
     @Override
     public final void onResponse(final Object o) {
-        final Tab_home tab_home = this.homeTab;
         final String s = (String)o;
         Log.e("user_lessons", s + "-");
-        tab_home.listProgress.setVisibility(View.GONE);
+        homeTab.listProgress.setVisibility(View.GONE);
         // The raw response is stored before parsing, so it is set even when parsing fails.
         Tab_home.lessonsJson = s;
         try {
             final JSONObject jsonObject = new JSONObject(s);
             final JSONArray array = new JSONArray(jsonObject.getString("data"));
-            final Tab_home.RtlGridLayoutManager layoutManager = tab_home.new RtlGridLayoutManager(tab_home.getActivity(), 3);
+            final Tab_home.RtlGridLayoutManager layoutManager = homeTab.new RtlGridLayoutManager(homeTab.getActivity(), 3);
             // With nested scrolling off, the grid scrolls with the outer scroll view instead of on
             // its own.
-            tab_home.mainList.setNestedScrollingEnabled(false);
-            tab_home.mainList.setLayoutManager(layoutManager);
-            tab_home.mainList.setItemAnimator(new DefaultItemAnimator());
-            tab_home.mainList.setAdapter(tab_home.new MainListAdapter(array));
+            homeTab.mainList.setNestedScrollingEnabled(false);
+            homeTab.mainList.setLayoutManager(layoutManager);
+            homeTab.mainList.setItemAnimator(new DefaultItemAnimator());
+            homeTab.mainList.setAdapter(homeTab.new MainListAdapter(array));
             // After 700 ms the outer scroll is moved up, once the grid has been laid out.
-            tab_home.mainList.postDelayed(new DelayedNavigateRunnable(tab_home), 700L);
+            homeTab.mainList.postDelayed(new DelayedNavigateRunnable(homeTab), 700L);
             // animate the splash view: 1000 ms long, starting after 500 ms
             final ExpectAnim slideShow = new ExpectAnim();
             final LinearLayout container = (LinearLayout)(slideShow.anyView = MainActivity.splashView);
@@ -68,14 +67,14 @@ public final class LessonsResponseListener implements Response.Listener {
             final ExpectAnim slideShow2 = builder.expectAnim;
             slideShow2.startDelay = 1000L;
             slideShow2.duration = 500L;
-            slideShow2.endListeners.add(new HideTabListener(tab_home));
+            slideShow2.endListeners.add(new HideTabListener(homeTab));
             // The delay is max(5, duration), here max(5, 1000) = 1000 ms.
             slideShow2.anyView.postDelayed(new StartRunnable(slideShow2), Math.max(5L, slideShow2.startDelay));
         }
         catch (JSONException ex) {
             // Each text is stored on the dialog and also pushed to its view when that view already
             // exists.
-            final SweetAlertDialog dialog = new SweetAlertDialog(tab_home.getActivity(), 1);
+            final SweetAlertDialog dialog = new SweetAlertDialog(homeTab.getActivity(), 1);
             dialog.titleText = "بروز خطا";
             final TextView titleView = dialog.titleTextView;
             if (titleView != null) {
@@ -88,7 +87,7 @@ public final class LessonsResponseListener implements Response.Listener {
                 button.setText("تلاش مجدد");
             }
             // The retry button runs Tab_home.loadUserLessons again.
-            dialog.confirmClickListener = new RetryLoadCallback(tab_home);
+            dialog.confirmClickListener = new RetryLoadCallback(homeTab);
             dialog.show();
         }
     }

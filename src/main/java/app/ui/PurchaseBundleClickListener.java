@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,12 +24,10 @@ public final class PurchaseBundleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        QuizFragment.QuizAdapter adapter = listener;
-        Objects.requireNonNull(adapter);
         // Title, price, gift_price and id are all required. A missing key only logs the error and
         // shows no dialog.
         try {
-            QuizFragment.showBuyDialog(adapter.quizFragment, item.getString("title"), item.getString("price"), item.getString("gift_price"), item.getString("id"), "n");
+            QuizFragment.showBuyDialog(listener.quizFragment, item.getString("title"), item.getString("price"), item.getString("gift_price"), item.getString("id"), "n");
         } catch (JSONException e) {
             ApiUtils.logError(e, new StringBuilder(), "-", "Ccccc");
         }

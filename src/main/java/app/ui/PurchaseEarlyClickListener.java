@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,12 +23,10 @@ public final class PurchaseEarlyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        QuizFragment.QuizAdapter adapter = listener;
-        Objects.requireNonNull(adapter);
         // A missing title, early_price, gift_price or id skips the dialog, and the error is only
         // logged.
         try {
-            QuizFragment.showBuyDialog(adapter.quizFragment, item.getString("title"), item.getString("early_price"), item.getString("gift_price"), item.getString("id"), "p");
+            QuizFragment.showBuyDialog(listener.quizFragment, item.getString("title"), item.getString("early_price"), item.getString("gift_price"), item.getString("id"), "p");
         } catch (JSONException e) {
             ApiUtils.logError(e, new StringBuilder(), "-", "Ccccc");
         }

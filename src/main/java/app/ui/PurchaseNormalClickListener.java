@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,12 +23,10 @@ public final class PurchaseNormalClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        QuizFragment.QuizAdapter adapter = listener;
-        Objects.requireNonNull(adapter);
         // All four keys must be present. If any is missing, the JSONException skips the dialog
         // entirely and the error is only logged.
         try {
-            QuizFragment.showBuyDialog(adapter.quizFragment, item.getString("title"), item.getString("price"), item.getString("gift_price"), item.getString("id"), "n");
+            QuizFragment.showBuyDialog(listener.quizFragment, item.getString("title"), item.getString("price"), item.getString("gift_price"), item.getString("id"), "n");
         } catch (JSONException e) {
             ApiUtils.logError(e, new StringBuilder(), "-", "Ccccc");
         }

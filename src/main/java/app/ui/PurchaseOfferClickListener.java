@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,11 +24,9 @@ public final class PurchaseOfferClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        QuizFragment.QuizAdapter adapter = listener;
-        Objects.requireNonNull(adapter);
         // Any missing key skips the dialog and only logs the JSONException.
         try {
-            QuizFragment.showBuyDialog(adapter.quizFragment, item.getString("title"), item.getString("price"), item.getString("gift_price"), item.getString("id"), "n");
+            QuizFragment.showBuyDialog(listener.quizFragment, item.getString("title"), item.getString("price"), item.getString("gift_price"), item.getString("id"), "n");
         } catch (JSONException e) {
             ApiUtils.logError(e, new StringBuilder(), "-", "Ccccc");
         }

@@ -26,42 +26,40 @@ public final class StoreRedirectListener implements SweetAlertDialog.OnSweetClic
     
     @Override
     public final void onClick(final SweetAlertDialog answerDialog) {
-        final Tab_home tab_home = this.homeTab;
-        final JSONObject mandatoryJson = this.marketInfo;
         try {
             // The key is "Market_url " with a trailing space, and lookups must match it exactly.
             // "bazaar" and "google" are store names; any other value is opened as a URL.
-            if (mandatoryJson.getString("Market_url ").equals("bazaar")) {
+            if (marketInfo.getString("Market_url ").equals("bazaar")) {
                 try {
                     final Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("bazaar://details?id=com.pelsatec.amoozeshmelli"));
                     // Pinning the package makes this fail with ActivityNotFoundException when the
                     // store app is missing. That is why the catch opens the web page instead.
                     intent.setPackage("com.farsitel.bazaar");
-                    tab_home.startActivity(intent);
+                    homeTab.startActivity(intent);
                     return;
                 }
                 catch (ActivityNotFoundException ex) {
-                    tab_home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://cafebazaar.ir/app/com.pelsatec.amoozeshmelli")));
+                    homeTab.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://cafebazaar.ir/app/com.pelsatec.amoozeshmelli")));
                     return;
                 }
             }
-            if (mandatoryJson.getString("Market_url ").equals("google")) {
+            if (marketInfo.getString("Market_url ").equals("google")) {
                 try {
-                    tab_home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.pelsatec.amoozeshmelli")));
+                    homeTab.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.pelsatec.amoozeshmelli")));
                 }
                 catch (ActivityNotFoundException ex2) {
-                    tab_home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.pelsatec.amoozeshmelli")));
+                    homeTab.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.pelsatec.amoozeshmelli")));
                 }
             }
             else {
-                tab_home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mandatoryJson.getString("Market_url "))));
+                homeTab.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(marketInfo.getString("Market_url "))));
             }
         }
         catch (JSONException ex3) {
             // If the key is absent, reading it again throws again, so the click only logs.
             try {
-                tab_home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mandatoryJson.getString("Market_url "))));
+                homeTab.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(marketInfo.getString("Market_url "))));
             }
             catch (JSONException ex4) {
                 ex4.printStackTrace();
