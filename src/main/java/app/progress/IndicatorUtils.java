@@ -30,7 +30,7 @@ public final class IndicatorUtils {
         return indicator.getAnimationType() == AnimationType.DROP ? coordinate + (radius * 2) : coordinate;
     }
 
-    public static int measureWidth(Indicator indicator, int position) {
+    public static int getXCoordinate(Indicator indicator, int position) {
         if (indicator == null) {
             return 0;
         }
@@ -47,7 +47,7 @@ public final class IndicatorUtils {
         return x + indicator.paddingLeft;
     }
 
-    public static int measureHeight(Indicator indicator, int position) {
+    public static int getYCoordinate(Indicator indicator, int position) {
         if (indicator == null) {
             return 0;
         }
@@ -68,11 +68,11 @@ public final class IndicatorUtils {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, Resources.getSystem().getDisplayMetrics());
     }
 
-    public static int measureSize(Indicator indicator, int position) {
+    public static int getCoordinate(Indicator indicator, int position) {
         if (indicator == null) {
             return 0;
         }
-        // Horizontal indicators are measured by width, and others by height.
-        return indicator.getOrientation() == Orientation.HORIZONTAL ? measureWidth(indicator, position) : measureHeight(indicator, position);
+        // Horizontal indicators give the x coordinate, and others the y coordinate.
+        return indicator.getOrientation() == Orientation.HORIZONTAL ? getXCoordinate(indicator, position) : getYCoordinate(indicator, position);
     }
 }

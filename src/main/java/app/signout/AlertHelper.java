@@ -36,14 +36,14 @@ public class AlertHelper {
         this.dialog.setContentText("\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a...");
     }
 
-    public void showExitDialog(String str, String str2) {
+    public void showExitDialog(String title, String message) {
         SweetAlertDialog answerDialog = new SweetAlertDialog(this.context, 1);
-        answerDialog.titleText = str;
+        answerDialog.titleText = title;
         TextView titleView = answerDialog.titleTextView;
         if (titleView != null) {
-            titleView.setText(str);
+            titleView.setText(title);
         }
-        answerDialog.setContentText(str2);
+        answerDialog.setContentText(message);
         answerDialog.confirmText = "\u062e\u0631\u0648\u062c";
         Button button = answerDialog.confirmButton;
         if (button != null) {
@@ -65,10 +65,10 @@ public class AlertHelper {
             DecimalFormat format = new DecimalFormat("#,###.###");
             format.setGroupingSize(3);
             String formatted = format.format(Long.parseLong(str));
-            char[] charArray = {'\u06f0', '\u06f1', '\u06f2', '\u06f3', '\u06f4', '\u06f5', '\u06f6', '\u06f7', '\u06f8', '\u06f9'};
+            char[] persianDigits = {'\u06f0', '\u06f1', '\u06f2', '\u06f3', '\u06f4', '\u06f5', '\u06f6', '\u06f7', '\u06f8', '\u06f9'};
             // Replacing one digit at a time is order-safe because no replacement character is an
             // ASCII digit.
-            return formatted.replace("0", "" + charArray[0]).replace("1", "" + charArray[1]).replace("2", "" + charArray[2]).replace("3", "" + charArray[3]).replace("4", "" + charArray[4]).replace("5", "" + charArray[5]).replace("6", "" + charArray[6]).replace("7", "" + charArray[7]).replace("8", "" + charArray[8]).replace("9", "" + charArray[9]);
+            return formatted.replace("0", "" + persianDigits[0]).replace("1", "" + persianDigits[1]).replace("2", "" + persianDigits[2]).replace("3", "" + persianDigits[3]).replace("4", "" + persianDigits[4]).replace("5", "" + persianDigits[5]).replace("6", "" + persianDigits[6]).replace("7", "" + persianDigits[7]).replace("8", "" + persianDigits[8]).replace("9", "" + persianDigits[9]);
         } catch (Exception e) {
             return "\u06f0";
         }
@@ -96,8 +96,8 @@ public class AlertHelper {
      * glyph for digit i.
      */
     public String toPersianDigits(String str) {
-        char[] charArray = {'\u06f0', '\u06f1', '\u06f2', '\u06f3', '\u06f4', '\u06f5', '\u06f6', '\u06f7', '\u06f8', '\u06f9'};
-        return str.replace("0", "" + charArray[0]).replace("1", "" + charArray[1]).replace("2", "" + charArray[2]).replace("3", "" + charArray[3]).replace("4", "" + charArray[4]).replace("5", "" + charArray[5]).replace("6", "" + charArray[6]).replace("7", "" + charArray[7]).replace("8", "" + charArray[8]).replace("9", "" + charArray[9]);
+        char[] persianDigits = {'\u06f0', '\u06f1', '\u06f2', '\u06f3', '\u06f4', '\u06f5', '\u06f6', '\u06f7', '\u06f8', '\u06f9'};
+        return str.replace("0", "" + persianDigits[0]).replace("1", "" + persianDigits[1]).replace("2", "" + persianDigits[2]).replace("3", "" + persianDigits[3]).replace("4", "" + persianDigits[4]).replace("5", "" + persianDigits[5]).replace("6", "" + persianDigits[6]).replace("7", "" + persianDigits[7]).replace("8", "" + persianDigits[8]).replace("9", "" + persianDigits[9]);
     }
 
     public void hideKeyboard(Activity activity) {

@@ -65,7 +65,7 @@ public class AdsFragment extends Fragment {
 
     public final void fetchAd(String id) {
         // AuthJsonRequest2 adds the Accept and Authorization headers. ApiUtils.concat joins the
-        // base path with id, and method code 1 matches the other posts in these files.
+        // base path with id.
         StringRequest request = new AuthJsonRequest2(this, Request.Method.POST, ApiUtils.concat("https://api.lessons-portal.example/api/v2/end_advertise/", id), new AdvertiseResponseListener(this), new AdvertiseEndListener(this));
         RequestQueues.newQueue(getActivity()).add(request);
     }

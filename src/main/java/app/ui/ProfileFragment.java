@@ -108,10 +108,10 @@ public class ProfileFragment extends Fragment{
     }
 
     /**
-     * Sends amount x to the increase_wallet endpoint and opens the "url" field of the JSON reply
+     * Sends the amount to the increase_wallet endpoint and opens the "url" field of the JSON reply
      * with ACTION_VIEW.
      */
-    public final void startPayment(final String x) {
+    public final void startPayment(final String amount) {
         AlertHelper helper = MainActivity.helper;
         Objects.requireNonNull(helper);
         // Any exception from show() is ignored, so the request is still sent.
@@ -124,14 +124,14 @@ public class ProfileFragment extends Fragment{
         req.addHeaders("Accept", "application/json");
         req.addHeaders("Authorization", ApiUtils.appendPreference(MainActivity.preferences, "bcvxcsdf374yrhdczsq327t9087gav", "-", new StringBuilder().append("Bearer ")));
         // The amount is sent exactly as given; nothing here checks that it is numeric or positive.
-        req.bodyParameterMap.put("amount", x);
-        final ANRequest aRequest = new ANRequest(req);
+        req.bodyParameterMap.put("amount", amount);
+        final ANRequest request = new ANRequest(req);
         JSONObjectRequestListener listener = new PaymentAction() {
 
             // Request failure. Error code 45 in the message tells this case apart from a reply
             // without "url", which uses 42.
-            @Override public void onError(ANError p0) {
-                Log.e("error", p0.errorDetail + " / " + p0.errorCode);
+            @Override public void onError(ANError error) {
+                Log.e("error", error.errorDetail + " / " + error.errorCode);
                 AlertHelper errorHelper = MainActivity.helper;
                 Objects.requireNonNull(errorHelper);
                 try {
@@ -139,65 +139,65 @@ public class ProfileFragment extends Fragment{
                 } catch (Exception ignored) {
                 }
 
-                final SweetAlertDialog d = new SweetAlertDialog(getActivity(), 1);
-                d.titleText = "بروز خطا";
-                TextView title = d.titleTextView;
+                final SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 1);
+                dialog.titleText = "بروز خطا";
+                TextView title = dialog.titleTextView;
                 if (title != null) {
                     title.setText("بروز خطا");
                 }
-                d.setContentText(ApiUtils.newBuilder("امکان پرداخت وجود ندارد. کد خطا 45\n").append(p0.toString()).toString());
-                d.confirmText = "تلاش مجدد";
-                Button button = d.confirmButton;
+                dialog.setContentText(ApiUtils.newBuilder("امکان پرداخت وجود ندارد. کد خطا 45\n").append(error.toString()).toString());
+                dialog.confirmText = "تلاش مجدد";
+                Button button = dialog.confirmButton;
                 if (button != null) {
                     button.setText("تلاش مجدد");
                 }
-                // Inside the anonymous class, this refers to the listener, not the fragment. x is
+                // Inside the anonymous class, this refers to the listener, not the fragment. amount is
                 // captured, so a retry sends the same amount.
-                d.confirmClickListener = new ConfirmClick(this, x
+                dialog.confirmClickListener = new ConfirmClick(this, amount
 
                 );
-                d.show();
+                dialog.show();
             }
 
-            @Override public void onResponse(JSONObject p0) {
+            @Override public void onResponse(JSONObject response) {
                 AlertHelper responseHelper = MainActivity.helper;
                 Objects.requireNonNull(responseHelper);
                 try {
                     responseHelper.dialog.dismiss();
                 } catch (Exception ignored) {
                 }
-                Log.e("data", p0.toString());
+                Log.e("data", response.toString());
                 try {
                     // A reply without "url" throws here and shows the code 42 dialog instead of
                     // opening a browser.
-                    final String s = p0.getString("url");
+                    final String s = response.getString("url");
                     final Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(s));
                     // The wallet text is not refreshed anywhere in this method.
                     startActivity(browserIntent);
                 } catch (JSONException e) {
-                    final SweetAlertDialog d = new SweetAlertDialog(getActivity(), 1);
-                    d.titleText = "بروز خطا";
-                    TextView title = d.titleTextView;
+                    final SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 1);
+                    dialog.titleText = "بروز خطا";
+                    TextView title = dialog.titleTextView;
                     if (title != null) {
                         title.setText("بروز خطا");
                     }
-                    d.setContentText(ApiUtils.newBuilder("امکان پرداخت وجود ندارد. کد خطا 42\n").append(e.toString()).toString());
-                    d.confirmText = "تلاش مجدد";
-                    Button button = d.confirmButton;
+                    dialog.setContentText(ApiUtils.newBuilder("امکان پرداخت وجود ندارد. کد خطا 42\n").append(e.toString()).toString());
+                    dialog.confirmText = "تلاش مجدد";
+                    Button button = dialog.confirmButton;
                     if (button != null) {
                         button.setText("تلاش مجدد");
                     }
-                    d.confirmClickListener = new DialogConfirmListener(this, x
+                    dialog.confirmClickListener = new DialogConfirmListener(this, amount
 
                     );
-                    d.show();
+                    dialog.show();
                 }
             }
         };
         // Both fields are assigned before the request is passed on in the next line.
-        aRequest.responseType=ResponseType.JSON_OBJECT;
-        aRequest.jsonObjectRequestListener=listener;
-        ANRequestQueue.getInstance().addRequest(aRequest);
+        request.responseType=ResponseType.JSON_OBJECT;
+        request.jsonObjectRequestListener=listener;
+        ANRequestQueue.getInstance().addRequest(request);
     }
 
     /**

@@ -53,31 +53,31 @@ public class QuizTabFragment extends Fragment {
 
         @Override
         public int getCount() {
-            // This must stay in step with the index checks in k and d.
+            // This must stay in step with the index checks in getItem and getPageTitle.
             return 2;
         }
 
         @Override
-        public Fragment getItem(int i) {
-            if (i == 1) {
+        public Fragment getItem(int position) {
+            if (position == 1) {
                 QuizMakerFragment quizMakerFragment = new QuizMakerFragment();
                 Bundle bundle = new Bundle();
-                bundle.putInt("position", i);
+                bundle.putInt("position", position);
                 quizMakerFragment.setArguments(bundle);
                 return quizMakerFragment;
             }
             QuizFragment quizFragment = new QuizFragment();
             Bundle bundle2 = new Bundle();
-            bundle2.putInt("position", i);
+            bundle2.putInt("position", position);
             quizFragment.setArguments(bundle2);
             return quizFragment;
         }
 
         @Override
-        public CharSequence getPageTitle(int i) {
-            // Titles follow the same index split as k: index 1 gets one title, and every other
+        public CharSequence getPageTitle(int position) {
+            // Titles follow the same index split as getItem: index 1 gets one title, and every other
             // index gets the other.
-            return i == 1 ? "\u0622\u0632\u0645\u0640\u0640\u0640\u0648\u0646 \u0633\u0640\u0640\u0627\u0632" : "\u0622\u0632\u0645\u0640\u0640\u0648\u0646 \u062c\u0640\u0640\u0627\u0645\u0639";
+            return position == 1 ? "\u0622\u0632\u0645\u0640\u0640\u0640\u0648\u0646 \u0633\u0640\u0640\u0627\u0632" : "\u0622\u0632\u0645\u0640\u0640\u0648\u0646 \u062c\u0640\u0640\u0627\u0645\u0639";
         }
     }
 }

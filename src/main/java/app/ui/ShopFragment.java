@@ -64,16 +64,16 @@ public class ShopFragment extends Fragment {
      * helper's formatter. fragment must not be null.
      */
     public static void showBuyDialog(ShopFragment fragment, String title, String price, String walletPrice, String productId) {
-        AlertDialog.Builder b = new AlertDialog.Builder(fragment.getActivity());
-        LayoutInflater i = fragment.getActivity().getLayoutInflater();
-        View v = i.inflate(R.layout.dialog_buy_product, null);
-        b.setView(v);
-        AlertDialog show = b.create();
-        ElasticCardView continueCard = (ElasticCardView) v.findViewById(R.id.dialog_buy_product_submit);
-        AutofitTextView titleText = (AutofitTextView) v.findViewById(R.id.dialog_buy_product_title);
-        TextView priceText = (TextView) v.findViewById(R.id.dialog_buy_product_price);
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        LayoutInflater inflater = fragment.getActivity().getLayoutInflater();
+        View view = inflater.inflate(R.layout.dialog_buy_product, null);
+        builder.setView(view);
+        AlertDialog dialog = builder.create();
+        ElasticCardView continueCard = (ElasticCardView) view.findViewById(R.id.dialog_buy_product_submit);
+        AutofitTextView titleText = (AutofitTextView) view.findViewById(R.id.dialog_buy_product_title);
+        TextView priceText = (TextView) view.findViewById(R.id.dialog_buy_product_price);
         // A transparent window background, so only the inflated layout's own shape shows.
-        show.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         titleText.setText(title);
         StringBuilder sb = new StringBuilder();
         sb.append("\u0645\u0640\u0628\u0640\u0640\u0644\u063a \u0627\u0635\u0640\u0640\u0640\u0640\u0644\u0640\u06cc : ");
@@ -82,8 +82,8 @@ public class ShopFragment extends Fragment {
         sb.append(MainActivity.helper.formatPrice(walletPrice));
         priceText.setText(sb.toString());
         // The listener gets this dialog so it can close it after starting the purchase.
-        continueCard.setOnClickListener(new BuyClickListener(fragment, productId, title, show));
-        show.show();
+        continueCard.setOnClickListener(new BuyClickListener(fragment, productId, title, dialog));
+        dialog.show();
     }
 
 
@@ -122,8 +122,8 @@ public class ShopFragment extends Fragment {
      * either an open-file dialog or a retry dialog. The folder is created when it is missing.
      */
     public final void downloadFile(final String link, final String fileName) {
-        File proDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/Download/" + "LearnHub");
-        if (!proDirectory.exists()) proDirectory.mkdirs();
+        File downloadDir = new File(Environment.getExternalStorageDirectory().toString() + "/Download/" + "LearnHub");
+        if (!downloadDir.exists()) downloadDir.mkdirs();
 
         // The extension runs from the last dot in the whole link and includes the dot:
         // ".../notes.pdf" gives ".pdf". A link with no dot makes substring(-1) throw
@@ -134,17 +134,17 @@ public class ShopFragment extends Fragment {
         Log.e("Download", link);
 
 
-        final SweetAlertDialog ad = new SweetAlertDialog(getActivity(), 5);
+        final SweetAlertDialog progressDialog = new SweetAlertDialog(getActivity(), 5);
         String title = "در حال دانلود";
-        ad.titleText = title;
-        TextView textView = ad.titleTextView;
+        progressDialog.titleText = title;
+        TextView textView = progressDialog.titleTextView;
         if (textView != null) {
             textView.setText(title);
         }
-        ad.setContentText("در حال دانلود فایل. لطفا صبر کنید ...");
+        progressDialog.setContentText("در حال دانلود فایل. لطفا صبر کنید ...");
         // If the dialog fails to show, the error is ignored and the download is still queued.
         try {
-            ad.show();
+            progressDialog.show();
         } catch (Exception ignored) {
         }
 
@@ -152,7 +152,7 @@ public class ShopFragment extends Fragment {
 
         // The target path is the folder plus fileName + fileExtension. isFileDownloaded and
         // openDownloadedFile rebuild this same path.
-        ANRequest.DownloadBuilder builder = new ANRequest.DownloadBuilder<>(link, proDirectory.getAbsolutePath(), fileName + fileExtension);
+        ANRequest.DownloadBuilder builder = new ANRequest.DownloadBuilder<>(link, downloadDir.getAbsolutePath(), fileName + fileExtension);
         builder.tag = "download";
         builder.priority = Priority.MEDIUM;
         ANRequest downloader = new ANRequest<>(builder);
@@ -163,7 +163,7 @@ public class ShopFragment extends Fragment {
                 // This divides by 1024 as integers and puts total first. For example, total
                 // 2,560,000 and downloaded 512,000 bytes show "2500KB / 500KB".
                 String txt = (total / 1024) + "KB / " + (downloaded / 1024) + "KB";
-                ad.setContentText(txt);
+                progressDialog.setContentText(txt);
             }
         };
         downloader.downloadListener = new DownloadHandler() {
@@ -173,7 +173,7 @@ public class ShopFragment extends Fragment {
 
                 // The progress dialog closes first, so it never stays open under the result
                 // dialog.
-                ad.dismiss();
+                progressDialog.dismiss();
 
                 String title = "دانلود تکمیل شد.";
                 String message2 = "محصول شما با موفقیت دانلود و ذخیره شد";
@@ -209,7 +209,7 @@ public class ShopFragment extends Fragment {
 
             @Override
             public void onError(ANError error) {
-                ad.dismiss();
+                progressDialog.dismiss();
 
                 Log.e("Download error", error.errorDetail +error.errorCode);
 
@@ -256,8 +256,8 @@ public class ShopFragment extends Fragment {
      */
     public final Boolean isFileDownloaded(String link, String title) {
         String fileExtension = link.substring(link.lastIndexOf('.'));
-        File proDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/Download/" + "LearnHub/" + title + fileExtension);
-        if (proDirectory.exists())
+        File file = new File(Environment.getExternalStorageDirectory().toString() + "/Download/" + "LearnHub/" + title + fileExtension);
+        if (file.exists())
             return true;
         return false;
     }
@@ -274,12 +274,12 @@ public class ShopFragment extends Fragment {
         }
 
         String fileExtension = link.substring(link.lastIndexOf('.'));
-        File proDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/Download/" + "LearnHub/" + fileName + fileExtension);
+        File file = new File(Environment.getExternalStorageDirectory().toString() + "/Download/" + "LearnHub/" + fileName + fileExtension);
 
         try {
             // The authority, package name + ".provider", must match the FileProvider declared for
             // this app.
-            Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", proDirectory);
+            Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", file);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // The read grant lets the receiving app open the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -370,36 +370,36 @@ public class ShopFragment extends Fragment {
                 // Each row is parsed on every bind. A missing or mistyped key throws a
                 // JSONException, which is printed, and the rest of that row keeps its earlier
                 // state.
-                final JSONObject object = new JSONObject(products.getString(position));
+                final JSONObject product = new JSONObject(products.getString(position));
 
-                holder.titleView.setText(object.getString("title"));
-                holder.descriptionView.setText(object.getBoolean("download_able") ? "دانلودی" : " ");
+                holder.titleView.setText(product.getString("title"));
+                holder.descriptionView.setText(product.getBoolean("download_able") ? "دانلودی" : " ");
 
                 // There are three cases: already paid (price hidden, retry purchase on click),
                 // price exactly "0" (free), and otherwise priced.
-                if (object.getBoolean("has_paid")) {
+                if (product.getBoolean("has_paid")) {
                     holder.priceView.setVisibility(View.GONE);
                     holder.priceLabelView.setVisibility(View.GONE);
-                    holder.itemView.setOnClickListener(new ProductClickListener2(this, object));
+                    holder.itemView.setOnClickListener(new ProductClickListener2(this, product));
                 } else {
                     // This is a string comparison, so only the exact text "0" counts as free.
                     // "0.0" or "00" falls through to the priced branch.
-                    if (object.getString("price").equals("0")) {
+                    if (product.getString("price").equals("0")) {
                         holder.priceView.setText("رایگان");
                         int color = ShopFragment.this.getActivity().getResources().getColor(R.color.sabz2);
                         holder.priceView.setTextColor(color);
 
                         holder.priceLabelView.setVisibility(View.GONE);
-                        holder.itemView.setOnClickListener(new PurchaseClickListener(this, object));
+                        holder.itemView.setOnClickListener(new PurchaseClickListener(this, product));
 
                     } else {
-                        holder.priceView.setText(MainActivity.helper.formatPrice(object.getString("price")));
-                        holder.itemView.setOnClickListener(new ShopBuyClickListener(this, object));
+                        holder.priceView.setText(MainActivity.helper.formatPrice(product.getString("price")));
+                        holder.itemView.setOnClickListener(new ShopBuyClickListener(this, product));
                     }
                 }
 
                 Glide.with(ShopFragment.this.getActivity())
-                    .load(object.getString("image_url"))
+                    .load(product.getString("image_url"))
                     .error(R.drawable.avatar_tmp1)
                     .placeholder(R.drawable.avatar_tmp1)
                     .override(150, 150)

@@ -13,11 +13,11 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -25,10 +25,10 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
      * tab model 3 are kept matching.
      */
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Any failure is silently ignored, such as having fewer than four tab models.
         try {
-            if (i == 0) {
+            if (position == 0) {
                 this.fragment.tabStrip.setIndicatorColor(this.fragment.getActivity().getResources().getColor(R.color.firoozei));
                 MainActivity.tabModels.get(3).color = this.fragment.getActivity().getResources().getColor(R.color.firoozei);
                 MainActivity.tabModels.get(3).title = "\u0622\u0632\u0645\u0648\u0646 \u062c\u0627\u0645\u0639";
