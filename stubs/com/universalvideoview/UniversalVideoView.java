@@ -1,5 +1,5 @@
 // Stand-in for UniversalVideoView (com.linsea:universalvideoview), which no package registry serves.
-// Written from this app's calls only; the app's build knows close/start/seek as g(boolean), k() and h(int).
+// Written from this app's calls only.
 package com.universalvideoview;
 
 import android.content.Context;
@@ -66,22 +66,9 @@ public class UniversalVideoView extends VideoView {
         }
     }
 
-    /**
-     * Closes the player and frees it. VideoView.stopPlayback already drops the wanted state, so the flag
-     * (clear the wanted state too) needs nothing more.
-     */
-    public void g(boolean clearTargetState) {
+    /** Closes the player and frees it. */
+    public void closePlayer() {
         stopPlayback();
         loadingDone();
-    }
-
-    /** Starts or resumes playback. */
-    public void k() {
-        start();
-    }
-
-    /** Seeks to the given position in milliseconds. */
-    public void h(int msec) {
-        seekTo(msec);
     }
 }

@@ -24,8 +24,8 @@ public final class SeekOnPreparedListener implements MediaPlayer.OnPreparedListe
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        single.videoView.k();
-        single.videoView.h(Single.savedVideoPosition);
+        single.videoView.start();
+        single.videoView.seekTo(Single.savedVideoPosition);
         single.videoStatusText.setVisibility(View.GONE);
         // Passing null removes every pending callback and message on the handler.
         handler.removeCallbacksAndMessages((Object) null);

@@ -27,7 +27,7 @@ public final class AdvertisePreparedListener implements MediaPlayer.OnPreparedLi
         }
         owner.videoView.setVisibility(View.VISIBLE);
         owner.playButton.setVisibility(View.GONE);
-        owner.videoView.k();
+        owner.videoView.start();
         MainActivity.tabBar.setVisibility(View.GONE);
         owner.closeButton.setVisibility(View.VISIBLE);
         MainActivity.mainPager.swipeLocked = true;

@@ -370,7 +370,7 @@ public class Single extends AppCompatActivity {
                 
                 newCommentButton.setVisibility(View.GONE);
                 videoView.stopPlayback();
-                videoView.g(true);
+                videoView.closePlayer();
                 videoFrame.setVisibility(View.GONE);
                 quizScrollView.setVisibility(View.VISIBLE);
                 

@@ -9,15 +9,12 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.util.Log;
 
-import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat;
 
-import c.h.b.q.q;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.pelsatec.amoozeshmelli.Activity.MainActivity;
 import com.pelsatec.amoozeshmelli.R;
 
@@ -28,37 +25,18 @@ public class MessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void g(String s) {
+    public void onNewToken(String token) {
     }
 
     @Override
-    public void e(q remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.e("ASsasasaas", "qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq");
-        // Runs only while c_4 is null. It copies only String values, skipping keys that start with
-        // "google." or "gcm." as well as from, message_type and collapse_key.
-        if (remoteMessage.c_4 == null) {
-            Bundle bundle = remoteMessage.b;
-            ArrayMap<String, String> arrayMap = new ArrayMap<>();
-            for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
-                if (value instanceof String) {
-                    String str_value = (String) value;
-                    if ((!key.startsWith("google.")) && (!key.startsWith("gcm.")) &&
-                            (!key.equals("from")) &&
-                            (!key.equals("message_type")) &&
-                            (!key.equals("collapse_key"))) {
-                        arrayMap.put(key, str_value);
-                    }
-                }
-            }
-            remoteMessage.c_4 = arrayMap;
-        }
         // A data-only message has no notification part: nothing to show.
-        if (remoteMessage.p() == null) return;
-        String title = remoteMessage.p().a;
-        String text = remoteMessage.p().b;
-        Log.e("title", String.valueOf(remoteMessage.p().a));
-        Log.e("message", String.valueOf(remoteMessage.p().b));
+        if (remoteMessage.getNotification() == null) return;
+        String title = remoteMessage.getNotification().title;
+        String text = remoteMessage.getNotification().body;
+        Log.e("title", String.valueOf(remoteMessage.getNotification().title));
+        Log.e("message", String.valueOf(remoteMessage.getNotification().body));
         android.content.Intent resultIntent = new Intent(this, MainActivity.class);
         // CLEAR_TOP brings an existing MainActivity forward, closing the activities above it,
         // instead of stacking a second copy.
