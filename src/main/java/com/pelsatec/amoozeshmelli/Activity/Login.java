@@ -86,7 +86,6 @@ public class Login extends AppCompatActivity
     public SmsBroadcastReceiver smsReceiver;
 
     public GoogleApiClient apiClient;
-    public static final int DEFAULT_MODE = 0;
 
     public int credentialRequestCode = 5639;
     /** The code-entry watcher and the field's phone hint, so that phone entry can drop the one and restore the other. */
@@ -262,7 +261,7 @@ public class Login extends AppCompatActivity
         loginButton.setText(("لطفا صبر کنید ..."));
 
 
-        Request apiRequest = new com.android.volley.toolbox.StringRequest(1, "https://api.app-backend.example/api/v2/verify_sms", new LoginVerifyResponseListener(Login.this), new LoginErrorListener2(Login.this)){
+        Request apiRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, "https://api.app-backend.example/api/v2/verify_sms", new LoginVerifyResponseListener(Login.this), new LoginErrorListener2(Login.this)){
 
             @Override
             public Map<String, String> getParams() {
@@ -308,7 +307,7 @@ public class Login extends AppCompatActivity
         // request is sent.
         if (prefs.getString("bcvxcsdf374yrhdczsq327t9087gav", "").length()>6) {
 
-            Request apiRequest = new com.android.volley.toolbox.StringRequest(1, "https://api.app-backend.example/api/v2/profile", new GetProfileListener(Login.this), new LoginFailureListener(Login.this)) {
+            Request apiRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, "https://api.app-backend.example/api/v2/profile", new GetProfileListener(Login.this), new LoginFailureListener(Login.this)) {
                 @Override
                 public Map<String, String> getHeaders() {
                     Map<String, String> headers = new HashMap<>();

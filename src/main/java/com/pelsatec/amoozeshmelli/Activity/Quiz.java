@@ -52,6 +52,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
+import com.android.volley.Request;
 
 /**
  * Screen that loads a quiz, shows one row per question and tracks the chosen options.
@@ -169,7 +170,7 @@ public class Quiz extends AppCompatActivity {
 
             QuizRequest loadRequest = new QuizRequest(
                     this,
-                    1,
+                    Request.Method.POST,
                     "https://api.amoozeshmelli.com/api/v2/make_quiz",
                     new QuizLoadListener(this),
                     new QuizLoadErrorHandler(this)
@@ -191,7 +192,7 @@ public class Quiz extends AppCompatActivity {
 
         }
         com.android.volley.toolbox.StringRequest loadRequest = new com.android.volley.toolbox.StringRequest(
-                1,
+                Request.Method.POST,
                 "https://api.amoozeshmelli.com/api/v2/show_questions_of_quiz/" + quizId,
                 new QuizQuestionsCallback(this),
                 new QuizNetworkErrorListener(this)

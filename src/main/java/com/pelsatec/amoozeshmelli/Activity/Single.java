@@ -80,6 +80,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import com.android.volley.Request;
 
 public class Single extends AppCompatActivity {
     public String partId,
@@ -236,7 +237,7 @@ public class Single extends AppCompatActivity {
         } catch (Exception e) {
         }
         
-        com.android.volley.toolbox.StringRequest apiRequest = new com.android.volley.toolbox.StringRequest(1, "https://api.learning.example/api/v2/user_part/" + partId, new SingleResponseListener2 (this), new SingleLoadErrorHandler (this)) {
+        com.android.volley.toolbox.StringRequest apiRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, "https://api.learning.example/api/v2/user_part/" + partId, new SingleResponseListener2 (this), new SingleLoadErrorHandler (this)) {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
@@ -553,7 +554,7 @@ public class Single extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        AuthorizedRequest apiRequest = new AuthorizedRequest(this, 0, "https://api.learning.example/api/v2/comment/" + partId, new SingleListSuccessHandler (this), new SingleConnectionErrorListener (this));
+        AuthorizedRequest apiRequest = new AuthorizedRequest(this, Request.Method.GET, "https://api.learning.example/api/v2/comment/" + partId, new SingleListSuccessHandler (this), new SingleConnectionErrorListener (this));
         RequestQueues.newQueue(this).add(apiRequest);
     }
 
@@ -692,7 +693,7 @@ public class Single extends AppCompatActivity {
         } catch (Exception e) {
         }
         
-        com.android.volley.toolbox.StringRequest apiRequest = new com.android.volley.toolbox.StringRequest(1, "https://api.learning.example/api/v2/comment", new CommentSubmitListener (this), new CommentErrorListener (this, commentText)) {
+        com.android.volley.toolbox.StringRequest apiRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, "https://api.learning.example/api/v2/comment", new CommentSubmitListener (this), new CommentErrorListener (this, commentText)) {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
@@ -729,7 +730,7 @@ public class Single extends AppCompatActivity {
         } catch (Exception e) {
         }
         
-        com.android.volley.toolbox.StringRequest apiRequest = new com.android.volley.toolbox.StringRequest(1, "https://api.learning.example/api/v2/end_section", new SingleResponseListener (this), new ConnectionErrorListener (this)) {
+        com.android.volley.toolbox.StringRequest apiRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, "https://api.learning.example/api/v2/end_section", new SingleResponseListener (this), new ConnectionErrorListener (this)) {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();
@@ -763,7 +764,7 @@ public class Single extends AppCompatActivity {
     }
 
     public final void buyQuiz(final String quizId, final String price) {
-        com.android.volley.toolbox.StringRequest apiRequest = new com.android.volley.toolbox.StringRequest(1, "https://api.learning.example/api/v2/buy_quiz", new BuyQuizResponseHandler (this), new ConnectionErrorListener2 (this, quizId, price)) {
+        com.android.volley.toolbox.StringRequest apiRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, "https://api.learning.example/api/v2/buy_quiz", new BuyQuizResponseHandler (this), new ConnectionErrorListener2 (this, quizId, price)) {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<>();

@@ -41,6 +41,7 @@ import me.grantland.widget.AutofitTextView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * Shows the subjects of the lesson passed as the "id" extra, with the teachers of the selected
@@ -114,7 +115,7 @@ public class Subjects extends AppCompatActivity {
      * read at that point, not when the request is constructed.
      */
     public final void loadSubjects() {
-        com.android.volley.toolbox.StringRequest jsonarrrequest = new com.android.volley.toolbox.StringRequest(1,"https://api.school.example/api/v2/subjects_of_lesson_of_user",new SubjectsResponseHandler(this), new SubjectsConnectionErrorListener(this)) {
+        com.android.volley.toolbox.StringRequest jsonarrrequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST,"https://api.school.example/api/v2/subjects_of_lesson_of_user",new SubjectsResponseHandler(this), new SubjectsConnectionErrorListener(this)) {
 
             @Override
             public Map<String, String> getHeaders() {
@@ -138,7 +139,7 @@ public class Subjects extends AppCompatActivity {
 
         // subjectid also goes to the error listener, so a failure is tied to the subject that was
         // requested.
-        com.android.volley.toolbox.StringRequest jsonarrrequest = new com.android.volley.toolbox.StringRequest(1,"https://api.school.example/api/v2/user_search_teacher_with_sub",new SubjectsResponseListener(this),new SubjectsErrorListener(this,subjectid)){
+        com.android.volley.toolbox.StringRequest jsonarrrequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST,"https://api.school.example/api/v2/user_search_teacher_with_sub",new SubjectsResponseListener(this),new SubjectsErrorListener(this,subjectid)){
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String>o=new HashMap<>();

@@ -19,6 +19,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.Request;
 
 /**
  * Shows the contactus response under seven text views, all drawn underlined.
@@ -78,7 +79,7 @@ public class aboutus extends AppCompatActivity {
 
         }
         // Only getHeaders() is overridden here; unlike Subjects, no lesson or subject id is attached.
-        com.android.volley.toolbox.StringRequest jsonarrrequest = new com.android.volley.toolbox.StringRequest(0,"https://api.school.example/api/v2/contactus",new RolesResponseListener(this), new AboutusRolesErrorListener(this)) {
+        com.android.volley.toolbox.StringRequest jsonarrrequest = new com.android.volley.toolbox.StringRequest(Request.Method.GET,"https://api.school.example/api/v2/contactus",new RolesResponseListener(this), new AboutusRolesErrorListener(this)) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String>o=new HashMap<>();

@@ -30,6 +30,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * Lists the user's notifications. retry serves as both the status label and the retry button.
@@ -115,7 +116,7 @@ public RecyclerView notificationList;
         // time a load starts.
         retry.setText("لطفا صبر کنید ...");
         retry.setVisibility(View.VISIBLE);
-        com.android.volley.toolbox.StringRequest jsonarrrequest = new com.android.volley.toolbox.StringRequest(0,"https://api.school.example/api/v2/user/notifications",new NotificationsResponseListener(this),new EventsRetryCallback(this)) {
+        com.android.volley.toolbox.StringRequest jsonarrrequest = new com.android.volley.toolbox.StringRequest(Request.Method.GET,"https://api.school.example/api/v2/user/notifications",new NotificationsResponseListener(this),new EventsRetryCallback(this)) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String>o=new HashMap<>();

@@ -50,6 +50,7 @@ import org.json.JSONObject;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.internal.ANRequestQueue;
+import com.android.volley.Request;
 
 /**
  * Lists the user's PDF requests and polls the server every three seconds while in the foreground.
@@ -61,7 +62,6 @@ public class files extends AppCompatActivity {
     public JSONArray filesArray;
     public FileListAdapter adapter;
     public Timer refreshTimer;
-    public static final int ZERO = 0;
     public ElasticCardView deleteAllButton;
 
 
@@ -293,7 +293,7 @@ public class files extends AppCompatActivity {
      */
     public final void loadPdfRequests(boolean load) {
 
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.GET,
                 "https://api.learnhub.example/api/v2/pdf-requests",
                 new FilesResponseListener(this, load), new NetworkErrorRetryHandler(this, load)) {
 

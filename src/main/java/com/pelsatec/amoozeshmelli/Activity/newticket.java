@@ -29,6 +29,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * Form for a new support ticket. The subject list is fetched on create and shown through
@@ -49,7 +50,6 @@ public class newticket extends AppCompatActivity {
      * Starts as "0" before any subject is picked.
      */
     public String selectedSubject = "0";
-    public static final int status = 0;
 
     public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.SubjectViewHolder> {
         public final newticket activity = newticket.this;
@@ -120,8 +120,8 @@ public class newticket extends AppCompatActivity {
 
 
         submitButton.setOnClickListener(new NewTicketSubmitClickListener(this));
-        // GET (method 0); the subject list arrives in TicketSubjectHandler.
-        NewTicketAuthorizedRequest request = new NewTicketAuthorizedRequest(this, 0,
+        // The subject list arrives in TicketSubjectHandler.
+        NewTicketAuthorizedRequest request = new NewTicketAuthorizedRequest(this, Request.Method.GET,
                 "https://api.learnhub.example/api/v3/user/ticket-subject",
                 new TicketSubjectHandler(this), TicketSubjectErrorHandler.instance);
         RequestQueues.newQueue(this).add(request);

@@ -68,14 +68,9 @@ import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.internal.ANRequestQueue;
+import com.android.volley.Request;
 
 public class quiz_result extends AppCompatActivity{
-    public static final int DEFAULT_INDEX;
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
-
     public RecyclerView resultList;
     public JSONArray resultArray;
     public ElasticCardView makePdfCard;
@@ -242,7 +237,7 @@ public class quiz_result extends AppCompatActivity{
         } catch (Exception e) {
         }
         com.android.volley.toolbox.StringRequest request=new com.android.volley.toolbox.StringRequest(
-                1,
+                Request.Method.POST,
                 "https://api.quizapp.example/api/v2/request/pdf",
                 new PdfRequestListener(this),
                 new QuizResultErrorHandler(this)){
@@ -285,7 +280,7 @@ public class quiz_result extends AppCompatActivity{
         } catch (Exception e) {
         }
         com.android.volley.toolbox.StringRequest request=new com.android.volley.toolbox.StringRequest(
-                1,
+                Request.Method.POST,
                 "https://api.quizapp.example/api/v2/quiz_correction",
                 new QuizCorrectionResponseListener(this),
                 new QuizConnectionErrorHandler(this)){

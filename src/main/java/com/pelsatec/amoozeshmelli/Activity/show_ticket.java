@@ -35,6 +35,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * Shows one ticket and its messages. Must be started with a "ticket_id" extra.
@@ -124,7 +125,7 @@ public class show_ticket extends AppCompatActivity {
     public final void loadTicket() {
         retryButton.setText("لطفا صبر کنید ...");
         retryButton.setVisibility(View.VISIBLE);
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.GET,
                 "https://api.learnhub.example/api/v3/user/ticket/" + ticketId,
                 new TicketDetailResponseListener(this), new TicketErrorListener(this)) {
 

@@ -19,6 +19,7 @@ import app.listeners.TicketsResponseListener;
 import app.listeners.TicketsErrorListener;
 import app.listeners.TicketsClickListener;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import support.network.RequestQueues;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -42,7 +43,6 @@ public class tickets extends AppCompatActivity {
     public RecyclerView ticketsList;
     public TextView statusText;
     public ImageView noDataImage;
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,9 +78,7 @@ public class tickets extends AppCompatActivity {
         // hides it again.
         statusText.setText("لطفا صبر کنید ...");
         statusText.setVisibility(View.VISIBLE);
-        // DEFAULT_VALUE is 0, which Volley reads as Request.Method.GET, so this request has no
-        // body.
-        StringRequest loadTicketRequest = new StringRequest(DEFAULT_VALUE, "https://api.lessons.example/api/v3/user/ticket", new TicketsResponseListener(
+        StringRequest loadTicketRequest = new StringRequest(Request.Method.GET, "https://api.lessons.example/api/v3/user/ticket", new TicketsResponseListener(
                 this), new TicketsErrorListener(this)) {
             @Override
             public Map<String, String> getHeaders() {

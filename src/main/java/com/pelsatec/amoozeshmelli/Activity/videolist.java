@@ -53,13 +53,13 @@ import net.steamcrafted.materialiconlib.MaterialIconView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.graphics.Color;
 
 /**
  * Screen listing the sections of one subject for one teacher. It needs the extras teacher, lesson,
  * section, tid, sid, color and imgurl.
  */
 public class videolist extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public TextView teacherText, lessonText;
     public String teacherName, lessonName, sectionName, teacherId, subjectId;
     public int lessonColor, greenColor, blueColor;
@@ -82,7 +82,7 @@ public class videolist extends AppCompatActivity {
 
         // Color 0 is fully transparent, so only the inflated layout draws around the dialog
         // content.
-        buyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        buyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final ElasticCardView dialogSubmitButton = (ElasticCardView) dialogView.findViewById(R.id.dialog_buy_product_submit);
         AutofitTextView dialogProductTitle = (AutofitTextView) dialogView.findViewById(R.id.dialog_buy_product_title);
             TextView dialogPriceText = (TextView) dialogView.findViewById(R.id.dialog_buy_product_price);

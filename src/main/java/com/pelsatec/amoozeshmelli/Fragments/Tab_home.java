@@ -49,6 +49,7 @@ import me.grantland.widget.AutofitTextView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Request;
 
 /**
  * Home tab. The header views are static, so every instance shares them, and they always point at
@@ -126,8 +127,7 @@ public class Tab_home extends Fragment {
 
         NoopErrorListener2 errorListener = new NoopErrorListener2();
         ProfileResponseHandler profileResponseHandler = new ProfileResponseHandler(Tab_home.this);
-        // method 1 = POST
-        AuthJsonRequest getProfile = new AuthJsonRequest(Tab_home.this, 1, "https://api.service.example/api/v2/profile", profileResponseHandler, errorListener);
+        AuthJsonRequest getProfile = new AuthJsonRequest(Tab_home.this, Request.Method.POST, "https://api.service.example/api/v2/profile", profileResponseHandler, errorListener);
         getProfile.setShouldCache(false);
         RequestQueues.newQueue(getActivity()).add(getProfile);
 
@@ -144,8 +144,7 @@ public class Tab_home extends Fragment {
 
         Log.e("user_lessons", "start get");
         listProgress.setVisibility(View.VISIBLE);
-        // method 1 = POST
-        StringRequest apiRequest = new StringRequest(1, "https://api.service.example/api/v2/user_lessons",
+        StringRequest apiRequest = new StringRequest(Request.Method.POST, "https://api.service.example/api/v2/user_lessons",
                 new LessonsResponseListener(this),
                 new LessonsErrorListener(this)
         ) {
@@ -168,8 +167,7 @@ public class Tab_home extends Fragment {
      */
     public final void loadSliders() {
         Log.e("get_slider", "start get");
-        // method 0 = GET
-        StringRequest apiRequest = new StringRequest(0, "https://api.service.example/api/v2/sliders",
+        StringRequest apiRequest = new StringRequest(Request.Method.GET, "https://api.service.example/api/v2/sliders",
                 new SliderResponseHandler(this),
                 new ErrorResponseLogger()
         ) {
