@@ -115,7 +115,7 @@ public class Login extends AppCompatActivity
 
 
         // check auth
-        prefs = preferences = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", 0);
+        prefs = preferences = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
         phoneNumber = prefs.getString("jjg873gsvsct94hhgwe243dect", "");
 
 
@@ -144,7 +144,7 @@ public class Login extends AppCompatActivity
             intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
             // Registered on the application context, so the receiver is not tied to this
             // activity's own registration.
-            if (android.os.Build.VERSION.SDK_INT >= 33) getApplicationContext().registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) getApplicationContext().registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_EXPORTED);
             else getApplicationContext().registerReceiver(smsReceiver, intentFilter);
 
 
@@ -178,7 +178,7 @@ public class Login extends AppCompatActivity
             smsReceiver.listener = this;
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-            if (android.os.Build.VERSION.SDK_INT >= 33) getApplicationContext().registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) getApplicationContext().registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_EXPORTED);
             else getApplicationContext().registerReceiver(smsReceiver, intentFilter);
 
             showCodeEntry();

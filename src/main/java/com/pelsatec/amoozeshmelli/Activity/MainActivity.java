@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            // Keep in step with the number of tab models and with the branches in k.
+            // Keep in step with the number of tab models and with the branches in getItem.
             return 5;
         }
 

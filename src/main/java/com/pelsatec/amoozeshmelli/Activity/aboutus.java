@@ -49,8 +49,8 @@ public class aboutus extends AppCompatActivity {
         text6 = textLine6 = (TextView)findViewById(R.id.aboutus_txt6);
         text7 = textLine7 = (TextView)findViewById(R.id.aboutus_txt7);
         dialog = loadingDialog = new SweetAlertDialog(this, 5);
-        // The message is stored in l and, only if j already exists, also written straight into j,
-        // so both paths show the same text.
+        // The message is stored in titleText and, only if titleTextView already exists, also
+        // written straight into it, so both paths show the same text.
         dialog.titleText = "لطفا صبر کنید...";
         TextView textView = dialog.titleTextView;
         if (textView != null) {

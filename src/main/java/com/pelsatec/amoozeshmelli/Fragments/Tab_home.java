@@ -184,7 +184,7 @@ public class Tab_home extends Fragment {
     }
 
     /**
-     * One pager page per entry in slides. Pages are inflated into container in e and removed in a.
+     * One pager page per entry in slides. Pages are inflated into container in instantiateItem and removed in destroyItem.
      */
     public class SliderAdapter extends androidx.viewpager.widget.PagerAdapter {
         public JSONArray slides;
@@ -197,7 +197,7 @@ public class Tab_home extends Fragment {
         }
 
         /**
-         * The cast requires row_main_slider's root to be a LinearLayout, the same object e
+         * The cast requires row_main_slider's root to be a LinearLayout, the same object instantiateItem
          * returns. Otherwise this throws ClassCastException.
          */
         @Override
@@ -250,7 +250,7 @@ public class Tab_home extends Fragment {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            // The page view itself is the key object returned by e, so identity comparison is
+            // The page view itself is the key object returned by instantiateItem, so identity comparison is
             // enough.
             return view == ((LinearLayout) object);
         }
@@ -325,7 +325,7 @@ public class Tab_home extends Fragment {
     }
 
     /**
-     * GridLayoutManager whose t1 always returns true.
+     * GridLayoutManager whose isLayoutRTL always returns true.
      */
     public class RtlGridLayoutManager extends GridLayoutManager {
         public RtlGridLayoutManager(android.content.Context context, int spanCount) {

@@ -67,7 +67,7 @@ public class MessagingService extends FirebaseMessagingService {
         mBuilder.setContentTitle(title);
         mBuilder.setContentText(text);
         mBuilder.setAutoCancel(true);
-        mBuilder.setPriority(0);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         mBuilder.setSound(defaultSoundUri);
         mBuilder.setContentIntent(resultPendingIntent);
 

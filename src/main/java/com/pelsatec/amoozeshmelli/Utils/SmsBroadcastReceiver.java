@@ -8,6 +8,7 @@ import android.util.Log;
 
 import app.upload.SmsListener;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.pelsatec.amoozeshmelli.Activity.Login;
 
@@ -34,7 +35,7 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
             Status status = (Status) extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
 
             switch (status.getStatusCode()) {
-                case 0:
+                case CommonStatusCodes.SUCCESS:
                     // Success: get SMS message contents
                     String message = (String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                     Log.e("SmsBroadcastReceiver", "onReceive: failure1 ");
@@ -48,7 +49,7 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
                     }
                     break;
 
-                case 15:
+                case CommonStatusCodes.TIMEOUT:
                     // Waiting for SMS timed out
                     Log.e("SmsBroadcastReceiver", "onReceive: failure2");
                     if (listener != null) {
