@@ -34,11 +34,11 @@ implements View.OnClickListener {
             public void run() {
                 // A missing "name" key skips the id and the dismissal.
                 try {
-                    adapter.screen.provinceText
+                    adapter.screen.cityText
                             .setText(""
                                     + item.getString(
                                             "name"));
-                    adapter.screen.provinceId = item
+                    adapter.screen.cityId = item
                             .getString("id");
                     adapter.screen.dialog
                             .dismiss();

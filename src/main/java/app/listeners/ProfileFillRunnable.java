@@ -18,11 +18,11 @@ public final class ProfileFillRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            // rankChanged is set only after text and id. If "id" is missing, the title is already
-            // shown but rankId, rankChanged and the dialog stay unchanged.
-            owner.editProfile.rankText.setText(json.getString("title"));
-            owner.editProfile.rankId = json.getString("id");
-            owner.editProfile.rankChanged = true;
+            // gradeChanged is set only after text and id. If "id" is missing, the title is already
+            // shown but gradeId, gradeChanged and the dialog stay unchanged.
+            owner.editProfile.gradeText.setText(json.getString("title"));
+            owner.editProfile.gradeId = json.getString("id");
+            owner.editProfile.gradeChanged = true;
             owner.editProfile.dialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -55,13 +55,13 @@ public class ProfileSaveCallback implements JSONObjectRequestListener {
         }
         Log.e("data", response.toString());
         Toast.makeText(profileActivity.getApplicationContext(), "\u0645\u0634\u062e\u0635\u0627\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f!", Toast.LENGTH_SHORT).show();
-        // commit() writes synchronously, so the name, rank and province are stored before the
+        // commit() writes synchronously, so the name, grade and city are stored before the
         // activity may finish below.
         SharedPreferences.Editor editor = profileActivity.preferences.edit();
-        editor.putString("jhgftrfeyd73rfr7t3fydu8ygw", profileActivity.rankText.getText().toString());
-        editor.putString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", profileActivity.provinceText.getText().toString());
-        editor.putString("c237f9ebsnvsgdf23536243gduw72rte", profileActivity.rankId);
-        editor.putString("xzsaq318cdv985gxxq245u6bj0hwboyce", profileActivity.provinceId);
+        editor.putString("jhgftrfeyd73rfr7t3fydu8ygw", profileActivity.gradeText.getText().toString());
+        editor.putString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", profileActivity.cityText.getText().toString());
+        editor.putString("c237f9ebsnvsgdf23536243gduw72rte", profileActivity.gradeId);
+        editor.putString("xzsaq318cdv985gxxq245u6bj0hwboyce", profileActivity.cityId);
         editor.putString("a2nc9wbc82u7cvwu7fb5ignrid", profileActivity.nameText.getText().toString());
         editor.commit();
         try {
@@ -69,16 +69,16 @@ public class ProfileSaveCallback implements JSONObjectRequestListener {
             // below still runs.
             ProfileFragment.fullName.setText(profileActivity.nameText.getText().toString());
             Tab_home.fullNameText.setText(profileActivity.nameText.getText().toString());
-            ProfileFragment.rank.setText(profileActivity.rankText.getText().toString());
-            ProfileFragment.province.setText(profileActivity.provinceText.getText().toString());
+            ProfileFragment.rank.setText(profileActivity.gradeText.getText().toString());
+            ProfileFragment.province.setText(profileActivity.cityText.getText().toString());
         } catch (Exception e) {
         }
-        // Setup mode "first" always reopens MainActivity. Otherwise only a changed rank does,
+        // Setup mode "first" always reopens MainActivity. Otherwise only a changed grade does,
         // after finishing the running main instance. mode must not be null.
         if (profileActivity.mode.equals("first")) {
             profileActivity.finish();
             profileActivity.startActivity(new Intent(profileActivity, MainActivity.class));
-        } else if (profileActivity.rankChanged) {
+        } else if (profileActivity.gradeChanged) {
             ((androidx.appcompat.app.AppCompatActivity) MainActivity.context).finish();
             profileActivity.finish();
             profileActivity.startActivity(new Intent(profileActivity, MainActivity.class));

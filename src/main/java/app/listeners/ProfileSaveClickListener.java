@@ -18,14 +18,14 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
 
     /**
      * The checks run in order and stop at the first failure, each with its own toast. The phone
-     * must be exactly 11 characters, the name at least 3, and province and city non-empty.
+     * must be exactly 11 characters, the name at least 3, and the picked city non-empty.
      */
     @Override
     public final void onClick(View v) {
         if (activity.phoneInput.getText().toString().length() == 11) {
             if (activity.nameInput.getText().toString().length() > 2) {
-                // The city picked (provinceText, provinceId) must not be empty.
-                if (!activity.provinceText.getText().toString().equals("") && !activity.provinceId.equals("")) {
+                // The city picked (cityText, cityId) must not be empty.
+                if (!activity.cityText.getText().toString().equals("") && !activity.cityId.equals("")) {
                     String fullName = activity.nameInput.getText().toString();
                     activity.phoneInput.getText().toString();
                     activity.saveProfile(fullName);

@@ -49,7 +49,7 @@ implements com.android.volley.Response.Listener {
                 // On success, clears the input, hides the keyboard, then reloads the ticket
                 // from the server.
                 screen.newTicketInput.setText("");
-                screen.ticketAdapter.hideKeyboard(
+                screen.alertHelper.hideKeyboard(
                         screen);
                 screen.loadTicket();
             } else {

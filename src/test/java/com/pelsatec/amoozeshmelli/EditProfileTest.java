@@ -52,9 +52,9 @@ public class EditProfileTest extends ServerTestBase {
         Edit_profile screen = openFirstTime();
         assertEquals(NEW_PHONE, screen.phoneInput.getText().toString());
         screen.nameInput.setText("علی رضایی");
-        pick(screen, screen.provinceText, 1);
-        pick(screen, screen.rankText, 2);
-        assertTrue(!screen.dialog.isShowing() && screen.rankText.getText().toString().equals("دوازدهم"));
+        pick(screen, screen.cityText, 1);
+        pick(screen, screen.gradeText, 2);
+        assertTrue(!screen.dialog.isShowing() && screen.gradeText.getText().toString().equals("دوازدهم"));
 
         // The picture: storage permission, a picked image, an upload with progress.
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -82,11 +82,11 @@ public class EditProfileTest extends ServerTestBase {
     public void saveRefusesShortNameWrongPhoneOrNoCity() throws Exception {
         Edit_profile screen = openFirstTime();
         screen.nameInput.setText("علی رضایی");
-        pick(screen, screen.rankText, 0);
+        pick(screen, screen.gradeText, 0);
         screen.saveButton.performClick();
         assertEquals("لطفا همه اطلاعات را تکمیل نمایید", ShadowToast.getTextOfLatestToast());
 
-        pick(screen, screen.provinceText, 0);
+        pick(screen, screen.cityText, 0);
         screen.nameInput.setText("عل");
         screen.saveButton.performClick();
         assertEquals("مقدار نام کامل وارد نشده است", ShadowToast.getTextOfLatestToast());

@@ -160,7 +160,7 @@ public class MainScreenTest extends ServerTestBase {
     public void headerTapOpensProfileTab() {
         MainActivity main = openMain();
 
-        home(main).homeheader.performClick();
+        home(main).homeHeader.performClick();
         assertEquals(1, MainActivity.mainPager.getCurrentItem());
     }
 

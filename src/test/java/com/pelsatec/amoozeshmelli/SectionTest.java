@@ -445,7 +445,7 @@ public class SectionTest extends ServerTestBase {
             videolist.VideoAdapter.VideoViewHolder row = (videolist.VideoAdapter.VideoViewHolder) holder;
             String button = row.buttonText.getText().toString();
             assertEquals(button, button.equals("رایگان") ? View.GONE : View.VISIBLE, row.buttonIcon.getVisibility());
-            if (button.equals(WATCH)) assertEquals(View.GONE, row.buttonText2.getVisibility());
+            if (button.equals(WATCH)) assertEquals(View.GONE, row.walletNoteText.getVisibility());
         });
 
         Single single = player();

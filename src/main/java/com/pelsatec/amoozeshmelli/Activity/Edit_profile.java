@@ -84,11 +84,11 @@ public class Edit_profile extends AppCompatActivity {
     public EditText phoneInput;
     public TextView nameText;
     // The city field and the picked city's id.
-    public TextView provinceText;
-    public String provinceId;
-    public TextView rankText;
-    public String rankId;
-    public boolean rankChanged;
+    public TextView cityText;
+    public String cityId;
+    public TextView gradeText;
+    public String gradeId;
+    public boolean gradeChanged;
     public ImageView profileImage;
     public ProgressBar uploadProgress;
     public TextView uploadErrorText;
@@ -112,20 +112,20 @@ public class Edit_profile extends AppCompatActivity {
         nameInput = findViewById(R.id.edit_profile_name);
         nameText = nameInput;
         phoneInput = findViewById(R.id.edit_profile_phone);
-        provinceText = findViewById(R.id.edit_profile_city);
-        rankText = findViewById(R.id.edit_profile_grade);
+        cityText = findViewById(R.id.edit_profile_city);
+        gradeText = findViewById(R.id.edit_profile_grade);
         saveButton = findViewById(R.id.edit_profile_save);
 
         nameInput.setText(preferences.getString("a2nc9wbc82u7cvwu7fb5ignrid", ""));
         phoneInput.setText(preferences.getString("jjg873gsvsct94hhgwe243dect", ""));
-        provinceText.setText(preferences.getString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", ""));
-        provinceId = preferences.getString("xzsaq318cdv985gxxq245u6bj0hwboyce", "");
-        rankText.setText(preferences.getString("jhgftrfeyd73rfr7t3fydu8ygw", ""));
-        rankId = preferences.getString("c237f9ebsnvsgdf23536243gduw72rte", "");
+        cityText.setText(preferences.getString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", ""));
+        cityId = preferences.getString("xzsaq318cdv985gxxq245u6bj0hwboyce", "");
+        gradeText.setText(preferences.getString("jhgftrfeyd73rfr7t3fydu8ygw", ""));
+        gradeId = preferences.getString("c237f9ebsnvsgdf23536243gduw72rte", "");
 
         saveButton.setOnClickListener(new ProfileSaveClickListener(this));
-        provinceText.setOnClickListener(new EditProfileDropdownClickListener(this));
-        rankText.setOnClickListener(new EditProfileSelectDialogClickListener(this));
+        cityText.setOnClickListener(new EditProfileDropdownClickListener(this));
+        gradeText.setOnClickListener(new EditProfileSelectDialogClickListener(this));
         profileImage.setOnClickListener(new StoragePermissionClickListener(this));
 
         try {
@@ -171,8 +171,8 @@ public class Edit_profile extends AppCompatActivity {
         builder.addHeaders("Accept", "application/json");
         builder.addHeaders("Authorization", bearer());
         builder.bodyParameterMap.put("fullName", fullName);
-        builder.bodyParameterMap.put("city_id", provinceId);
-        builder.bodyParameterMap.put("grade_id", rankId);
+        builder.bodyParameterMap.put("city_id", cityId);
+        builder.bodyParameterMap.put("grade_id", gradeId);
         ANRequest request = new ANRequest(builder);
         request.responseType = ResponseType.JSON_OBJECT;
         request.jsonObjectRequestListener = new ProfileSaveCallback(this);

@@ -78,7 +78,7 @@ public class Login extends AppCompatActivity
 
     public SharedPreferences prefs, preferences;
     public String phoneNumber = "";
-    public AlertHelper smsHelper;
+    public AlertHelper alertHelper;
 
     public Timer countdownTimer;
     public int resendCountdown = 10;
@@ -111,7 +111,7 @@ public class Login extends AppCompatActivity
         progressBar = progressView = (ProgressBar) findViewById(R.id.login_prog);
 
 
-        smsHelper = new AlertHelper(Login.this);
+        alertHelper = new AlertHelper(Login.this);
 
 
         // check auth
@@ -289,7 +289,7 @@ public class Login extends AppCompatActivity
             statusText.setText("شماره همراه صحیح وارد نشده است");
         } else {
             progressBar.setVisibility(View.VISIBLE);
-            smsHelper.hideKeyboard(Login.this);
+            alertHelper.hideKeyboard(Login.this);
             loginButton.setText(("لطفا صبر کنید ..."));
 
 
@@ -391,7 +391,7 @@ public class Login extends AppCompatActivity
                 // Hides the keyboard once a full 11-character number is typed. The field stays
                 // editable.
                 if (phoneInput.getText().toString().length() == 11){
-                    smsHelper.hideKeyboard(Login.this);
+                    alertHelper.hideKeyboard(Login.this);
                 }
 
 
@@ -493,7 +493,7 @@ public class Login extends AppCompatActivity
                 // Reaching exactly 4 characters submits the code without a button press. A longer
                 // paste skips this check.
                 if (phoneInput.getText().toString().length() == 4) {
-                    smsHelper.hideKeyboard(Login.this);
+                    alertHelper.hideKeyboard(Login.this);
                     verifySmsCode(phoneInput.getText().toString());
                 }
 

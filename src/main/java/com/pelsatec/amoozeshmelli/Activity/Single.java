@@ -377,26 +377,26 @@ public class Single extends AppCompatActivity {
                 
                 final JSONObject partQuizJSON = new JSONObject(sectionsArray.getString(currentPartIndex));
                 
-                final JSONObject quizquestionJSON = new JSONObject(partQuizJSON.getString("question"));
+                final JSONObject questionJson = new JSONObject(partQuizJSON.getString("question"));
                 
-                if (quizquestionJSON.getString("title").equals("null")) {
+                if (questionJson.getString("title").equals("null")) {
                     questionTitle.setVisibility(View.GONE);
                 } else {
                     questionTitle.setVisibility(View.VISIBLE);
-                    questionTitle.setHtml(quizquestionJSON.getString("title"));
+                    questionTitle.setHtml(questionJson.getString("title"));
 
                 }
                 
-                if (!quizquestionJSON.getString("image_url").equals("null")) {
+                if (!questionJson.getString("image_url").equals("null")) {
                     questionImage.setVisibility(View.VISIBLE);
-                    Glide.with(this).load(quizquestionJSON.getString("image_url")).into(questionImage);
-                    questionImage.setOnClickListener(new SinglePhotoClickListener (this, quizquestionJSON));
+                    Glide.with(this).load(questionJson.getString("image_url")).into(questionImage);
+                    questionImage.setOnClickListener(new SinglePhotoClickListener (this, questionJson));
                 } else {
                     questionImage.setVisibility(View.GONE);
                     questionImage.setOnClickListener(null);
                 }
                 
-                JSONArray options = new JSONArray(quizquestionJSON.getString("options"));
+                JSONArray options = new JSONArray(questionJson.getString("options"));
                 
                 final JSONObject answer1 = new JSONObject(options.getString(0));
                 if (answer1.getString("title").equals("null")) {

@@ -63,7 +63,7 @@ public class Subjects extends AppCompatActivity {
     public View dividerView;
     public ProgressBar progressBar;
     public TextView selectedSubjectView;
-    public CircleView logoframe;
+    public CircleView logoFrame;
     public int col, logoColor, colorRes;
 
     @Override
@@ -83,7 +83,7 @@ public class Subjects extends AppCompatActivity {
         title = (TextView)findViewById(R.id.subject_title);
         countView = (TextView)findViewById(R.id.subject_count);
         logoView = (ImageView)findViewById(R.id.subjects_logo);
-        logoframe = (CircleView)findViewById(R.id.subjects_logo_frame);
+        logoFrame = (CircleView)findViewById(R.id.subjects_logo_frame);
         subjectList = (RecyclerView) findViewById(R.id.subjects_subjectlist);
         provinceList = (RecyclerView)findViewById(R.id.subjects_ostanilist);
         nationalList = (RecyclerView)findViewById(R.id.subjects_keshvarilist);
@@ -105,7 +105,7 @@ public class Subjects extends AppCompatActivity {
         RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(this).load(imageUrl).placeholder(R.drawable.blank).override(200, 200);
         request.listener(new SubjectImageListener(this));
         request.into(logoView);
-        logoframe.setBorderColor(getResources().getColor(col));
+        logoFrame.setBorderColor(getResources().getColor(col));
         // Runs last, after id is read, because getParams() sends id as lesson_id.
         loadSubjects();
     }

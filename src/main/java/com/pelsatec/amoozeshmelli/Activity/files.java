@@ -235,12 +235,12 @@ public class files extends AppCompatActivity {
             ANRequest.DownloadBuilder dl = new ANRequest.DownloadBuilder<>(url, folderPath, fileName);
             dl.tag = "download";
             dl.priority = Priority.MEDIUM;
-            ANRequest mDR = new ANRequest<>(dl);
-            mDR.downloadProgressListener = new DownloadProgressListener(activity,
+            ANRequest downloadRequest = new ANRequest<>(dl);
+            downloadRequest.downloadProgressListener = new DownloadProgressListener(activity,
                     progressTask);
-            mDR.downloadListener = new DownloadResultListener(activity,
+            downloadRequest.downloadListener = new DownloadResultListener(activity,
                     progressTask, url);
-            ANRequestQueue.getInstance().addRequest(mDR);
+            ANRequestQueue.getInstance().addRequest(downloadRequest);
         }
     }
 

@@ -778,9 +778,9 @@ public class quiz_result extends AppCompatActivity{
     }
 
     public static void downloadPdf(final quiz_result activityContext, String url, String title) {
-        final String folder_main = "LearningApp";
+        final String folderName = "LearningApp";
         // Downloads go to Download/LearningApp under external storage (where the open action looks), created on first use.
-        File folder = new File(Environment.getExternalStorageDirectory().toString() + "/Download/" + folder_main);
+        File folder = new File(Environment.getExternalStorageDirectory().toString() + "/Download/" + folderName);
         if (!folder.exists()) {
             folder.mkdirs();
         }
@@ -809,10 +809,10 @@ public class quiz_result extends AppCompatActivity{
 
         Log.e("Download","onProgress : "+url);
 
-        ANRequest.DownloadBuilder downloadTaskRequest = new ANRequest.DownloadBuilder<>(url, path, ApiUtils.concat(title, ext));
-        downloadTaskRequest.tag = "download";
-        downloadTaskRequest.priority = Priority.MEDIUM;
-        ANRequest task = new ANRequest<>(downloadTaskRequest);
+        ANRequest.DownloadBuilder downloadBuilder = new ANRequest.DownloadBuilder<>(url, path, ApiUtils.concat(title, ext));
+        downloadBuilder.tag = "download";
+        downloadBuilder.priority = Priority.MEDIUM;
+        ANRequest task = new ANRequest<>(downloadBuilder);
         // Both listeners get the same dialog shown above.
         task.downloadProgressListener=new DownloadProgressListener2(activityContext,dialog);
         task.downloadListener=new DownloadCallback(activityContext,dialog,url,title);

@@ -55,7 +55,7 @@ public class show_ticket extends AppCompatActivity {
     public TextView retryButton;
     public RecyclerView messageList;
 
-    public AlertHelper ticketAdapter;
+    public AlertHelper alertHelper;
 
     public class TicketMessageListAdapter extends RecyclerView.Adapter<TicketMessageListAdapter.MessageViewHolder> {
 
@@ -183,7 +183,7 @@ public class show_ticket extends AppCompatActivity {
         retryButton.setOnClickListener(new ShowTicketReloadClickListener(this));
 
 
-        ticketAdapter = new AlertHelper(this);
+        alertHelper = new AlertHelper(this);
         titleView = findViewById(R.id.show_ticket_title);
         bodyView = findViewById(R.id.show_ticket_text);
         subjectView = findViewById(R.id.show_ticket_subject);

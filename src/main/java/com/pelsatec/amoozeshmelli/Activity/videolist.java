@@ -299,39 +299,39 @@ public class videolist extends AppCompatActivity {
                     itemHolder.buttonBackground.setBackgroundColor(blueColor);
                     itemHolder.buttonText.setText("مشاهـده");
                     itemHolder.buttonIcon.setIcon(MaterialDrawableBuilder.IconValue.PLAY_CIRCLE_OUTLINE);
-                    itemHolder.buttonText2.setVisibility(View.GONE);
+                    itemHolder.walletNoteText.setVisibility(View.GONE);
                     itemHolder.priceText.setVisibility(View.GONE);
                     itemHolder.buttonLayout.setOnClickListener(new OpenSingleClickListener(this, videoItem));
                 } else if (videoItem.getBoolean("is_locked")) {
                     itemHolder.buttonBackground.setBackgroundColor(greenColor);
                     itemHolder.buttonText.setText(MainActivity.helper.formatPrice(videoItem.getString("early_price")));
-                    itemHolder.buttonText2.setVisibility(View.VISIBLE);
+                    itemHolder.walletNoteText.setVisibility(View.VISIBLE);
                     itemHolder.priceText.setVisibility(View.VISIBLE);
                     itemHolder.buttonLayout.setOnClickListener(new EarlyPriceClickListener(this, videoItem));
                 } else if (videoItem.getString("price").equals("0") && videoItem.getString("gift_price").equals("0")) {
                     itemHolder.buttonBackground.setBackgroundColor(greenColor);
                     itemHolder.buttonText.setText("رایگان");
                     itemHolder.buttonIcon.setVisibility(View.GONE);
-                    itemHolder.buttonText2.setVisibility(View.GONE);
+                    itemHolder.walletNoteText.setVisibility(View.GONE);
                     itemHolder.priceText.setVisibility(View.GONE);
                     itemHolder.buttonLayout.setOnClickListener(new VideoItemClickListener(this, videoItem));
                 } else if (videoItem.getString("price").equals("0") && !videoItem.getString("gift_price").equals("0")) {
                     itemHolder.buttonBackground.setBackgroundColor(greenColor);
                     itemHolder.buttonText.setText(MainActivity.helper.formatPrice(videoItem.getString("gift_price")));
-                    itemHolder.buttonText2.setVisibility(View.VISIBLE);
+                    itemHolder.walletNoteText.setVisibility(View.VISIBLE);
                     itemHolder.priceText.setVisibility(View.VISIBLE);
-                    itemHolder.buttonText2.setText("از کیف پول هدیه");
+                    itemHolder.walletNoteText.setText("از کیف پول هدیه");
                     itemHolder.buttonLayout.setOnClickListener(new VideoItemClick(this, videoItem));
                 } else if (!videoItem.getString("price").equals("0") && videoItem.getString("gift_price").equals("0")) {
                     itemHolder.buttonBackground.setBackgroundColor(greenColor);
                     itemHolder.buttonText.setText(MainActivity.helper.formatPrice(videoItem.getString("price")));
-                    itemHolder.buttonText2.setVisibility(View.GONE);
+                    itemHolder.walletNoteText.setVisibility(View.GONE);
                     itemHolder.priceText.setVisibility(View.VISIBLE);
                     itemHolder.buttonLayout.setOnClickListener(new VideoListItemClickListener(this, videoItem));
                 } else if (!videoItem.getString("price").equals("0") && !videoItem.getString("gift_price").equals("0")) {
                     itemHolder.buttonBackground.setBackgroundColor(greenColor);
                     itemHolder.buttonText.setText(MainActivity.helper.formatPrice(videoItem.getString("price")));
-                    itemHolder.buttonText2.setVisibility(View.GONE);
+                    itemHolder.walletNoteText.setVisibility(View.GONE);
                     itemHolder.priceText.setVisibility(View.VISIBLE);
                     itemHolder.buttonLayout.setOnClickListener(new VideoPriceClickListener(this, videoItem));
                 }
@@ -345,7 +345,7 @@ public class videolist extends AppCompatActivity {
 
         public class VideoViewHolder extends RecyclerView.ViewHolder {
             public AutofitTextView titleText;
-            public TextView dateText, priceText, buttonText, buttonText2;
+            public TextView dateText, priceText, buttonText, walletNoteText;
             public MaterialIconView buttonIcon;
             public LinearLayout buttonBackground;
             public ElasticLayout buttonLayout;
@@ -356,7 +356,7 @@ public class videolist extends AppCompatActivity {
                 dateText = (TextView) itemView.findViewById(R.id.row_videolist_date);
                 buttonIcon = (MaterialIconView) itemView.findViewById(R.id.row_videolist_btnicon);
                 buttonText = (TextView) itemView.findViewById(R.id.row_videolist_btntext);
-                buttonText2 = (TextView) itemView.findViewById(R.id.row_videolist_btntext2);
+                walletNoteText = (TextView) itemView.findViewById(R.id.row_videolist_btntext2);
                 priceText = (TextView) itemView.findViewById(R.id.row_videolist_btnprice);
                 buttonBackground = (LinearLayout) itemView.findViewById(R.id.row_videolist_btnback);
                 buttonLayout = (ElasticLayout) itemView.findViewById(R.id.row_videolist_btnmain);

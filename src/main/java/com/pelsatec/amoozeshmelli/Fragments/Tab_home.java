@@ -58,7 +58,7 @@ import com.android.volley.Request;
 public class Tab_home extends Fragment {
 
     public static TextView fullNameText,cityGradeText,walletBalanceText,walletGiftBalanceText;
-    public static ImageView proimg;
+    public static ImageView profileImage;
     public static String lessonsJson = "";
     public ViewPager slidePager;
     /**
@@ -75,7 +75,7 @@ public class Tab_home extends Fragment {
 
     public RecyclerView mainList;
     public NestedScrollView mainScroll;
-    public LinearLayout homeheader;
+    public LinearLayout homeHeader;
     public ProgressBar listProgress;
 
     public Timer timer;
@@ -96,7 +96,7 @@ public class Tab_home extends Fragment {
         // These assignments replace the static references, so a newer instance's views take over
         // from any earlier ones.
         fullNameText = rootView.findViewById(R.id.tab_home_fullname);
-        proimg = rootView.findViewById(R.id.tab_home_proimg);
+        profileImage = rootView.findViewById(R.id.tab_home_proimg);
         cityGradeText = rootView.findViewById(R.id.tab_home_citygrade);
         walletBalanceText = rootView.findViewById(R.id.tab_home_wallet_balance);
         walletGiftBalanceText = rootView.findViewById(R.id.tab_home_wallet_balancegift);
@@ -104,7 +104,7 @@ public class Tab_home extends Fragment {
         mainList = rootView.findViewById(R.id.tab_home_mainlist);
         listProgress = rootView.findViewById(R.id.tab_home_mainlist_prg);
         mainScroll = rootView.findViewById(R.id.tab_home_mainscroll);
-        homeheader = rootView.findViewById(R.id.tab_home_header);
+        homeHeader = rootView.findViewById(R.id.tab_home_header);
 
         // If no image name is stored, "-" is appended to the URL and the request still goes out
         // with that path. The avatar drawable is passed for both fallback slots.
@@ -112,7 +112,7 @@ public class Tab_home extends Fragment {
                 .placeholder(R.drawable.avatar_tmp1)
                 .override(150, 150)
                 .error(R.drawable.avatar_tmp1)
-                .into(proimg);
+                .into(profileImage);
         // The header is filled from cached preference values before any request returns. A missing
         // key shows a single space.
         fullNameText.setText(MainActivity.preferences.getString("a2nc9wbc82u7cvwu7fb5ignrid", " "));
@@ -132,7 +132,7 @@ public class Tab_home extends Fragment {
         RequestQueues.newQueue(getActivity()).add(getProfile);
 
         // Tapping anywhere in the header switches to the lessons tab.
-        homeheader.setOnClickListener(new SwitchToLessonsTabListener(this));
+        homeHeader.setOnClickListener(new SwitchToLessonsTabListener(this));
 
         return rootView;
     }
