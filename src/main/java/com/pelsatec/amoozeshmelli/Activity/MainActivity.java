@@ -48,7 +48,6 @@ import devlight.io.library.ntb.NavigationTabBar;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -71,11 +70,8 @@ public class MainActivity extends AppCompatActivity {
         preferences = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
         helper = new AlertHelper(this);
         banafsh = getResources().getColor(R.color.banafsh);
-        getResources().getColor(R.color.sabz2);
         Ghermez = getResources().getColor(R.color.ghermez);
         Abi = getResources().getColor(R.color.Abi2);
-        getResources().getColor(R.color.narenji);
-        getResources().getColor(R.color.firoozei);
         sansTypeface = Typeface.createFromAsset(getAssets(), "fonts/sans.ttf");
         MediumTypeface = Typeface.createFromAsset(getAssets(), "fonts/Medium.ttf");
         mainPager = findViewById(R.id.main_pager);

@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -75,17 +74,6 @@ public class Quiz extends AppCompatActivity {
         // Status bar icons are drawn dark so they stay readable on a light header.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-        getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
-
-        SweetAlertDialog loadingDialog = new SweetAlertDialog(this, 5);
-        // dialog title text and its view
-        loadingDialog.titleText = "لطفا صبر کنید";
-        TextView loadingTitle = loadingDialog.titleTextView;
-        if (loadingTitle != null) {
-            loadingTitle.setText("لطفا صبر کنید");
-        }
-        loadingDialog.setContentText("در حال دریافت اطلاعات...");
-
         // The intent must carry extras with a "flag" string, or this line or the mode check below
         // throws.
         quizMode = getIntent().getExtras().getString("flag");
@@ -99,12 +87,6 @@ public class Quiz extends AppCompatActivity {
         pdfFab = (FloatingActionButton) findViewById(R.id.quiz_pdf2);
         timeText = (TextView) findViewById(R.id.quiz_time_run);
         statusText = (TextView) findViewById(R.id.quiz_status);
-
-        RadioGroup.LayoutParams param = new RadioGroup.LayoutParams(
-                RadioGroup.LayoutParams.MATCH_PARENT,
-                RadioGroup.LayoutParams.WRAP_CONTENT
-        );
-        LayoutInflater inflater = getLayoutInflater();
 
         selectedAnswers = new ArrayList<String>();
         selectedQuestions = new ArrayList<String>();

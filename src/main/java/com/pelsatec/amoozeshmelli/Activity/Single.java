@@ -219,7 +219,6 @@ public class Single extends AppCompatActivity {
         option3Radio = findViewById(R.id.single_quiz_row_item4_3);
         option4Radio = findViewById(R.id.single_quiz_row_item4_4);
         quizSubmitCard = findViewById(R.id.single_quiz_submit);
-        TextView quizSubmitLabel = findViewById(R.id.single_quiz_submit_label);
         
         Log.e("oncreate", "onreate");
         ///LOAD INFO
@@ -358,7 +357,6 @@ public class Single extends AppCompatActivity {
                                 };
                                 endDialog.show();
                             } else {
-                                int partIndex = currentPartIndex;
                                 submitSection();
                             }
                         } catch (JSONException e) {

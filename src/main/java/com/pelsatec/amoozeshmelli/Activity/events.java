@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,7 +49,6 @@ public RecyclerView notificationList;
 
         setContentView(R.layout.events);
         notificationList = (RecyclerView)findViewById(R.id.events_list);
-        NestedScrollView scrollview = (NestedScrollView)findViewById(R.id.events_scroll);
         retry = statusText = retryButton = (TextView)findViewById(R.id.events_try);
         retry.setOnClickListener(new EventsClickListener(this));
         emptyView = (ImageView)findViewById(R.id.events_nodata);

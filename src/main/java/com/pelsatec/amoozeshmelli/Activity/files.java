@@ -267,17 +267,6 @@ public class files extends AppCompatActivity {
         setContentView(R.layout.files);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-        getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", MODE_PRIVATE);
-
-        final SweetAlertDialog loadingNotification = new SweetAlertDialog(this, 5);
-        loadingNotification.titleText = "لطفا صبر کنید";
-        TextView loadingTitle = loadingNotification.titleTextView;
-        if (loadingTitle != null) {
-            loadingTitle.setText("لطفا صبر کنید");
-        }
-        loadingNotification.setContentText("در حال دریافت اطلاعات...");
-
-
         filesList = findViewById(R.id.files_list);
         deleteAllButton = (ElasticCardView) findViewById(R.id.files_list_deleteall);
         deleteAllButton.setOnClickListener(new FilesDeleteClickListener(this));

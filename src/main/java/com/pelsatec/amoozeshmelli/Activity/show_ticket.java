@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -178,7 +177,6 @@ public class show_ticket extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.show_ticket);
         messageList = findViewById(R.id.show_tickets_list);
-        NestedScrollView scrollView = findViewById(R.id.show_tickets_scroll);
         retryButton = findViewById(R.id.show_tickets_try);
         retryButton.setOnClickListener(new ShowTicketReloadClickListener(this));
 

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.NewTicketClickListener;
@@ -50,7 +49,6 @@ public class tickets extends AppCompatActivity {
         setContentView(R.layout.tickets);
 
         ticketsList = findViewById(R.id.tickets_list);
-        NestedScrollView scrollView = findViewById(R.id.tickets_scroll);
         statusText = findViewById(R.id.tickets_try);
         noDataImage = findViewById(R.id.tickets_nodata);
 

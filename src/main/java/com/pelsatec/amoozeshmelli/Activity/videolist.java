@@ -35,7 +35,6 @@ import app.listeners.VideoPriceClickListener;
 import app.listeners.EarlyPriceClickListener;
 import app.listeners.VideoItemClick;
 
-import com.github.florent37.shapeofview.shapes.CircleView;
 import com.pelsatec.amoozeshmelli.R;
 import com.skydoves.elasticviews.ElasticCardView;
 import com.skydoves.elasticviews.ElasticLayout;
@@ -161,13 +160,10 @@ public class videolist extends AppCompatActivity {
         teacherText = (TextView) findViewById(R.id.videolist_teacher);
         lessonText = (TextView) findViewById(R.id.videolist_lesson);
         logoImage = (ImageView) findViewById(R.id.videolist_logo);
-        CircleView circleBack = (CircleView) findViewById(R.id.videolist_logo_frame);
         recyclerView = (RecyclerView) findViewById(R.id.videolist_list);
 
-        getResources().getColor(R.color.sabz2);
         greenColor = getResources().getColor(R.color.sabz4);
         blueColor = getResources().getColor(R.color.Abi2);
-        getResources().getColor(R.color.banafsh);
 
         // The teacher extra must be non-null. Every asterisk is removed before the name is shown.
         teacherName = teacherName.replace("*", "");
