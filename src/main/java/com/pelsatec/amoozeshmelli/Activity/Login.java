@@ -222,12 +222,12 @@ public class Login extends AppCompatActivity
         // Any other request code, or a cancelled picker, leaves the field untouched and sends no
         // login request.
         if(requestCode == credentialRequestCode && resultCode == RESULT_OK){
-            Credential cre = data.getParcelableExtra(Credential.EXTRA_KEY);
+            Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);
 
             // Turns an international number into the local form. For example "+989121234567"
             // becomes "09121234567", which is 11 characters and passes the length check in
             // requestLogin.
-            phoneInput.setText(cre.getId().replace("+98", "0"));
+            phoneInput.setText(credential.getId().replace("+98", "0"));
 
             requestLogin();
         }
@@ -237,12 +237,12 @@ public class Login extends AppCompatActivity
 
 
     @Override
-    public void onConnected(Bundle bundle) {
+    public void onConnected(Bundle connectionHint) {
 
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 

@@ -236,10 +236,10 @@ public class MainActivity extends AppCompatActivity {
                 preferences.getString("bcrws5428867574ehbeyrhjt664hyy7", "out").equals("comp")) {
             String url = "https://api.edu-portal.example/api/v2/get/intro";
             Log.e("intro", url);
-            Request requesst = new MainActivityAuthorizedRequest(this, Request.Method.GET,
+            Request request = new MainActivityAuthorizedRequest(this, Request.Method.GET,
                     url, new IntroResponseListener(this), IntroErrorHandler.INSTANCE);
-            requesst.setShouldCache(false);
-            RequestQueues.newQueue(this).add(requesst);
+            request.setShouldCache(false);
+            RequestQueues.newQueue(this).add(request);
         }
     }
 

@@ -238,21 +238,21 @@ public class Quiz extends AppCompatActivity {
         optionLabel2.setChecked(false);
         optionLabel3.setChecked(false);
         optionLabel4.setChecked(false);
-        StringBuilder anss = new StringBuilder();
-        StringBuilder qu = new StringBuilder();
+        StringBuilder answersText = new StringBuilder();
+        StringBuilder questionsText = new StringBuilder();
         try {
 
             for (int i = 0; i < quizInstance.selectedAnswers.size(); i++)
-                anss.append(quizInstance.selectedAnswers.get(i)).append(",");
+                answersText.append(quizInstance.selectedAnswers.get(i)).append(",");
 
             for (int i = 0; i < quizInstance.selectedQuestions.size(); i++)
-                qu.append(quizInstance.selectedQuestions.get(i)).append(",");
+                questionsText.append(quizInstance.selectedQuestions.get(i)).append(",");
             // Drops the trailing comma. With no selections the builder is empty, substring(0, -1)
             // throws, and the catch only logs it.
-            anss = new StringBuilder(anss.substring(0, anss.length() - 1));
-            qu = new StringBuilder(qu.substring(0, qu.length() - 1));
-            Log.e("answers", anss.append("--").toString());
-            Log.e("questons", qu.append("--").toString());
+            answersText = new StringBuilder(answersText.substring(0, answersText.length() - 1));
+            questionsText = new StringBuilder(questionsText.substring(0, questionsText.length() - 1));
+            Log.e("answers", answersText.append("--").toString());
+            Log.e("questons", questionsText.append("--").toString());
         } catch (Exception e) {
             Log.e("errror", e.toString());
         }

@@ -115,45 +115,45 @@ public class Subjects extends AppCompatActivity {
      * read at that point, not when the request is constructed.
      */
     public final void loadSubjects() {
-        com.android.volley.toolbox.StringRequest jsonarrrequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST,"https://api.school.example/api/v2/subjects_of_lesson_of_user",new SubjectsResponseHandler(this), new SubjectsConnectionErrorListener(this)) {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST,"https://api.school.example/api/v2/subjects_of_lesson_of_user",new SubjectsResponseHandler(this), new SubjectsConnectionErrorListener(this)) {
 
             @Override
             public Map<String, String> getHeaders() {
-                Map<String, String>o=new HashMap<>();
-                o.put("Accept","application/json");
-                o.put("Authorization","Bearer "+MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav","-"));
-                return o;
+                Map<String, String>headers=new HashMap<>();
+                headers.put("Accept","application/json");
+                headers.put("Authorization","Bearer "+MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav","-"));
+                return headers;
             }
 
             @Override
             public Map<String, String> getParams() {
-                Map<String, String>p=new HashMap<>();
-                p.put("lesson_id",lessonId);
+                Map<String, String>params=new HashMap<>();
+                params.put("lesson_id",lessonId);
 
-                return p;
+                return params;
             }
         };
-        RequestQueues.newQueue(this).add(jsonarrrequest);
+        RequestQueues.newQueue(this).add(request);
     }
      public final void loadTeachers(final String subjectid) {
 
         // subjectid also goes to the error listener, so a failure is tied to the subject that was
         // requested.
-        com.android.volley.toolbox.StringRequest jsonarrrequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST,"https://api.school.example/api/v2/user_search_teacher_with_sub",new SubjectsResponseListener(this),new SubjectsErrorListener(this,subjectid)){
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST,"https://api.school.example/api/v2/user_search_teacher_with_sub",new SubjectsResponseListener(this),new SubjectsErrorListener(this,subjectid)){
             @Override
             public Map<String, String> getHeaders() {
-                Map<String, String>o=new HashMap<>();
-                o.put("Accept","application/json");
-                o.put("Authorization","Bearer "+MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav","-"));
-                return o;
+                Map<String, String>headers=new HashMap<>();
+                headers.put("Accept","application/json");
+                headers.put("Authorization","Bearer "+MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav","-"));
+                return headers;
             }
 
             @Override
             public Map<String, String> getParams() {
-                Map<String, String>p=new HashMap<>();
-                p.put("subject_id",subjectid);
+                Map<String, String>params=new HashMap<>();
+                params.put("subject_id",subjectid);
 
-                return p;
+                return params;
             }
         };
          // The old teacher lists and divider are hidden and prog1 is shown before the request is
@@ -162,7 +162,7 @@ public class Subjects extends AppCompatActivity {
          nationalList.setVisibility(View.GONE);
          dividerView.setVisibility(View.GONE);
          progressBar.setVisibility(View.VISIBLE);
-        RequestQueues.newQueue(this).add(jsonarrrequest);
+        RequestQueues.newQueue(this).add(request);
     }
 
 

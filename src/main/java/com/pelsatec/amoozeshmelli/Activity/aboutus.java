@@ -79,15 +79,15 @@ public class aboutus extends AppCompatActivity {
 
         }
         // Only getHeaders() is overridden here; unlike Subjects, no lesson or subject id is attached.
-        com.android.volley.toolbox.StringRequest jsonarrrequest = new com.android.volley.toolbox.StringRequest(Request.Method.GET,"https://api.school.example/api/v2/contactus",new RolesResponseListener(this), new AboutusRolesErrorListener(this)) {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.GET,"https://api.school.example/api/v2/contactus",new RolesResponseListener(this), new AboutusRolesErrorListener(this)) {
             @Override
             public Map<String, String> getHeaders() {
-                Map<String, String>o=new HashMap<>();
-                o.put("Accept","application/json");
-                o.put("Authorization","Bearer "+MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav","-"));
-                return o;
+                Map<String, String>headers=new HashMap<>();
+                headers.put("Accept","application/json");
+                headers.put("Authorization","Bearer "+MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav","-"));
+                return headers;
             }
         };
-        support.network.RequestQueues.newQueue(this).add(jsonarrrequest);
+        support.network.RequestQueues.newQueue(this).add(request);
     }
 }

@@ -114,16 +114,16 @@ public RecyclerView notificationList;
         // time a load starts.
         retry.setText("لطفا صبر کنید ...");
         retry.setVisibility(View.VISIBLE);
-        com.android.volley.toolbox.StringRequest jsonarrrequest = new com.android.volley.toolbox.StringRequest(Request.Method.GET,"https://api.school.example/api/v2/user/notifications",new NotificationsResponseListener(this),new EventsRetryCallback(this)) {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.GET,"https://api.school.example/api/v2/user/notifications",new NotificationsResponseListener(this),new EventsRetryCallback(this)) {
             @Override
             public Map<String, String> getHeaders() {
-                Map<String, String>o=new HashMap<>();
-                o.put("Accept","application/json");
-                o.put("Authorization","Bearer "+MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav","-"));
-                return o;
+                Map<String, String>headers=new HashMap<>();
+                headers.put("Accept","application/json");
+                headers.put("Authorization","Bearer "+MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav","-"));
+                return headers;
             }
         };
-        RequestQueues.newQueue(this).add(jsonarrrequest);
+        RequestQueues.newQueue(this).add(request);
     }
 
 }

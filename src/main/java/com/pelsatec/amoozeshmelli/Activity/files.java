@@ -99,28 +99,28 @@ public class files extends AppCompatActivity {
             try {
                 // Each element is re-parsed from its string form, so every entry must be a JSON
                 // object or a string holding one.
-                JSONObject d = new JSONObject(filesArray.getString(position));
-                holder.titleView.setText(d.getString("lesson"));
-                holder.descriptionView.setText(d.getString("subject"));
-                holder.dateView.setText(d.getString("date"));
+                JSONObject entry = new JSONObject(filesArray.getString(position));
+                holder.titleView.setText(entry.getString("lesson"));
+                holder.descriptionView.setText(entry.getString("subject"));
+                holder.dateView.setText(entry.getString("date"));
                 holder.statusView.setVisibility(View.VISIBLE);
                 holder.downloadArea.setVisibility(View.GONE);
-                if (d.getInt("status") == 1) {
+                if (entry.getInt("status") == 1) {
                     holder.statusView.setText("در انتظار");
                     holder.statusView.setTextColor(Color.parseColor("#777777"));
                 }
-                if (d.getInt("status") == 2) {
+                if (entry.getInt("status") == 2) {
                     holder.statusView.setText("در حال ساخت");
                     holder.statusView.setTextColor(Color.parseColor("#536DFE"));
                 }
-                if (d.getInt("status") == 3) {
+                if (entry.getInt("status") == 3) {
                     holder.statusView.setVisibility(View.GONE);
                     holder.downloadArea.setVisibility(View.VISIBLE);
-                    // Both listeners get the whole entry d, not just its URLs.
-                    holder.questionsButton.setOnClickListener(new QuestionsClickListener(this, d));
-                    holder.answersButton.setOnClickListener(new AnswersClickListener(this, d));
+                    // Both listeners get the whole entry, not just its URLs.
+                    holder.questionsButton.setOnClickListener(new QuestionsClickListener(this, entry));
+                    holder.answersButton.setOnClickListener(new AnswersClickListener(this, entry));
                 }
-                if (d.getInt("status") == 4) {
+                if (entry.getInt("status") == 4) {
                     holder.statusView.setText("بروز خطا");
                     holder.statusView.setTextColor(Color.parseColor("#f44336"));
                 }
@@ -154,13 +154,13 @@ public class files extends AppCompatActivity {
      * must match the name downloadFile saved under. Without storage permission this only requests
      * it (code 5) and returns, so the caller has to try again.
      */
-    public static void openFile(files c, String url) {
+    public static void openFile(files activity, String url) {
         String fileName = url.substring(url.lastIndexOf('/') + 1);
-        if (ContextCompat.checkSelfPermission(c, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(c, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(c, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
         } else {
             // Same folder and naming as downloadFile and fileExists; change all three together.
             File file = new File(Environment.getExternalStorageDirectory().toString() + "/Download/LearnHub/" + fileName);
@@ -168,31 +168,31 @@ public class files extends AppCompatActivity {
                 // The authority must equal a FileProvider declared as package name + ".provider",
                 // and the file must lie under one of its configured paths. Otherwise getUriForFile
                 // throws.
-                String newAuthority = c.getApplicationContext().getPackageName() + ".provider";
-                Uri contentUri = FileProvider.getUriForFile(c, newAuthority, file);
+                String newAuthority = activity.getApplicationContext().getPackageName() + ".provider";
+                Uri contentUri = FileProvider.getUriForFile(activity, newAuthority, file);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // Lets the viewer app read the content URI without holding storage permission
                 // itself.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setData(contentUri);
-                c.startActivity(intent);
+                activity.startActivity(intent);
             } catch (Exception e) {
-                SweetAlertDialog d = new SweetAlertDialog(c, 1);
+                SweetAlertDialog errorDialog = new SweetAlertDialog(activity, 1);
                 // Store the title and push it to the view if the dialog is already built
-                d.titleText = "خطا در دسترسی به فایل";
-                TextView titleText = d.titleTextView;
+                errorDialog.titleText = "خطا در دسترسی به فایل";
+                TextView titleText = errorDialog.titleTextView;
                 if (titleText != null) {
                     titleText.setText("خطا در دسترسی به فایل");
                 }
-                d.setContentText("امکان باز کردن فایل از داخل برنامه وجود ندارد. لطفا به حافظه داخلی گوشی مراجعه و از داخل پوشه Download/LearnHub به فایل های خود دسترسی داشته باشید");
-                d.confirmText = "بستن";
-                Button closeButton = d.confirmButton;
+                errorDialog.setContentText("امکان باز کردن فایل از داخل برنامه وجود ندارد. لطفا به حافظه داخلی گوشی مراجعه و از داخل پوشه Download/LearnHub به فایل های خود دسترسی داشته باشید");
+                errorDialog.confirmText = "بستن";
+                Button closeButton = errorDialog.confirmButton;
                 if (closeButton != null) {
                     closeButton.setText("بستن");
                 }
-                d.confirmClickListener = DismissClick.instance;
+                errorDialog.confirmClickListener = DismissClick.instance;
 
-                d.show();
+                errorDialog.show();
             }
         }
     }
@@ -232,10 +232,10 @@ public class files extends AppCompatActivity {
 
 
             String folderPath = folder.getAbsolutePath();
-            ANRequest.DownloadBuilder dl = new ANRequest.DownloadBuilder<>(url, folderPath, fileName);
-            dl.tag = "download";
-            dl.priority = Priority.MEDIUM;
-            ANRequest downloadRequest = new ANRequest<>(dl);
+            ANRequest.DownloadBuilder downloadBuilder = new ANRequest.DownloadBuilder<>(url, folderPath, fileName);
+            downloadBuilder.tag = "download";
+            downloadBuilder.priority = Priority.MEDIUM;
+            ANRequest downloadRequest = new ANRequest<>(downloadBuilder);
             downloadRequest.downloadProgressListener = new DownloadProgressListener(activity,
                     progressTask);
             downloadRequest.downloadListener = new DownloadResultListener(activity,
@@ -277,14 +277,14 @@ public class files extends AppCompatActivity {
     }
 
     /**
-     * GET (method 0) of the request list. load is passed unchanged to both the success and the
+     * GET of the request list. initialLoad is passed unchanged to both the success and the
      * error listener.
      */
-    public final void loadPdfRequests(boolean load) {
+    public final void loadPdfRequests(boolean initialLoad) {
 
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.GET,
                 "https://api.learnhub.example/api/v2/pdf-requests",
-                new FilesResponseListener(this, load), new NetworkErrorRetryHandler(this, load)) {
+                new FilesResponseListener(this, initialLoad), new NetworkErrorRetryHandler(this, initialLoad)) {
 
             @Override
             public Map<String, String> getHeaders() {
@@ -325,7 +325,7 @@ public class files extends AppCompatActivity {
 
         // Reload the request list every three seconds while visible
         final Handler handler = new Handler();
-        final Runnable Update = new Runnable() {
+        final Runnable pollTask = new Runnable() {
             public void run() {
                 loadPdfRequests(false);
             }
@@ -337,7 +337,7 @@ public class files extends AppCompatActivity {
         refreshTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                handler.post(Update);
+                handler.post(pollTask);
             }
         }, 3000, 3000);
 

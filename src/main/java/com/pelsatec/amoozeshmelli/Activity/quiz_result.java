@@ -245,9 +245,9 @@ public class quiz_result extends AppCompatActivity{
             public Map<String,String> getHeaders(){
                 // Headers: Accept JSON plus a "Bearer " Authorization value built from the stored
                 // preferences.
-                Map<String,String> params= ApiUtils.newHeaderMap("Accept","application/json");
-                params.put("Authorization",ApiUtils.appendPreference(MainActivity.preferences,"bcvxcsdf374yrhdczsq327t9087gav","-", ApiUtils.newBuilder("Bearer ")));
-                return params;
+                Map<String,String> headers= ApiUtils.newHeaderMap("Accept","application/json");
+                headers.put("Authorization",ApiUtils.appendPreference(MainActivity.preferences,"bcvxcsdf374yrhdczsq327t9087gav","-", ApiUtils.newBuilder("Bearer ")));
+                return headers;
             }
             @Override
             public Map<String,String> getParams(){
@@ -286,9 +286,9 @@ public class quiz_result extends AppCompatActivity{
                 new QuizConnectionErrorHandler(this)){
             @Override
             public Map<String,String> getHeaders(){
-                Map<String,String> params= ApiUtils.newHeaderMap("Accept","application/json");
-                params.put("Authorization",ApiUtils.appendPreference(MainActivity.preferences,"bcvxcsdf374yrhdczsq327t9087gav","-",ApiUtils.newBuilder("Bearer ")));
-                return params;
+                Map<String,String> headers= ApiUtils.newHeaderMap("Accept","application/json");
+                headers.put("Authorization",ApiUtils.appendPreference(MainActivity.preferences,"bcvxcsdf374yrhdczsq327t9087gav","-",ApiUtils.newBuilder("Bearer ")));
+                return headers;
             }
             @Override
             public Map<String,String> getParams(){
@@ -739,7 +739,7 @@ public class quiz_result extends AppCompatActivity{
      * end-select button to match.
      */
     public static void toggleQuestionSelection(quiz_result activity, int selectedQuestionId, LinearLayout mainLayout){
-        ColorDrawable f=null;
+        ColorDrawable highlight=null;
         // The list holds Integer, and indexOf boxes the int, so matching is by value. A second tap
         // on the same question finds it and deselects it rather than adding a duplicate.
         int index=activity.selectedQuestionIds.indexOf(selectedQuestionId);
@@ -752,7 +752,7 @@ public class quiz_result extends AppCompatActivity{
                 return;
             }
             activity.selectedQuestionIds.add(selectedQuestionId);
-            f=new ColorDrawable(activity.selectColor);
+            highlight=new ColorDrawable(activity.selectColor);
         }else {
             // The argument is the int position returned by indexOf, so remove(int) drops by
             // position. Passing the id itself would also pick the by-position overload and remove
@@ -762,7 +762,7 @@ public class quiz_result extends AppCompatActivity{
 
         // A null drawable clears the highlight, so deselecting removes the foreground tint set for
         // a selected row.
-        mainLayout.setForeground(f);
+        mainLayout.setForeground(highlight);
         // The button state follows the list size: with none selected it is dimmed to 0.3 and wired
         // to QuizResultClickListener, and with one to 20 selected it is fully opaque and wired to
         // QuizResultButtonListener.
