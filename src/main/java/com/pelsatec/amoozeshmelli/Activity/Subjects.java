@@ -135,11 +135,11 @@ public class Subjects extends AppCompatActivity {
         };
         RequestQueues.newQueue(this).add(request);
     }
-     public final void loadTeachers(final String subjectid) {
+     public final void loadTeachers(final String subjectId) {
 
-        // subjectid also goes to the error listener, so a failure is tied to the subject that was
+        // subjectId also goes to the error listener, so a failure is tied to the subject that was
         // requested.
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST,"https://api.school.example/api/v2/user_search_teacher_with_sub",new SubjectsResponseListener(this),new SubjectsErrorListener(this,subjectid)){
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.POST,"https://api.school.example/api/v2/user_search_teacher_with_sub",new SubjectsResponseListener(this),new SubjectsErrorListener(this,subjectId)){
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String>headers=new HashMap<>();
@@ -151,7 +151,7 @@ public class Subjects extends AppCompatActivity {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String>params=new HashMap<>();
-                params.put("subject_id",subjectid);
+                params.put("subject_id",subjectId);
 
                 return params;
             }
@@ -201,19 +201,19 @@ public class Subjects extends AppCompatActivity {
                 // Each element is re-parsed from its string form, so it can be an object or a
                 // string holding one. A missing "title" aborts the whole bind, including the click
                 // listener.
-                final JSONObject obj = new JSONObject(items.getString(position));
-                holder.title.setText(obj.getString("title"));
+                final JSONObject subject = new JSONObject(items.getString(position));
+                holder.title.setText(subject.getString("title"));
                 // the first subject starts selected and its teachers are loaded
                 if (position==0 && sectionId==null){
                     holder.title.setBackgroundColor(getResources().getColor(col));
                     holder.title.setTextColor(getResources().getColor(R.color.sefid));
                     // Only a missing "id" can throw here, because "title" was already read above.
                     try {
-                        sectionName = obj.getString("title");
+                        sectionName = subject.getString("title");
                         Log.e("sectionname",sectionName);
-                        sectionId = obj.getString("id");
+                        sectionId = subject.getString("id");
                         Log.e("secid",sectionId);
-                        loadTeachers(obj.getString("id"));
+                        loadTeachers(subject.getString("id"));
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -231,7 +231,7 @@ public class Subjects extends AppCompatActivity {
 
                     }
                     selectedSubjectView=holder.title;
-                } else if (obj.getString("id").equals(sectionId)) {
+                } else if (subject.getString("id").equals(sectionId)) {
                     holder.title.setBackgroundColor(getResources().getColor(col));
                     holder.title.setTextColor(getResources().getColor(R.color.sefid));
                     selectedSubjectView=holder.title;
@@ -240,7 +240,7 @@ public class Subjects extends AppCompatActivity {
                     holder.title.setTextColor(getResources().getColor(R.color.tire0));
                 }
                 // Here this is the adapter, not the activity.
-                holder.itemView.setOnClickListener(new SubjectItemClick(this,holder,obj,position));
+                holder.itemView.setOnClickListener(new SubjectItemClick(this,holder,subject,position));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -286,10 +286,10 @@ public class Subjects extends AppCompatActivity {
             try {
                 // This uses the same re-parse as the subject rows. A missing "fullName" skips
                 // setting the listener, so ll keeps the one from the holder's previous item.
-                final JSONObject obj = new JSONObject(items.getString(position));
-                holder.name.setText(obj.getString("fullName"));
+                final JSONObject teacher = new JSONObject(items.getString(position));
+                holder.name.setText(teacher.getString("fullName"));
                 // Only ll is clickable, not the whole row, and this is the adapter.
-                holder.ll.setOnClickListener(new VideoListClickListener(this,obj));
+                holder.ll.setOnClickListener(new VideoListClickListener(this,teacher));
 
             } catch (JSONException e) {
                 e.printStackTrace();

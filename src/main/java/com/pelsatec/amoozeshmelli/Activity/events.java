@@ -88,14 +88,14 @@ public RecyclerView notificationList;
                 // object, whose own "data" string is parsed again. For example,
                 // {"data":"{\"date\":\"x\",\"data\":\"{\\\"title\\\":\\\"t\\\"}\"}"} gives date
                 // "x" from the middle level and title "t" from the innermost.
-                final JSONObject sliderObj = new JSONObject(items.getString(position));
-                final JSONObject json = new JSONObject(sliderObj.getString("data"));
-                final JSONObject obj = new JSONObject(json.getString("data"));
-                holder.title.setText(obj.getString("title"));
-                holder.des.setText(obj.getString("message"));
-                holder.date.setText(json.getString("date"));
+                final JSONObject row = new JSONObject(items.getString(position));
+                final JSONObject notification = new JSONObject(row.getString("data"));
+                final JSONObject payload = new JSONObject(notification.getString("data"));
+                holder.title.setText(payload.getString("title"));
+                holder.des.setText(payload.getString("message"));
+                holder.date.setText(notification.getString("date"));
                 // events.this is required because inside the adapter this refers to the adapter.
-                Glide.with(events.this).load(obj.getString("icon")).into(holder.icon);
+                Glide.with(events.this).load(payload.getString("icon")).into(holder.icon);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -67,9 +67,9 @@ public class newticket extends AppCompatActivity {
         @Override
         public void onBindViewHolder(SubjectViewHolder holder, int position) {
             try {
-                JSONObject jO = new JSONObject(subjects.getString(position));
-                holder.nameView.setText(jO.getString("name"));
-                holder.itemView.setOnClickListener(new NewTicketSelectClick(this, jO));
+                JSONObject subject = new JSONObject(subjects.getString(position));
+                holder.nameView.setText(subject.getString("name"));
+                holder.itemView.setOnClickListener(new NewTicketSelectClick(this, subject));
                 // Rows span the list width and wrap their height, whatever the row layout
                 // declares.
                 holder.itemView.setLayoutParams(rowParams);
@@ -89,8 +89,8 @@ public class newticket extends AppCompatActivity {
 
         public JSONArray subjects;
 
-        public SubjectListAdapter(JSONArray subjects_) {
-            this.subjects = subjects_;
+        public SubjectListAdapter(JSONArray subjects) {
+            this.subjects = subjects;
         }
 
         @Override

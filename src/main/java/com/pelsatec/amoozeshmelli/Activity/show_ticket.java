@@ -61,18 +61,18 @@ public class show_ticket extends AppCompatActivity {
         @Override
         public void onBindViewHolder(MessageViewHolder holder, int position) {
             try {
-                JSONObject m = new JSONObject(messages.getString(position));
+                JSONObject message = new JSONObject(messages.getString(position));
                 // is_admin == 1 labels the row as support and tints it. Any other value shows the
                 // "user" field.
-                if (m.getInt("is_admin") == 1) {
+                if (message.getInt("is_admin") == 1) {
                     holder.userView.setText("پشتیبان");
                     holder.rowLayout.setBackgroundColor(Color.parseColor("#ecceff"));
                 } else {
-                    holder.userView.setText(m.getString("user"));
+                    holder.userView.setText(message.getString("user"));
                 }
 
-                holder.messageTextView.setText(m.getString("text"));
-                holder.dateView.setText(m.getString("created_at"));
+                holder.messageTextView.setText(message.getString("text"));
+                holder.dateView.setText(message.getString("created_at"));
 
 
             } catch (JSONException e) {
@@ -142,13 +142,13 @@ public class show_ticket extends AppCompatActivity {
     }
 
     /**
-     * s must be JSON array text. An empty array hides the list, and invalid JSON turns the button
+     * json must be JSON array text. An empty array hides the list, and invalid JSON turns the button
      * into a retry prompt. Both valid cases hide the button.
      */
-    public final void showMessages(String s) {
+    public final void showMessages(String json) {
         try {
-            JSONArray messages = new JSONArray(s);
-            Log.e("asassaas",s+" ");
+            JSONArray messages = new JSONArray(json);
+            Log.e("asassaas",json+" ");
             if (messages.length() == 0) {
                 messageList.setVisibility(View.GONE);
             } else {

@@ -127,9 +127,9 @@ public class Tab_home extends Fragment {
 
         NoopErrorListener2 errorListener = new NoopErrorListener2();
         ProfileResponseHandler profileResponseHandler = new ProfileResponseHandler(Tab_home.this);
-        AuthJsonRequest getProfile = new AuthJsonRequest(Tab_home.this, Request.Method.POST, "https://api.service.example/api/v2/profile", profileResponseHandler, errorListener);
-        getProfile.setShouldCache(false);
-        RequestQueues.newQueue(getActivity()).add(getProfile);
+        AuthJsonRequest profileRequest = new AuthJsonRequest(Tab_home.this, Request.Method.POST, "https://api.service.example/api/v2/profile", profileResponseHandler, errorListener);
+        profileRequest.setShouldCache(false);
+        RequestQueues.newQueue(getActivity()).add(profileRequest);
 
         // Tapping anywhere in the header switches to the lessons tab.
         homeHeader.setOnClickListener(new SwitchToLessonsTabListener(this));
@@ -214,7 +214,7 @@ public class Tab_home extends Fragment {
         public Object instantiateItem(ViewGroup container, int position) {
             LayoutInflater layoutInflater = Tab_home.this.getActivity().getLayoutInflater();
             @SuppressLint("ResourceType") View view = layoutInflater.inflate(R.layout.row_main_slider, container, false);
-            ImageView mSlide = (ImageView) view.findViewById(R.id.row_main_slider_img);
+            ImageView slideImage = (ImageView) view.findViewById(R.id.row_main_slider_img);
 
             try {
                 // Each entry is read with getString and parsed again into its own JSONObject.
@@ -222,9 +222,9 @@ public class Tab_home extends Fragment {
                 com.bumptech.glide.Glide.with(Tab_home.this.getActivity()).load(slide.getString("url"))
                         .placeholder(R.drawable.slider_place)
                         .error(R.drawable.slider_place)
-                        .into(mSlide);
+                        .into(slideImage);
 
-                mSlide.setOnClickListener(new View.OnClickListener() {
+                slideImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -265,9 +265,9 @@ public class Tab_home extends Fragment {
         public JSONArray items;
         public final Tab_home fragment = Tab_home.this, homeFragment = Tab_home.this;
 
-        public MainListAdapter(JSONArray futures) {
+        public MainListAdapter(JSONArray items) {
 
-                this.items = futures;
+                this.items = items;
         }
 
         @Override
@@ -293,14 +293,14 @@ public class Tab_home extends Fragment {
 
                 vh.titleView.setText(item.getString("title"));
                 Log.e("picpic", item.getString("url"));
-                RequestBuilder<android.graphics.drawable.Drawable> glide = com.bumptech.glide.Glide.with(Tab_home.this.getActivity()).load(item.getString("url"))
+                RequestBuilder<android.graphics.drawable.Drawable> imageRequest = com.bumptech.glide.Glide.with(Tab_home.this.getActivity()).load(item.getString("url"))
                         .placeholder(R.drawable.blank)
                         .error(R.drawable.placeholder11)
                         .override(200, 200);
                 // The color listener and the click listener both capture this position and item at
                 // bind time.
-                glide.listener(new ColorFilterListener(this, position));
-                glide.into((vh).imageView);
+                imageRequest.listener(new ColorFilterListener(this, position));
+                imageRequest.into(vh.imageView);
                 vh.itemView.setOnClickListener(new SubjectClickListener(this, item, position));
             } catch (JSONException e) {
                 e.printStackTrace();
