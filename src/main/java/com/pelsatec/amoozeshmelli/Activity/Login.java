@@ -258,7 +258,7 @@ public class Login extends AppCompatActivity
 
     public final void verifySmsCode(final String code) {
         progressBar.setVisibility(View.VISIBLE);
-        loginButton.setText(("لطفا صبر کنید ..."));
+        loginButton.setText("لطفا صبر کنید ...");
 
 
         Request apiRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, "https://api.app-backend.example/api/v2/verify_sms", new LoginVerifyResponseListener(Login.this), new LoginErrorListener2(Login.this)){
@@ -290,7 +290,7 @@ public class Login extends AppCompatActivity
         } else {
             progressBar.setVisibility(View.VISIBLE);
             alertHelper.hideKeyboard(Login.this);
-            loginButton.setText(("لطفا صبر کنید ..."));
+            loginButton.setText("لطفا صبر کنید ...");
 
 
             LoginPhoneRequest loginPhoneRequest = new LoginPhoneRequest(Login.this, 1, "https://api.app-backend.example/api/v2/login", new GetLoginDataListener(Login.this), new LoginErrorListener(Login.this));
@@ -439,7 +439,7 @@ public class Login extends AppCompatActivity
         resendText.setOnClickListener(EmptyClickListener.instance);
         resendText.setVisibility(View.VISIBLE);
         countdownTimer = new Timer();
-        resendText.setAlpha((float) 0.3);
+        resendText.setAlpha(0.3f);
         resendCountdown = 60;
         // Ticks immediately, then every 1000 ms. Starting from 60, the tick that finds 0 makes the
         // link fully opaque, cancels the timer and sets a real click listener. Until then the link
@@ -458,7 +458,7 @@ public class Login extends AppCompatActivity
                         @Override
                         public void run() {
 
-                            resendText.setAlpha((float) 1.0);
+                            resendText.setAlpha(1f);
                             countdownTimer.cancel();
                             resendText.setText("در صورت دریافت نکردن پیامک اینجا کلیک کنید");
 

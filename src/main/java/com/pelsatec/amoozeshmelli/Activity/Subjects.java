@@ -88,7 +88,7 @@ public class Subjects extends AppCompatActivity {
         provinceList = (RecyclerView)findViewById(R.id.subjects_ostanilist);
         nationalList = (RecyclerView)findViewById(R.id.subjects_keshvarilist);
         progressBar = (ProgressBar)findViewById(R.id.subjects_prog1);
-        dividerView = (View)findViewById(R.id.subjects_line1);
+        dividerView = findViewById(R.id.subjects_line1);
         loadingDialog = new AlertHelper(this);
         // The launching intent must carry extras. A missing "id" sends a null lesson_id, and
         // "color" must be a color resource id because it is passed to getColor below.
@@ -219,7 +219,7 @@ public class Subjects extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     subjectList.scrollToPosition(position);
-                    // On the first selection selectedsubject is null, and that exception is
+                    // On the first selection selectedSubjectView is null, and that exception is
                     // swallowed. The identity check stops a rebound row 0 from clearing the
                     // highlight it was just given.
                     try {
