@@ -46,7 +46,7 @@ public final class QuizQuestionsCallback implements com.android.volley.Response.
                 editor.putString("tmpres", jsonObject.getString("data"));
                 editor.commit();
                 int quizMinutes = quizDetails.getInt("quiz_time");
-                JSONArray jsonArray = new JSONArray((String) jsonObject.getString("data"));
+                JSONArray jsonArray = new JSONArray(jsonObject.getString("data"));
                 quiz.quizList.setLayoutManager(new LinearLayoutManager(quiz, RecyclerView.VERTICAL, false));
                 quiz.quizList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                 quiz.quizList.setHasFixedSize(true);
