@@ -20,6 +20,6 @@ public class DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The saved name is the title and the code joined by a dash, for example "Math-12".
-        quiz_result.downloadPdf(quizResult, answerFileUrl, quizResult.quizTitle + "-" + quizResult.quizCode);
+        quiz_result.downloadPdf(quizResult, answerFileUrl, quizResult.quizTitle + "-" + quizResult.quizId);
     }
 }

@@ -26,7 +26,7 @@ public final class EditProfileResponseCallback implements com.android.volley.Res
         final String response = (String) object;
         Log.e(key, response + "-");
         try {
-            profile.progressHelper.dialog.dismiss();
+            profile.alertHelper.dialog.dismiss();
         } catch (Exception ignored) {
         }
         if (key.equals("city")) {

@@ -17,7 +17,7 @@ public final class EventsRetryCallback implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         events activity = EventsRetryCallback.this.activity;
         Log.e("notifications_er",error+"-");
-        activity.retryButton.setText("تلاش مجدد");
+        activity.statusText.setText("تلاش مجدد");
     }
 
     public EventsRetryCallback(events activity) {

@@ -28,7 +28,7 @@ public final class LoginFailureListener implements Response.ErrorListener {
         if (error.toString().equals("com.android.volley.AuthFailureError")) {
             new File("/data/data/com.pelsatec.amoozeshmelli/shared_prefs/gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr.xml");
             // clear the stored session and mark the user as signed out
-            SharedPreferences.Editor editor = login.preferences.edit();
+            SharedPreferences.Editor editor = login.prefs.edit();
             // Keys are overwritten with empty strings rather than removed, so readers get ""
             // instead of a missing value.
             editor.putString("a2nc9wbc82u7cvwu7fb5ignrid", "");
@@ -50,10 +50,10 @@ public final class LoginFailureListener implements Response.ErrorListener {
         } else {
             // Non-auth errors restore the button text and show a connection message. The progress
             // view keeps its layout space.
-            login.verifyButton.setText("\u0628\u0631\u0631\u0633\u06cc \u06a9\u062f");
+            login.loginButton.setText("\u0628\u0631\u0631\u0633\u06cc \u06a9\u062f");
             login.statusText.setText("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
             Log.e("get_profile_er", error.toString() + "-");
-            login.progressView.setVisibility(View.INVISIBLE);
+            login.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 }

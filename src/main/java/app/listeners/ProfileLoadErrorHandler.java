@@ -24,7 +24,7 @@ public final class ProfileLoadErrorHandler implements com.android.volley.Respons
      */
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        activity.progressHelper.dismissQuietly();
+        activity.alertHelper.dismissQuietly();
         Toast.makeText(
                 activity.getApplicationContext(),
                 "خطا در دریافت اطلاعات",

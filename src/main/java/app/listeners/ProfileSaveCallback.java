@@ -62,13 +62,13 @@ public class ProfileSaveCallback implements JSONObjectRequestListener {
         editor.putString("bdvcstw652r4y4u858jtnhkh8r8h4hdgs", profileActivity.cityText.getText().toString());
         editor.putString("c237f9ebsnvsgdf23536243gduw72rte", profileActivity.gradeId);
         editor.putString("xzsaq318cdv985gxxq245u6bj0hwboyce", profileActivity.cityId);
-        editor.putString("a2nc9wbc82u7cvwu7fb5ignrid", profileActivity.nameText.getText().toString());
+        editor.putString("a2nc9wbc82u7cvwu7fb5ignrid", profileActivity.nameInput.getText().toString());
         editor.commit();
         try {
             // Exceptions from updating other screens' static views are ignored, so the navigation
             // below still runs.
-            ProfileFragment.fullName.setText(profileActivity.nameText.getText().toString());
-            Tab_home.fullNameText.setText(profileActivity.nameText.getText().toString());
+            ProfileFragment.fullName.setText(profileActivity.nameInput.getText().toString());
+            Tab_home.fullNameText.setText(profileActivity.nameInput.getText().toString());
             ProfileFragment.rank.setText(profileActivity.gradeText.getText().toString());
             ProfileFragment.province.setText(profileActivity.cityText.getText().toString());
         } catch (Exception e) {

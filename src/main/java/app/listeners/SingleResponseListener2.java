@@ -26,8 +26,8 @@ public final class SingleResponseListener2 implements Response.Listener {
         Log.e("user_part", s + "-");
         try {
             JSONObject object = new JSONObject(s);
-            single.sectionNameText.setText(object.getString("section_name"));
-            single.lessonText.setText(object.getString("lesson_name") + " - " + object.getString("subject_name")
+            single.sectionTitle.setText(object.getString("section_name"));
+            single.titleView.setText(object.getString("lesson_name") + " - " + object.getString("subject_name")
                     + "\n\u0645\u062f\u0631\u0633 : " + single.teacherName);
             single.sectionsArray = new JSONArray(object.getString("data"));
             // Integer division halves counts above one. For example, 5 items show 2, while 1 shows

@@ -31,7 +31,7 @@ public class SubjectImageListener implements RequestListener {
                                    DataSource dataSource, boolean isFirstResource) {
         // getColor expects a color resource id in logoColor. The delivered image is tinted, and
         // returning false lets Glide still put it into the target.
-        ((android.graphics.drawable.Drawable) resource).setColorFilter(subjects.getResources().getColor(subjects.logoColor), PorterDuff.Mode.SRC_IN);
+        ((android.graphics.drawable.Drawable) resource).setColorFilter(subjects.getResources().getColor(subjects.colorRes), PorterDuff.Mode.SRC_IN);
         return false;
     }
 }

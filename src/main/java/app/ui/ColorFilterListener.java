@@ -27,7 +27,7 @@ public class ColorFilterListener implements RequestListener<Drawable> {
         // SRC_IN keeps the drawable's alpha shape and replaces its colour. colorIndex must be
         // within colorPalette's bounds.
         resource.setColorFilter(
-            owner.homeFragment.getResources().getColor(owner.homeFragment.colorPalette[colorIndex]),
+            owner.fragment.getResources().getColor(owner.fragment.colorPalette[colorIndex]),
             PorterDuff.Mode.SRC_IN
         );
         return false;

@@ -238,7 +238,7 @@ public class MainScreenTest extends ServerTestBase {
         row(subjects.subjectList, 1).performClick();
 
         scrollThrough(subjects.subjectList, row -> assertEquals(subjects.getResources().getColor(row.getAdapterPosition() == 1 ? R.color.sefid : R.color.tire0),
-                ((Subjects.SubjectAdapter.SubjectViewHolder) row).title.getCurrentTextColor()));
+                ((Subjects.SubjectAdapter.SubjectViewHolder) row).titleView.getCurrentTextColor()));
         assertEquals("مشتق", subjects.sectionName);
     }
 

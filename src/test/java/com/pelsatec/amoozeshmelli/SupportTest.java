@@ -97,7 +97,7 @@ public class SupportTest extends ServerTestBase {
         assertEquals("هدیه کیف پول", text(first, R.id.row_events_title));
         assertEquals("۱۰۰۰۰ تومان اعتبار هدیه به کیف پول شما افزوده شد", text(first, R.id.row_events_des));
         assertEquals("1403/07/05", text(first, R.id.row_events_date));
-        assertEquals(View.GONE, screen.retry.getVisibility());
+        assertEquals(View.GONE, screen.statusText.getVisibility());
         assertEquals("0", prefs().getString(NOTIF, null));
         assertEquals(0, api.userByPhone(USER_PHONE).getInt("unread_notif"));
     }
@@ -194,16 +194,16 @@ public class SupportTest extends ServerTestBase {
     @Test
     public void contactUsOpensEachChannel() {
         aboutus screen = fromProfile(R.id.tab_profile_contactus, aboutus.class);
-        waitFor(() -> screen.text1.length() > 0);
+        waitFor(() -> screen.textLine1.length() > 0);
 
         Object[][] rows = {
-                {screen.text6, "@amoozeshmelli", "https://instagram.com/amoozeshmelli"},
-                {screen.text5, "@amoozeshmelli_channel", "tg://resolve?domain=amoozeshmelli_channel"},
-                {screen.text7, "@amoozeshmelli_aparat", "https://www.aparat.com/amoozeshmelli"},
-                {screen.text1, "021-12345678", "tel:02112345678"},
-                {screen.text3, "989121112233", "https://api.whatsapp.com/send?phone=989121112233"},
-                {screen.text4, "@amoozeshmelli_support", "tg://resolve?domain=amoozeshmelli_support"},
-                {screen.text2, "info@amoozeshmelli.example", "mailto:info@amoozeshmelli.example"}};
+                {screen.textLine6, "@amoozeshmelli", "https://instagram.com/amoozeshmelli"},
+                {screen.textLine5, "@amoozeshmelli_channel", "tg://resolve?domain=amoozeshmelli_channel"},
+                {screen.textLine7, "@amoozeshmelli_aparat", "https://www.aparat.com/amoozeshmelli"},
+                {screen.textLine1, "021-12345678", "tel:02112345678"},
+                {screen.textLine3, "989121112233", "https://api.whatsapp.com/send?phone=989121112233"},
+                {screen.textLine4, "@amoozeshmelli_support", "tg://resolve?domain=amoozeshmelli_support"},
+                {screen.textLine2, "info@amoozeshmelli.example", "mailto:info@amoozeshmelli.example"}};
         for (Object[] r : rows) {
             assertEquals(r[1], ((TextView) r[0]).getText().toString());
             ((TextView) r[0]).performClick();
@@ -270,7 +270,7 @@ public class SupportTest extends ServerTestBase {
         api.state.getJSONArray("notifications").remove(1);
         api.state.getJSONArray("notifications").remove(0);
         events screen = fromProfile(R.id.tab_profile_events, events.class);
-        waitFor(() -> screen.retry.getVisibility() == View.GONE);
+        waitFor(() -> screen.statusText.getVisibility() == View.GONE);
 
         assertEquals(View.VISIBLE, screen.emptyView.getVisibility());
         assertEquals(View.GONE, screen.notificationList.getVisibility());
@@ -279,18 +279,18 @@ public class SupportTest extends ServerTestBase {
     @Test
     public void listsOfferRetryOnError() {
         events screen = fromProfile(R.id.tab_profile_events, events.class);
-        waitFor(() -> screen.retry.getVisibility() == View.GONE);
+        waitFor(() -> screen.statusText.getVisibility() == View.GONE);
         String token = prefs().getString(TOKEN, null);
         String phone = api.tokens.remove(token);
 
-        screen.retry.performClick();
+        screen.statusText.performClick();
         tickets list = Robolectric.buildActivity(tickets.class).setup().get();
-        waitFor(() -> screen.retry.getText().toString().equals("تلاش مجدد")
+        waitFor(() -> screen.statusText.getText().toString().equals("تلاش مجدد")
                 && list.statusText.getText().toString().equals("تلاش مجدد"));
         api.tokens.put(token, phone);
-        screen.retry.performClick();
+        screen.statusText.performClick();
         list.statusText.performClick();
-        waitFor(() -> screen.retry.getVisibility() == View.GONE && list.ticketsList.getAdapter() != null);
+        waitFor(() -> screen.statusText.getVisibility() == View.GONE && list.ticketsList.getAdapter() != null);
     }
 
     @Test

@@ -73,7 +73,6 @@ public class Edit_profile extends AppCompatActivity {
     public String mode;
     public SharedPreferences preferences;
     public AlertHelper alertHelper;
-    public AlertHelper progressHelper;
     public StorageHelper storageHelper;
     // The picker dialog of the city and grade lists.
     public AlertDialog dialog;
@@ -82,7 +81,6 @@ public class Edit_profile extends AppCompatActivity {
     public String gradeJson;
     public EditText nameInput;
     public EditText phoneInput;
-    public TextView nameText;
     // The city field and the picked city's id.
     public TextView cityText;
     public String cityId;
@@ -103,14 +101,12 @@ public class Edit_profile extends AppCompatActivity {
         // opens this screen directly.
         preferences = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
         alertHelper = new AlertHelper(this);
-        progressHelper = alertHelper;
         storageHelper = new StorageHelper();
 
         profileImage = findViewById(R.id.edit_profile_img);
         uploadProgress = findViewById(R.id.edit_profile_upload_prg);
         uploadErrorText = findViewById(R.id.edit_profile_upload_error);
         nameInput = findViewById(R.id.edit_profile_name);
-        nameText = nameInput;
         phoneInput = findViewById(R.id.edit_profile_phone);
         cityText = findViewById(R.id.edit_profile_city);
         gradeText = findViewById(R.id.edit_profile_grade);
@@ -129,7 +125,7 @@ public class Edit_profile extends AppCompatActivity {
         profileImage.setOnClickListener(new StoragePermissionClickListener(this));
 
         try {
-            progressHelper.dialog.show();
+            alertHelper.dialog.show();
         } catch (Exception e) {
         }
         loadList("city", CITIES_URL);

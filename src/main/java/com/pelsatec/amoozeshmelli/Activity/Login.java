@@ -70,19 +70,19 @@ import me.grantland.widget.AutofitTextView;
 public class Login extends AppCompatActivity
         implements GoogleApiClient.ConnectionCallbacks, SmsListener, GoogleApiClient.OnConnectionFailedListener {
 
-    public ElasticButton loginButton, verifyButton;
+    public ElasticButton loginButton;
     public ElasticButton signupButton;
-    public EditText phoneInput, codeInput;
+    public EditText phoneInput;
     public AutofitTextView statusText;
     public AutofitTextView resendText;
 
-    public SharedPreferences prefs, preferences;
+    public SharedPreferences prefs;
     public String phoneNumber = "";
     public AlertHelper alertHelper;
 
     public Timer countdownTimer;
     public int resendCountdown = 10;
-    public ProgressBar progressBar, progressView;
+    public ProgressBar progressBar;
     public SmsBroadcastReceiver smsReceiver;
 
     public GoogleApiClient apiClient;
@@ -101,21 +101,21 @@ public class Login extends AppCompatActivity
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-        loginButton = verifyButton = (ElasticButton) findViewById(R.id.login_btnlogin);
+        loginButton = (ElasticButton) findViewById(R.id.login_btnlogin);
         signupButton = (ElasticButton) findViewById(R.id.login_btnsignup);
-        phoneInput = codeInput = (EditText) findViewById(R.id.login_user);
+        phoneInput = (EditText) findViewById(R.id.login_user);
         phoneHint = phoneInput.getHint();
         statusText = (AutofitTextView) findViewById(R.id.login_status);
 
         resendText = (AutofitTextView) findViewById(R.id.login_dontsend_sms);
-        progressBar = progressView = (ProgressBar) findViewById(R.id.login_prog);
+        progressBar = (ProgressBar) findViewById(R.id.login_prog);
 
 
         alertHelper = new AlertHelper(Login.this);
 
 
         // check auth
-        prefs = preferences = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
+        prefs = getSharedPreferences("gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr", Context.MODE_PRIVATE);
         phoneNumber = prefs.getString("jjg873gsvsct94hhgwe243dect", "");
 
 

@@ -91,7 +91,7 @@ public class Single extends AppCompatActivity {
             quizPrice, quizTitle, giftPrice, earlyPrice, sectionDescription, sectionVideoUrl, sectionImageUrl;
     public static int currentPartIndex;
     public AutofitTextView titleView,
-            sectionTitle, sectionNameText, lessonText;
+            sectionTitle;
     public HtmlTextView questionTitle,
             option1Label,
             option2Label,
@@ -172,8 +172,8 @@ public class Single extends AppCompatActivity {
         loadingDialog = new AlertHelper(Single.this);
         videoView = findViewById(R.id.single_video);
         mediaController = findViewById(R.id.single_controller);
-        titleView = lessonText = findViewById(R.id.single_title);
-        sectionTitle = sectionNameText = findViewById(R.id.single_section);
+        titleView = findViewById(R.id.single_title);
+        sectionTitle = findViewById(R.id.single_section);
         commentList = findViewById(R.id.single_comment_list);
         videoFrame = findViewById(R.id.single_frame);
         newCommentButton = findViewById(R.id.single_newcomment);

@@ -64,7 +64,7 @@ public class Subjects extends AppCompatActivity {
     public ProgressBar progressBar;
     public TextView selectedSubjectView;
     public CircleView logoFrame;
-    public int col, logoColor, colorRes;
+    public int colorRes;
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -95,7 +95,7 @@ public class Subjects extends AppCompatActivity {
         lessonId = getIntent().getExtras().getString("id");
         subjectTitle = getIntent().getExtras().getString("title");
         imageUrl = getIntent().getExtras().getString("imgurl");
-        col = logoColor = colorRes = getIntent().getExtras().getInt("color");
+        colorRes = getIntent().getExtras().getInt("color");
         // A failure to show the waiting dialog is swallowed so the screen still loads.
         try {
             loadingDialog.dialog.show();
@@ -105,7 +105,7 @@ public class Subjects extends AppCompatActivity {
         RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(this).load(imageUrl).placeholder(R.drawable.blank).override(200, 200);
         request.listener(new SubjectImageListener(this));
         request.into(logoView);
-        logoFrame.setBorderColor(getResources().getColor(col));
+        logoFrame.setBorderColor(getResources().getColor(colorRes));
         // Runs last, after id is read, because getParams() sends id as lesson_id.
         loadSubjects();
     }
@@ -177,11 +177,11 @@ public class Subjects extends AppCompatActivity {
         public final Subjects subjects = Subjects.this;
         public class SubjectViewHolder extends RecyclerView.ViewHolder {
 
-            public TextView title, titleView;
+            public TextView titleView;
 
             public SubjectViewHolder(View itemView) {
                 super(itemView);
-                title = titleView = (TextView)itemView.findViewById(R.id.row_subjects_title);
+                titleView = (TextView)itemView.findViewById(R.id.row_subjects_title);
             }
         }
 
@@ -202,11 +202,11 @@ public class Subjects extends AppCompatActivity {
                 // string holding one. A missing "title" aborts the whole bind, including the click
                 // listener.
                 final JSONObject subject = new JSONObject(items.getString(position));
-                holder.title.setText(subject.getString("title"));
+                holder.titleView.setText(subject.getString("title"));
                 // the first subject starts selected and its teachers are loaded
                 if (position==0 && sectionId==null){
-                    holder.title.setBackgroundColor(getResources().getColor(col));
-                    holder.title.setTextColor(getResources().getColor(R.color.sefid));
+                    holder.titleView.setBackgroundColor(getResources().getColor(colorRes));
+                    holder.titleView.setTextColor(getResources().getColor(R.color.sefid));
                     // Only a missing "id" can throw here, because "title" was already read above.
                     try {
                         sectionName = subject.getString("title");
@@ -223,21 +223,21 @@ public class Subjects extends AppCompatActivity {
                     // swallowed. The identity check stops a rebound row 0 from clearing the
                     // highlight it was just given.
                     try {
-                        if (holder.title != selectedSubjectView) {
+                        if (holder.titleView != selectedSubjectView) {
                             selectedSubjectView.setBackgroundColor(getResources().getColor(R.color.sefid));
                             selectedSubjectView.setTextColor(getResources().getColor(R.color.tire0));
                         }
                     } catch (Exception e) {
 
                     }
-                    selectedSubjectView=holder.title;
+                    selectedSubjectView=holder.titleView;
                 } else if (subject.getString("id").equals(sectionId)) {
-                    holder.title.setBackgroundColor(getResources().getColor(col));
-                    holder.title.setTextColor(getResources().getColor(R.color.sefid));
-                    selectedSubjectView=holder.title;
+                    holder.titleView.setBackgroundColor(getResources().getColor(colorRes));
+                    holder.titleView.setTextColor(getResources().getColor(R.color.sefid));
+                    selectedSubjectView=holder.titleView;
                 } else {
-                    holder.title.setBackgroundColor(getResources().getColor(R.color.sefid));
-                    holder.title.setTextColor(getResources().getColor(R.color.tire0));
+                    holder.titleView.setBackgroundColor(getResources().getColor(R.color.sefid));
+                    holder.titleView.setTextColor(getResources().getColor(R.color.tire0));
                 }
                 // Here this is the adapter, not the activity.
                 holder.itemView.setOnClickListener(new SubjectItemClick(this,holder,subject,position));

@@ -25,8 +25,8 @@ import com.android.volley.Request;
  * Shows the contactus response under seven text views, all drawn underlined.
  */
 public class aboutus extends AppCompatActivity {
-    public TextView text1, text2, text3, text4, text5, text6, text7, textLine1, textLine2, textLine3, textLine4, textLine5, textLine6, textLine7;
-    public SweetAlertDialog dialog, loadingDialog;
+    public TextView textLine1, textLine2, textLine3, textLine4, textLine5, textLine6, textLine7;
+    public SweetAlertDialog loadingDialog;
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
@@ -41,30 +41,30 @@ public class aboutus extends AppCompatActivity {
 
         int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decorView.setSystemUiVisibility(uiOptions);
-        text1 = textLine1 = (TextView)findViewById(R.id.aboutus_txt1);
-        text2 = textLine2 = (TextView)findViewById(R.id.aboutus_txt2);
-        text3 = textLine3 = (TextView)findViewById(R.id.aboutus_txt3);
-        text4 = textLine4 = (TextView)findViewById(R.id.aboutus_txt4);
-        text5 = textLine5 = (TextView)findViewById(R.id.aboutus_txt5);
-        text6 = textLine6 = (TextView)findViewById(R.id.aboutus_txt6);
-        text7 = textLine7 = (TextView)findViewById(R.id.aboutus_txt7);
-        dialog = loadingDialog = new SweetAlertDialog(this, 5);
+        textLine1 = (TextView)findViewById(R.id.aboutus_txt1);
+        textLine2 = (TextView)findViewById(R.id.aboutus_txt2);
+        textLine3 = (TextView)findViewById(R.id.aboutus_txt3);
+        textLine4 = (TextView)findViewById(R.id.aboutus_txt4);
+        textLine5 = (TextView)findViewById(R.id.aboutus_txt5);
+        textLine6 = (TextView)findViewById(R.id.aboutus_txt6);
+        textLine7 = (TextView)findViewById(R.id.aboutus_txt7);
+        loadingDialog = new SweetAlertDialog(this, 5);
         // The message is stored in titleText and, only if titleTextView already exists, also
         // written straight into it, so both paths show the same text.
-        dialog.titleText = "لطفا صبر کنید...";
-        TextView textView = dialog.titleTextView;
+        loadingDialog.titleText = "لطفا صبر کنید...";
+        TextView textView = loadingDialog.titleTextView;
         if (textView != null) {
             textView.setText("لطفا صبر کنید...");
         }
-        dialog.setContentText("در حال دریافت اطلاعات");
+        loadingDialog.setContentText("در حال دریافت اطلاعات");
         // OR-ing keeps the paint flags already set by the layout and adds only underlining.
-        text1.setPaintFlags(text1.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        text2.setPaintFlags(text2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        text3.setPaintFlags(text3.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        text4.setPaintFlags(text4.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        text5.setPaintFlags(text5.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        text6.setPaintFlags(text6.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        text7.setPaintFlags(text7.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        textLine1.setPaintFlags(textLine1.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        textLine2.setPaintFlags(textLine2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        textLine3.setPaintFlags(textLine3.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        textLine4.setPaintFlags(textLine4.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        textLine5.setPaintFlags(textLine5.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        textLine6.setPaintFlags(textLine6.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        textLine7.setPaintFlags(textLine7.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         loadContactInfo();
     }
@@ -74,7 +74,7 @@ public class aboutus extends AppCompatActivity {
     public final void loadContactInfo(){
         // A failure to show the dialog is swallowed, so the request is still sent.
         try {
-            dialog.show();
+            loadingDialog.show();
         } catch (Exception e) {
 
         }

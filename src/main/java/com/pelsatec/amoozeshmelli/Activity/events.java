@@ -32,12 +32,12 @@ import org.json.JSONObject;
 import com.android.volley.Request;
 
 /**
- * Lists the user's notifications. retry serves as both the status label and the retry button.
+ * Lists the user's notifications. statusText serves as both the status label and the retry button.
  */
 public class events extends AppCompatActivity {
 public RecyclerView notificationList;
     public ImageView emptyView;
-    public TextView retry, statusText, retryButton;
+    public TextView statusText;
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
@@ -49,8 +49,8 @@ public RecyclerView notificationList;
 
         setContentView(R.layout.events);
         notificationList = (RecyclerView)findViewById(R.id.events_list);
-        retry = statusText = retryButton = (TextView)findViewById(R.id.events_try);
-        retry.setOnClickListener(new EventsClickListener(this));
+        statusText = (TextView)findViewById(R.id.events_try);
+        statusText.setOnClickListener(new EventsClickListener(this));
         emptyView = (ImageView)findViewById(R.id.events_nodata);
         loadNotifications();
 
@@ -110,10 +110,10 @@ public RecyclerView notificationList;
     }
 
     public final void loadNotifications(){
-        // This replaces whatever retry last showed with the waiting text and makes it visible each
+        // This replaces whatever statusText last showed with the waiting text and makes it visible each
         // time a load starts.
-        retry.setText("لطفا صبر کنید ...");
-        retry.setVisibility(View.VISIBLE);
+        statusText.setText("لطفا صبر کنید ...");
+        statusText.setVisibility(View.VISIBLE);
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(Request.Method.GET,"https://api.school.example/api/v2/user/notifications",new NotificationsResponseListener(this),new EventsRetryCallback(this)) {
             @Override
             public Map<String, String> getHeaders() {

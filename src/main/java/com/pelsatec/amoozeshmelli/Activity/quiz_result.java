@@ -77,7 +77,7 @@ public class quiz_result extends AppCompatActivity{
     public ArrayList<String> answerIds;
     public ArrayList<String> questionIds;
     public String lessonName;
-    public String answersIdsText,questionsIdsText,flag,quizType,quizId,questionCount,quizTitle,quizCode;
+    public String answersIdsText,questionsIdsText,quizType,quizId,questionCount,quizTitle;
     public ElasticCardView endSelectCard;
     public AutofitTextView endSelectLabel;
     public ArrayList<Integer> selectedQuestionIds;
@@ -112,18 +112,17 @@ public class quiz_result extends AppCompatActivity{
         lessonName=getIntent().getExtras().getString("lesson_name");
         answersIdsText=getIntent().getExtras().getString("answers_id");
         questionsIdsText=getIntent().getExtras().getString("questions_id");
-        quizType=flag=getIntent().getExtras().getString("flag");
+        quizType=getIntent().getExtras().getString("flag");
         mode=getIntent().getExtras().getString("mode");
         // The extras must carry "flag" and "mode"; a missing one is null and the equals calls here
         // and below throw.
-        if(flag.equals("custom")){
+        if(quizType.equals("custom")){
             lessonId=getIntent().getExtras().getString("lid");
             subjectId=getIntent().getExtras().getString("sid");
         }
         quizId=getIntent().getExtras().getString("quiz_id");
         // The answer sheet is saved as "quiz title-quiz id" (DownloadClickListener).
         quizTitle=getIntent().getExtras().getString("qtitle");
-        quizCode=quizId;
         questionCount=getIntent().getExtras().getString("ccount");
 
         // The two id strings are split in the same order and looked up by shared index in
@@ -143,9 +142,9 @@ public class quiz_result extends AppCompatActivity{
 
         // Only "jame" hides and only "custom" wires the PDF card. Any other flag leaves the card
         // as the layout defines it, with no click listener.
-        if(flag.equals("jame")){
+        if(quizType.equals("jame")){
             makePdfCard.setVisibility(View.GONE);
-        }else if(flag.equals("custom")){
+        }else if(quizType.equals("custom")){
             makePdfCard.setVisibility(View.VISIBLE);
             makePdfCard.setOnClickListener(new PdfCreateClickListener(this));
         }

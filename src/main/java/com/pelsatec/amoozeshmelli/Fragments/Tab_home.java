@@ -263,7 +263,7 @@ public class Tab_home extends Fragment {
     public class MainListAdapter extends RecyclerView.Adapter {
 
         public JSONArray items;
-        public final Tab_home fragment = Tab_home.this, homeFragment = Tab_home.this;
+        public final Tab_home fragment = Tab_home.this;
 
         public MainListAdapter(JSONArray items) {
 
