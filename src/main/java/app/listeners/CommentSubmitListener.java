@@ -26,7 +26,7 @@ public final class CommentSubmitListener implements Response.Listener {
         try {
             // The loading dialog is closed before parsing, whatever the result. Any exception from
             // dismissing is ignored.
-            single.loadingDialog.dialog.dismiss();
+            single.alertHelper.dialog.dismiss();
         } catch (Exception e) {}
         try {
             Context applicationContext;

@@ -25,13 +25,13 @@ public final class ConnectionErrorListener implements com.android.volley.Respons
     public final void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e("end_section_er", error + "-");
 
-        AlertHelper loadingDialog = activity.loadingDialog;
-        // A null loadingDialog throws here, before any dialog is shown.
-        Objects.requireNonNull(loadingDialog);
+        AlertHelper alertHelper = activity.alertHelper;
+        // A null alertHelper throws here, before any dialog is shown.
+        Objects.requireNonNull(alertHelper);
 
         // Failures while dismissing are swallowed so the error dialog still appears.
         try {
-            loadingDialog.dialog.dismiss();
+            alertHelper.dialog.dismiss();
         } catch (Exception ignored) {
             // ignored
         }

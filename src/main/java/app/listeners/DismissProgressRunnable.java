@@ -18,7 +18,7 @@ public class DismissProgressRunnable implements Runnable {
         subjects.subjectList.scrollToPosition(0);
         // Any exception from dismissing is ignored.
         try {
-            subjects.loadingDialog.dialog.dismiss();
+            subjects.alertHelper.dialog.dismiss();
         } catch (Exception e) {}
     }
 }

@@ -27,7 +27,7 @@ public final class SingleConnectionErrorListener implements com.android.volley.R
         Log.e("teacher_with_sub_er", sb.toString());
         // Any exception from the dismiss is ignored, so the retry dialog is still shown.
         try {
-            single.loadingDialog.dialog.dismiss();
+            single.alertHelper.dialog.dismiss();
         } catch (Exception e) {
         }
         SweetAlertDialog answerDialog = new SweetAlertDialog(single, 1);

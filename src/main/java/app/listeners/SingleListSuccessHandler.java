@@ -29,7 +29,7 @@ public final class SingleListSuccessHandler implements com.android.volley.Respon
     @Override
     public final void onResponse(Object response) {
         String jsonText = (String) response;
-        activity.loadingDialog.dismissQuietly();
+        activity.alertHelper.dismissQuietly();
         try {
             JSONObject jsonData = new JSONObject(jsonText);
             // getString accepts both a nested array and a string holding one, and either is

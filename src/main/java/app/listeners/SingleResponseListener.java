@@ -23,11 +23,11 @@ public final class SingleResponseListener implements com.android.volley.Response
     @Override
     public final void onResponse(Object response) {
         String res = (String) response;
-        AlertHelper loadingDialog = single.loadingDialog;
-        Objects.requireNonNull(loadingDialog);
+        AlertHelper alertHelper = single.alertHelper;
+        Objects.requireNonNull(alertHelper);
         // Errors from dismissing are ignored so the course-end dialog still appears.
         try {
-            loadingDialog.dialog.dismiss();
+            alertHelper.dialog.dismiss();
         } catch (Exception ignored) { }
         JSONObject currentPart;
         try {

@@ -111,7 +111,7 @@ public class Single extends AppCompatActivity {
             quizLayoutParams;
     public RelativeLayout.LayoutParams fullVideoLayoutParams,
             portraitVideoLayoutParams;
-    public AlertHelper loadingDialog;
+    public AlertHelper alertHelper;
     public TextView videoStatusText;
     public FloatingActionButton newCommentButton;
     public ElasticCardView quizCard,
@@ -169,7 +169,7 @@ public class Single extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.single);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        loadingDialog = new AlertHelper(Single.this);
+        alertHelper = new AlertHelper(Single.this);
         videoView = findViewById(R.id.single_video);
         mediaController = findViewById(R.id.single_controller);
         titleView = findViewById(R.id.single_title);
@@ -232,7 +232,7 @@ public class Single extends AppCompatActivity {
 
     public final void loadPartInfo() {
         try {
-            loadingDialog.dialog.show();
+            alertHelper.dialog.show();
         } catch (Exception e) {
         }
         
@@ -687,7 +687,7 @@ public class Single extends AppCompatActivity {
 
     public final void postComment(final String commentText) {
         try {
-            loadingDialog.dialog.show();
+            alertHelper.dialog.show();
         } catch (Exception e) {
         }
         
@@ -713,7 +713,7 @@ public class Single extends AppCompatActivity {
 
     public final void submitSection() {
         try {
-            loadingDialog.dialog.show();
+            alertHelper.dialog.show();
         } catch (Exception e) {
         }
         
@@ -724,7 +724,7 @@ public class Single extends AppCompatActivity {
         Log.e("fomula", percent + "-");
 
         try {
-            loadingDialog.dialog.show();
+            alertHelper.dialog.show();
         } catch (Exception e) {
         }
         

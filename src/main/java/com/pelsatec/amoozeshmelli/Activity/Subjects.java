@@ -59,7 +59,7 @@ public class Subjects extends AppCompatActivity {
     public String sectionId;
     public RecyclerView provinceList;
     public RecyclerView nationalList;
-    public AlertHelper loadingDialog;
+    public AlertHelper alertHelper;
     public View dividerView;
     public ProgressBar progressBar;
     public TextView selectedSubjectView;
@@ -89,7 +89,7 @@ public class Subjects extends AppCompatActivity {
         nationalList = (RecyclerView)findViewById(R.id.subjects_keshvarilist);
         progressBar = (ProgressBar)findViewById(R.id.subjects_prog1);
         dividerView = findViewById(R.id.subjects_line1);
-        loadingDialog = new AlertHelper(this);
+        alertHelper = new AlertHelper(this);
         // The launching intent must carry extras. A missing "id" sends a null lesson_id, and
         // "color" must be a color resource id because it is passed to getColor below.
         lessonId = getIntent().getExtras().getString("id");
@@ -98,7 +98,7 @@ public class Subjects extends AppCompatActivity {
         colorRes = getIntent().getExtras().getInt("color");
         // A failure to show the waiting dialog is swallowed so the screen still loads.
         try {
-            loadingDialog.dialog.show();
+            alertHelper.dialog.show();
         } catch (Exception e) {
         }
         title.setText(subjectTitle);
