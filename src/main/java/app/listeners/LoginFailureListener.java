@@ -7,7 +7,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelsatec.amoozeshmelli.Activity.Login;
 
-import java.io.File;
 import android.view.View;
 
 /**
@@ -26,7 +25,6 @@ public final class LoginFailureListener implements Response.ErrorListener {
         // This matches only when the error carries no message, because Throwable.toString adds ":
         // message" whenever a message exists.
         if (error.toString().equals("com.android.volley.AuthFailureError")) {
-            new File("/data/data/com.pelsatec.amoozeshmelli/shared_prefs/gfe7gw72t48yrgu3t3tdsdwdddgey3ty7tr.xml");
             // clear the stored session and mark the user as signed out
             SharedPreferences.Editor editor = login.prefs.edit();
             // Keys are overwritten with empty strings rather than removed, so readers get ""

@@ -27,7 +27,6 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
                 // The city picked (cityText, cityId) must not be empty.
                 if (!activity.cityText.getText().toString().equals("") && !activity.cityId.equals("")) {
                     String fullName = activity.nameInput.getText().toString();
-                    activity.phoneInput.getText().toString();
                     activity.saveProfile(fullName);
                 } else {
                     Toast.makeText(activity.getApplicationContext(), "لطفا همه اطلاعات را تکمیل نمایید", Toast.LENGTH_LONG).show();
