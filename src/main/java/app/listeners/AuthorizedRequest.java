@@ -21,12 +21,9 @@ public class AuthorizedRequest extends com.android.volley.toolbox.StringRequest 
         HashMap<String, String> map = new HashMap<>();
         map.put("Accept", "application/json");
 
-        StringBuilder sb = new StringBuilder();
-        sb.append("Bearer ");
         // Without a saved token the value is "-", giving "Bearer -", and the request is still
         // sent.
-        sb.append(MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
-        map.put("Authorization", sb.toString());
+        map.put("Authorization", "Bearer " + MainActivity.preferences.getString("bcvxcsdf374yrhdczsq327t9087gav", "-"));
 
         return map;
     }

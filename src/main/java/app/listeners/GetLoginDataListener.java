@@ -32,7 +32,7 @@ public final class GetLoginDataListener implements com.android.volley.Response.L
                 login.alertHelper.showExitDialog("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627", "\u062e\u0637\u0627\u06cc \u0634\u0645\u0627\u0631\u0647 2\n" + response.getInt("is_register"));
             }
         } catch (Exception e) {
-            login.alertHelper.showExitDialog("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627", new StringBuilder().append("\u062e\u0637\u0627\u06cc \u0634\u0645\u0627\u0631\u0647 3\n").append(e.toString()).toString());
+            login.alertHelper.showExitDialog("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627", "\u062e\u0637\u0627\u06cc \u0634\u0645\u0627\u0631\u0647 3\n" + e);
             login.statusText.setText("\u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631");
         }
         // The progress bar is hidden on both paths.

@@ -21,10 +21,7 @@ public final class SingleConnectionErrorListener implements com.android.volley.R
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(volleyError);
-        sb.append("-");
-        Log.e("teacher_with_sub_er", sb.toString());
+        Log.e("teacher_with_sub_er", volleyError + "-");
         // Any exception from the dismiss is ignored, so the retry dialog is still shown.
         try {
             single.alertHelper.dialog.dismiss();

@@ -29,7 +29,7 @@ public class TicketOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             Intent intent = new Intent(adapter.outer, show_ticket.class);
-            intent.putExtra("ticket_id", (new StringBuilder()).append(item.getInt("id")).toString());
+            intent.putExtra("ticket_id", String.valueOf(item.getInt("id")));
             adapter.outer.startActivity(intent);
         } catch (JSONException e) {
             e.printStackTrace();
