@@ -295,15 +295,15 @@ public class Single extends AppCompatActivity {
                 videoStatusText.setText("در حال اتصال ...");
                 videoStatusText.setVisibility(View.VISIBLE);
                 quizScrollView.setVisibility(View.GONE);
-                final Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                final Handler slowNoticeHandler = new Handler();
+                slowNoticeHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         videoStatusText.setText("در حال اتصال ...\nیکم داره طول میکشه!!\nاگه VPN یا فیلتر شکن وصله حتما خاموشش کن");                    }
                 }, 10000);
 
-                final Handler handler3 = new Handler();
-                handler3.postDelayed(new Runnable() {
+                final Handler slowerNoticeHandler = new Handler();
+                slowerNoticeHandler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -319,7 +319,7 @@ public class Single extends AppCompatActivity {
                 
                 final ProgressBar progressBar = new ProgressBar(this);
                 mediaController.setOnLoadingView(progressBar);
-                videoView.setOnPreparedListener(new SeekOnPreparedListener (this, handler2, handler3));
+                videoView.setOnPreparedListener(new SeekOnPreparedListener (this, slowNoticeHandler, slowerNoticeHandler));
                 videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {

@@ -262,12 +262,12 @@ public class Subjects extends AppCompatActivity {
         public class TeacherViewHolder extends RecyclerView.ViewHolder {
 
             public AutofitTextView name;
-            public LinearLayout ll;
+            public LinearLayout clickArea;
 
             public TeacherViewHolder(View itemView) {
                 super(itemView);
                 name=(AutofitTextView)itemView.findViewById(R.id.row_teacher1_name);
-                ll=(LinearLayout)itemView.findViewById(R.id.row_teacher1_ll);
+                clickArea=(LinearLayout)itemView.findViewById(R.id.row_teacher1_ll);
             }
         }
 
@@ -285,11 +285,11 @@ public class Subjects extends AppCompatActivity {
         public void onBindViewHolder(TeacherViewHolder holder, int position) {
             try {
                 // This uses the same re-parse as the subject rows. A missing "fullName" skips
-                // setting the listener, so ll keeps the one from the holder's previous item.
+                // setting the listener, so clickArea keeps the one from the holder's previous item.
                 final JSONObject teacher = new JSONObject(items.getString(position));
                 holder.name.setText(teacher.getString("fullName"));
-                // Only ll is clickable, not the whole row, and this is the adapter.
-                holder.ll.setOnClickListener(new VideoListClickListener(this,teacher));
+                // Only clickArea is clickable, not the whole row, and this is the adapter.
+                holder.clickArea.setOnClickListener(new VideoListClickListener(this,teacher));
 
             } catch (JSONException e) {
                 e.printStackTrace();
